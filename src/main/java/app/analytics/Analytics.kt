@@ -1,0 +1,33 @@
+package app.analytics
+
+import android.provider.Settings
+import com.google.firebase.analytics.FirebaseAnalytics
+import com.dorvarex.atcloud.application.ATCApplication
+import f.g.d.p.i
+
+object Analytics
+{
+    val remoteConfig = i.a()
+
+    var enabled = true
+    init {
+        // Don't enable analytics when being run in firebase test.
+        val testLab = Settings.System.getString(ATCApplication.applicationContext().contentResolver, "firebase.test.lab")
+        // Only the exact string "true" disables analytics; null or any other value leaves it
+        // enabled.
+        if ("true" == testLab) {
+            enabled = false
+        }
+    }
+
+    fun logRateStatus(status: String) {
+        if (enabled) {
+            firebaseAnalytics.b.h(null, "RateStatus", status, false)
+            remoteConfig.a.d("RateStatus", status)
+        }
+    }
+
+    // Created even when enabled is false, so callers check enabled themselves, as logRateStatus
+    // does.
+    var firebaseAnalytics = FirebaseAnalytics.getInstance(ATCApplication.applicationContext())
+}

@@ -1,0 +1,8 @@
+package app.attendance.misc;
+
+/**
+ * Declares no fields or methods.
+ */
+public class Placeholder {
+
+}

@@ -1,0 +1,18 @@
+package app.attendance.ui;
+
+import android.widget.CompoundButton;
+
+public final class ActiveCheckedListener implements CompoundButton.OnCheckedChangeListener {
+    public final NewInstanceWizardDialog owner;
+    public ActiveCheckedListener(NewInstanceWizardDialog newInstanceWizardDialog) {
+        this.owner = newInstanceWizardDialog;
+    }
+
+    @Override
+    public final void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
+        InstanceModel model = this.owner.model;
+        // Set before notifying, so onActiveChanged reads the new value.
+        model.active = isChecked;
+        model.changeListener.onActiveChanged();
+    }
+}

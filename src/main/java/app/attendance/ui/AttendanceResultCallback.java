@@ -1,0 +1,8 @@
+package app.attendance.ui;
+
+/**
+ * Single-method callback that hands the OverviewFragment to the implementer.
+ */
+public interface AttendanceResultCallback {
+    void onResult(OverviewFragment fragment);
+}

@@ -1,0 +1,25 @@
+package app.attendance.ui;
+
+import android.view.View;
+
+import androidx.lifecycle.LiveData;
+
+import com.l4digital.fastscroll.R$dimen;
+import com.dorvarex.atcloud.features.instances.RegisterAttendanceFragment;
+
+public final class DataReloadClickListener implements View.OnClickListener {
+    public final RegisterAttendanceFragment fragment;
+    public DataReloadClickListener(RegisterAttendanceFragment registerAttendanceFragment) {
+        this.fragment = registerAttendanceFragment;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        RegisterAttendanceFragment fragment = this.fragment;
+        // Fetches the instance again by the key from the fragment arguments; PeriodClickObserver
+        // handles it under the view lifecycle owner.
+        LiveData data = fragment.getViewModel().getInstance(fragment.getArgs().instanceKey);
+        l.t.w viewLifecycleOwner = fragment.getViewLifecycleOwner();
+        R$dimen.x(data, viewLifecycleOwner, new PeriodClickObserver(fragment));
+    }
+}

@@ -1,0 +1,76 @@
+package app.attendance.ui;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+import androidx.lifecycle.Observer;
+
+import com.l4digital.fastscroll.R$dimen;
+import com.dorvarex.atcloud.features.instances.RegisterAttendanceFragment;
+import com.dorvarex.atcloud.livedata.viewmodels.SharedEventViewModel;
+import app.intent.TimeOfDay;
+import app.intent.DateUtilsKt;
+import kotlin.jvm.internal.Intrinsics;
+import unnamed.StartTimeAttendanceLambda;
+
+/**
+ * Opens a time dialog for the instance, seeded from its stored start time. The result goes to
+ * StartTimeAttendanceLambda.
+ */
+public final class DateRangeDialogObserver implements Observer<Object> {
+    public final RegisterAttendanceFragment fragment;
+
+    public DateRangeDialogObserver(RegisterAttendanceFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public final void onChanged(Object item) {
+        final Fragment fragment = this.fragment;
+
+        // Unchecked cast: any other type throws ClassCastException, and a null value fails on
+        // input.instance.
+        SharedEventViewModel.EventAndInstance input = (SharedEventViewModel.EventAndInstance) item;
+        // Here the end time goes in the third slot, not the second as in DateRangeObserver. This
+        // branch pairs mode 0 with 2, and the other pairs 1 with 6.
+        if (R$dimen.s(input.instance)) {
+            FragmentManager fm = fragment.getParentFragmentManager();
+            Intrinsics.checkNotNullExpressionValue(fm, "parentFragmentManager");
+            R$dimen.K(
+                fm,
+                new TimeOfDay(
+                    DateUtilsKt.parseDateTime(input.instance.getStartDateTime()).s(),
+                    DateUtilsKt.parseDateTime(input.instance.getStartDateTime()).u()
+                ),
+                null,
+                new TimeOfDay(
+                    DateUtilsKt.parseDateTime(input.instance.getEndDateTime()).s(),
+                    DateUtilsKt.parseDateTime(input.instance.getEndDateTime()).u()
+                ),
+                new StartTimeAttendanceLambda(
+                    0,
+                    fragment,
+                    input
+                ),
+                2
+            );
+        } else {
+            FragmentManager fm = fragment.getParentFragmentManager();
+            Intrinsics.checkNotNullExpressionValue(fm, "parentFragmentManager");
+            R$dimen.K(
+                fm,
+                new TimeOfDay(
+                    DateUtilsKt.parseDateTime(input.instance.getStartDateTime()).s(),
+                    DateUtilsKt.parseDateTime(input.instance.getStartDateTime()).u()
+                ),
+                null,
+                null,
+                new StartTimeAttendanceLambda(
+                    1,
+                    fragment,
+                    input
+                ),
+                6
+            );
+        }
+    }
+}

@@ -1,0 +1,45 @@
+package app.attendance.ui
+
+import android.view.LayoutInflater
+import android.view.ViewGroup
+import androidx.databinding.DataBindingUtil
+import androidx.databinding.ViewDataBinding
+import androidx.recyclerview.widget.RecyclerView
+import app.attendance.ui2.AttendanceViewHolder
+import app.export.ui.AttendanceAdapter
+import com.dorvarex.atcloud.R
+import com.dorvarex.atcloud.databinding.ItemAttendanceDefaultBinding
+import com.dorvarex.atcloud.features.instances.RegisterAttendanceFragment
+
+class DefaultAttendanceAdapter(private val fragment: RegisterAttendanceFragment):AttendanceAdapter(fragment) {
+    // The view type is the layout to inflate
+    override fun getItemViewType(position: Int): Int = R.layout.item_attendance_default
+
+    /**
+     * viewType is always the layout id from getItemViewType, so the inflated binding is
+     * ItemAttendanceDefaultBinding. Any other layout would make the cast throw ClassCastException.
+     */
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
+        val binding = DataBindingUtil.inflate<ViewDataBinding>(LayoutInflater.from(parent.context), viewType, parent, false) as ItemAttendanceDefaultBinding
+        return AttendanceViewHolder(fragment.imageRepo, binding.root, fragment.sharedViewModel.eventKey).apply {
+            setMainView(binding.attendanceItemBox)
+            setImageViewParticipant(binding.imageViewParticipant)
+            setOverflowButton(binding.overflowButton)
+            setTextViewParticipantName(binding.textViewParticipantName)
+            attendanceItemBox = binding.attendanceItemBox
+            setRadioButtonIn(binding.radioButtonIn)
+            setRadioButtonOut(binding.radioButtonOut)
+            // The holder handles overflow clicks itself.
+            binding.overflowButton.setOnClickListener(this)
+            setImageViewNote(binding.imageViewNote)
+            setRadioGroupInOut(binding.radioGroupInOut)
+
+            // Unlike SimpleAttendanceAdapter, this layout also wires the three out-status buttons
+            // and their group.
+            radioButtonFirst = binding.excusedButton
+            radioButtonSecond = binding.sickButton
+            radioButtonThird = binding.unknownButton
+            radioGroup = binding.outStatusGroup
+        }
+    }
+}

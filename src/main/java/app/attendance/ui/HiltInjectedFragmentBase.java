@@ -1,0 +1,89 @@
+package app.attendance.ui;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.ContextWrapper;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+
+import androidx.fragment.app.Fragment;
+import androidx.lifecycle.ViewModelProvider;
+
+import dagger.hilt.android.internal.managers.ViewComponentManager$FragmentContextWrapper;
+
+/**
+ * Base class for OverviewFragment. It supplies the Hilt context wrapper and runs injection once.
+ */
+public abstract class HiltInjectedFragmentBase extends Fragment implements m.a.b.b {
+    public ContextWrapper contextWrapper;
+    public volatile m.a.a.c.c.f_2 componentManager;
+    public final Object componentLock = new Object();
+    public boolean injected = false;
+
+    public HiltInjectedFragmentBase(int layout) {
+        super(layout);
+    }
+
+    // Wraps the context once and injects the fragment on first attach
+    public final void inject() {
+        // contextWrapper also marks the first attach. Later attaches skip both wrapping and
+        // injection.
+        if (contextWrapper == null) {
+            contextWrapper = new ViewComponentManager$FragmentContextWrapper(super.getContext(), this);
+            if (!injected) {
+                injected = true;
+                AttendanceResultCallback customInjector = (AttendanceResultCallback) t();
+                // This cast requires the subclass to be OverviewFragment. Any other subclass
+                // throws ClassCastException.
+                customInjector.onResult((OverviewFragment) this);
+
+            }
+        }
+    }
+    @Override
+    public Context getContext() {
+        // Returns null before the first attach, because inject() creates the wrapper.
+        return contextWrapper;
+    }
+
+    @Override
+    public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return f.l.a.b.h0(this, super.getDefaultViewModelProviderFactory());
+    }
+
+    @Override
+    public void onAttach(Context context) {
+        super.onAttach(context);
+        inject();
+    }
+
+    @Override
+    public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
+        LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
+        return LayoutInflater.from(new ViewComponentManager$FragmentContextWrapper(inflater, this));
+    }
+
+    @Override
+    public final Object t() {
+        // The double-checked lock on a volatile field ensures the component manager is built only
+        // once across threads.
+        if (componentManager == null) {
+            synchronized (componentLock) {
+                if (componentManager == null) {
+                    componentManager = new m.a.a.c.c.f_2(this);
+                }
+            }
+        }
+        return componentManager.t();
+    }
+
+    @Override
+    public void onAttach(Activity activity) {
+        super.onAttach(activity);
+        ContextWrapper wrapper = contextWrapper;
+        // A later attach is accepted only to the same activity that the wrapper was built on.
+        f.l.a.b.u(wrapper == null || m.a.a.c.c.f_2.b(wrapper) == activity, "onAttach called multiple times with different Context! "
+                + "Hilt Fragments should not be retained.");
+        inject();
+    }
+}

@@ -1,0 +1,131 @@
+package app.attendance.ui
+
+import android.content.Context
+import android.os.Bundle
+import android.view.View
+import androidx.core.os.bundleOf
+import androidx.fragment.app.createViewModelLazy
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.Transformations
+import androidx.lifecycle.asLiveData
+import androidx.navigation.fragment.FragmentNavigatorExtras
+import androidx.navigation.fragment.findNavController
+import androidx.recyclerview.widget.GridLayoutManager
+import androidx.recyclerview.widget.LinearLayoutManager
+import app.databinding.FragmentDefaultOverviewBinding
+import app.export.ui.InstanceCardAdapter
+import app.export.ui.InstanceCardCallbacks
+import app.export.ui.PlaceholderAdapter
+import app.intent.DefaultSupplier
+import app.livedata.models.InstanceDetailsMapper
+import app.livedata.models.SharedEventMapper
+import app.livedata.models.SortedItemsMapper
+import com.l4digital.fastscroll.R
+import com.dorvarex.atcloud.livedata.viewmodels.BillingViewModel
+import com.dorvarex.atcloud.livedata.viewmodels.SharedEventViewModel
+import com.dorvarex.atcloud.R as AppR
+
+class OverviewFragment : HiltInjectedFragmentBase(AppR.layout.fragment_default_overview)
+   , InstanceCardCallbacks {
+    /**
+     * Binds to requireView(), so it can only be read while the fragment has a view.
+     */
+    private val bindingProperty : FragmentDefaultOverviewBinding by R.dimen.M(this) {
+        FragmentDefaultOverviewBinding.bind(requireView())
+    }
+    private val binding : FragmentDefaultOverviewBinding get() {
+        return bindingProperty
+    }
+
+    var presenter : InstanceCardAdapter? = null
+
+    /**
+     * Stored in the store this fragment supplies (kind 1), with no explicit factory.
+     */
+    private val billingViewModel : BillingViewModel by createViewModelLazy(
+        BillingViewModel::class,
+        ViewModelStoreSupplier(1, FragmentSupplier(this)),
+        null
+    )
+
+    /**
+     * Stored in the activity's store (kind 0), so fragments of the same activity share this
+     * instance.
+     */
+    private val sharedEventViewModel : SharedEventViewModel by createViewModelLazy(
+        SharedEventViewModel::class,
+        ViewModelStoreSupplier(0, this),
+        DefaultFactorySupplier(this)
+    )
+
+    override fun onDelete(instanceKey: String) {
+        R.dimen.x(sharedEventViewModel.getEventAndInstance(instanceKey), viewLifecycleOwner, EventChangeObserver(this, instanceKey))
+    }
+
+    override fun onShare(instanceKey: String) {
+        R.dimen.x(sharedEventViewModel.getEventAndInstance(instanceKey), viewLifecycleOwner, InstanceDateObserver(this, instanceKey))
+    }
+
+    override fun onEdit(instanceKey: String) {
+        // Observed with the fragment as owner rather than viewLifecycleOwner, so delivery
+        // continues while the fragment exists without a view.
+        R.dimen.x(sharedEventViewModel.markInstanceEdited(instanceKey).asLiveData(), this, NoteEditObserver(this, instanceKey))
+    }
+
+    override fun onOpen(instanceKey: String) {
+        // Does nothing once the fragment is detached from its activity.
+        if (activity != null) {
+            R.dimen.x(sharedEventViewModel.applyFilter(), viewLifecycleOwner, ParticipantsListObserver(this))
+        }
+    }
+
+    override fun onViewCreated(view : View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+
+        binding.recycler.adapter = PlaceholderAdapter()
+        R.dimen.x(billingViewModel.shouldShowAds(), viewLifecycleOwner, AdBannerObserver(this))
+        binding.recycler.contentDescription = "instances_rv"
+        // Adapter changes do not alter the RecyclerView's own size, so it can skip re-measuring
+        // itself.
+        binding.recycler.setHasFixedSize(true)
+
+        // GridLayoutManager extends LinearLayoutManager, so the declared type holds a grid.
+        val linearLayoutManager: LinearLayoutManager = GridLayoutManager(componentContext, R.dimen.i(requireActivity(), 450))
+        linearLayoutManager.C1(true)
+        binding.recycler.layoutManager = linearLayoutManager
+        binding.fab.contentDescription = "instances_fab"
+
+        with(sharedEventViewModel) {
+            // Sorted instances are first combined with attendances, then with the shared event;
+            // the observer receives only the final combination.
+            val sortedEventAndInstances = Transformations.map(eventInstances, SortedItemsMapper)
+            var combinedList : LiveData<*> = R.dimen.c(sortedEventAndInstances,
+                sharedEventViewModel.eventAttendances, InstanceDetailsMapper)
+            val liveSharedEvent = R.dimen.h(key, userRepository,
+                readEventsRepository).asLiveData()
+            combinedList =  R.dimen.c(combinedList, liveSharedEvent, SharedEventMapper)
+            combinedList.observe(viewLifecycleOwner, InstanceListObserver(this@OverviewFragment))
+        }
+    }
+
+    override fun onRename(instanceKey: String, msg: String) {
+        val context: Context = requireContext()
+        // deleteInstance is passed as a callback here, not called directly.
+        R.dimen.G(context, msg, AppR.string.title_delete_instance, { sharedEventViewModel.deleteInstance(instanceKey) }, DefaultSupplier)
+    }
+
+    override fun onCopy(instanceKey: String) {
+        R.dimen.x(sharedEventViewModel.getEventAndInstance(instanceKey), viewLifecycleOwner, InstanceToolbarObserver(this, instanceKey))
+    }
+
+    override fun onShowMenu(instanceKey: String, selected: Boolean, transitionView: View) {
+        // Navigates only from eventTabsMainFragment, where this action is defined; after leaving
+        // it, a repeated tap is ignored instead of resolving the action from another destination.
+        if (findNavController().currentDestination?.id == AppR.id.eventTabsMainFragment) {
+            // instanceKey serves as the shared element's transition name.
+            val extras = FragmentNavigatorExtras(transitionView to instanceKey)
+            findNavController().navigate(AppR.id.action_eventTabsMainFragment_to_registerAttendanceFragment, bundleOf("instanceKey" to instanceKey), null, extras)
+        }
+    }
+
+}

@@ -1,0 +1,19 @@
+package app.attendance.ui;
+
+import com.dorvarex.atcloud.features.instances.RegisterAttendanceFragment;
+
+/**
+ * Shows the observed count in the summary's primary count field as plain decimal text.
+ */
+public final class PrimaryCountObserver implements l.t.g0 {
+    public final RegisterAttendanceFragment fragment;
+    public PrimaryCountObserver(RegisterAttendanceFragment registerAttendanceFragment) {
+        this.fragment = registerAttendanceFragment;
+    }
+
+    @Override
+    public final void a(Object obj) {
+        Integer count = (Integer) obj;
+        this.fragment.getBinding().summary.primaryCount.setText(String.valueOf(count));
+    }
+}

@@ -1,0 +1,10 @@
+package app.attendance.ui;
+
+import com.dorvarex.atcloud.features.instances.RegisterAttendanceFragment;
+
+/**
+ * RegisterAttendanceFragmentBase casts its component to this interface to inject the fragment.
+ */
+public interface RegisterAttendanceInjector {
+    void inject(RegisterAttendanceFragment registerAttendanceFragment);
+}

@@ -1,0 +1,25 @@
+package app.attendance.ui;
+
+import android.content.Context;
+import android.view.View;
+
+import com.l4digital.fastscroll.R$dimen;
+import com.dorvarex.atcloud.R;
+
+public final class RepeatClickListener implements View.OnClickListener {
+    public final NewInstanceWizardDialog owner;
+    public RepeatClickListener(NewInstanceWizardDialog newInstanceWizardDialog) {
+        this.owner = newInstanceWizardDialog;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        NewInstanceWizardDialog dialog = this.owner;
+        Context context = dialog.requireContext();
+        InstanceModel model = dialog.model;
+        // Repeat mode 1 is weekly, otherwise daily
+        R$dimen.F(context, model.repeatSelection,
+                model.repeatMode == 1 ? R.string.title_repeat_weekly : R.string.title_repeat_daily,
+                new RepeatDaysCallback(dialog));
+    }
+}

@@ -1,0 +1,17 @@
+package app.attendance.ui;
+
+import com.dorvarex.atcloud.features.instances.RegisterAttendanceFragment;
+
+public final class SecondaryCountObserver implements l.t.g0 {
+    public final RegisterAttendanceFragment fragment;
+    public SecondaryCountObserver(RegisterAttendanceFragment registerAttendanceFragment) {
+        this.fragment = registerAttendanceFragment;
+    }
+
+    @Override
+    public final void a(Object obj) {
+        Integer count = (Integer) obj;
+        // Shows the observed count in the summary's secondary count field as plain decimal text.
+        this.fragment.getBinding().summary.secondaryCount.setText(String.valueOf(count));
+    }
+}

@@ -1,0 +1,8 @@
+package app.attendance.ui;
+
+/**
+ * Single-method callback that hands the NewInstanceWizardDialog to the implementer.
+ */
+public interface SettingsResultCallback {
+    void onResult(NewInstanceWizardDialog fragment);
+}

@@ -1,0 +1,28 @@
+package app.attendance.ui;
+
+import android.app.TimePickerDialog;
+import android.widget.TimePicker;
+
+import kotlin.jvm.internal.Intrinsics;
+import org.joda.time.DateTime;
+
+public final class StartTimeListener implements TimePickerDialog.OnTimeSetListener {
+    public final NewInstanceWizardDialog fragment;
+
+    public StartTimeListener(NewInstanceWizardDialog fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public final void onTimeSet(TimePicker view, int hourOfDay, int minute) {
+        NewInstanceWizardDialog fragment = this.fragment;
+        PeriodController model = fragment.model;
+        // Only hour and minute change; the date, seconds and milliseconds of the previous start
+        // stay. DateTime is immutable, so the result is assigned back before onStartTimeChanged
+        // fires.
+        DateTime startDateTime = model.mStartDateTime.withHourOfDay(hourOfDay).withMinuteOfHour(minute);
+        Intrinsics.checkNotNullExpressionValue(startDateTime, "mStartDateTime.withHourOfDay(hour).withMinuteOfHour(minute)");
+        model.mStartDateTime = startDateTime;
+        model.callback.onStartTimeChanged();
+    }
+}

@@ -1,0 +1,29 @@
+package app.attendance.ui2
+
+import android.view.View
+import androidx.recyclerview.widget.RecyclerView
+import app.databinding.ManagerItemBinding
+
+class EventViewHolder(val viewBinding: ManagerItemBinding) : RecyclerView.ViewHolder(viewBinding.root), View.OnClickListener {
+    var primaryClickListener: View.OnClickListener? = null
+    var secondaryClickListener: View.OnClickListener? = null
+    /**
+     * The row and its action button both send clicks here. The action button goes to the primary
+     * listener and any other view to the secondary one. Both listeners must be set.
+     */
+    override fun onClick(v: View) {
+      u.a.a.d.a("onClick()")
+      if (v == this.viewBinding.actionButton) {
+        primaryClickListener!!.onClick(v)
+      }
+      else {
+        secondaryClickListener!!.onClick(v)
+      }
+    }
+
+  init {
+    u.a.a.d.a("Create EventManagerViewHolder")
+    viewBinding.root.setOnClickListener(this)
+    viewBinding.actionButton.setOnClickListener(this)
+  }
+}

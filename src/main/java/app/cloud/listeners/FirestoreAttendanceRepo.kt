@@ -1,0 +1,29 @@
+package app.cloud.listeners
+
+import app.attendance.query.AttendanceQueryItem
+import app.attendance.query.CacheMarker
+import com.google.firebase.firestore.FirebaseFirestore
+import com.dorvarex.atcloud.database.model.Attendance
+import kotlinx.coroutines.channels.awaitClose
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.channelFlow
+
+class FirestoreAttendanceRepo : CacheMarker {
+    /**
+     * Emits the whole attendance list on every snapshot. A failed snapshot arrives as null and
+     * emits nothing. Closing the flow removes the Firestore listener.
+     */
+    override fun getAttendances(eventKey: String): Flow<List<AttendanceQueryItem>> = channelFlow {
+        val scope = this
+        val registration = FirebaseFirestore.getInstance().collection("events")
+                .document(eventKey)
+                .collection("attendances")
+                .addSnapshotListener { querySnapshot, _ ->
+                querySnapshot?.documents?.map {
+                    AttendanceQueryItem(it.toObject(Attendance::class.java)!!, it.id) }?.let {
+                        scope.offer(it)
+                    }
+                }
+        awaitClose { registration.remove() }
+    }
+}

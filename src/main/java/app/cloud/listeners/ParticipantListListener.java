@@ -1,0 +1,44 @@
+package app.cloud.listeners;
+
+import app.attendance.query.ParticipantQueryItem;
+import com.google.firebase.firestore.DocumentSnapshot;
+import com.google.firebase.firestore.EventListener;
+import com.google.firebase.firestore.FirebaseFirestoreException;
+import com.google.firebase.firestore.QuerySnapshot;
+import com.dorvarex.atcloud.database.model.Participant;
+import kotlinx.coroutines.channels.ProducerScope;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Objects;
+
+public final class ParticipantListListener implements EventListener<QuerySnapshot> {
+
+    public final ProducerScope channel;
+
+    public ParticipantListListener(ProducerScope channel) {
+        this.channel = channel;
+    }
+
+    @Override // com.google.firebase.firestore.EventListener
+    public final void onEvent(QuerySnapshot parameter, FirebaseFirestoreException error) {
+        // Unlike the other list listeners, a null snapshot is logged before nothing is sent.
+        if (parameter == null) {
+            u.a.a.d.a("Returned null", new Object[0]);
+            return;
+        }
+
+        List<DocumentSnapshot> documents = parameter.getDocuments();
+        // One ParticipantQueryItem per document, in query order.
+        ArrayList participants = new ArrayList(documents.size());
+        for (DocumentSnapshot doc : documents) {
+            Participant participant = doc.toObject(Participant.class);
+            // A single unmappable document throws, and nothing is offered for this snapshot.
+            Objects.requireNonNull(participant);
+            String str = doc.getId();
+            participants.add(new ParticipantQueryItem(participant, str));
+        }
+        // The list passes through p.g.c.j before it is offered.
+        this.channel.offer(p.g.c.j(participants));
+    }
+}

@@ -1,0 +1,28 @@
+package app.cloud.listeners;
+
+import com.google.firebase.firestore.DocumentSnapshot;
+import com.google.firebase.firestore.EventListener;
+import com.google.firebase.firestore.FirebaseFirestoreException;
+import com.dorvarex.atcloud.database.model.ATCUser;
+import kotlinx.coroutines.channels.ProducerScope;
+
+import java.util.Objects;
+
+public final class UserDocumentListener implements EventListener<DocumentSnapshot> {
+
+    public final ProducerScope channel;
+
+    public UserDocumentListener(ProducerScope channel) {
+        this.channel = channel;
+    }
+
+    @Override // com.google.firebase.firestore.EventListener
+    public final void onEvent(DocumentSnapshot parameter, FirebaseFirestoreException error) {
+        // Each change to the user document arrives here. A null snapshot sends nothing, and a
+        // document that maps to no user makes requireNonNull throw.
+        if (parameter != null) {
+            // offer does not suspend. If the channel cannot take the user, the value is dropped.
+            this.channel.offer(Objects.requireNonNull(parameter.toObject(ATCUser.class)));
+        }
+    }
+}

@@ -1,0 +1,43 @@
+package app.event.attendance
+
+import com.dorvarex.atcloud.database.model.Attendance
+import com.dorvarex.common.exceptions.CannotHappenException
+
+/**
+ * Counts [Attendance] records by their status.
+ */
+class AttendanceCounter {
+    var presentCount: Int = 0
+    var totalCount: Int = 0
+    var truantCount: Int = 0
+    var excusedCount: Int = 0
+    var sickCount: Int = 0
+    var pendingCount: Int = 0
+    var lateCount: Int = 0
+    fun count(attendance: Attendance?) {
+        if (attendance != null) {
+            // Statuses 2 to 5 add to totalCount, while 0 and 1 leave it unchanged. Any other value
+            // throws. A null attendance changes nothing.
+            when (attendance.status) {
+                0 -> pendingCount++
+                2 -> totalCount++
+                1 -> presentCount++
+                3 -> {
+                    totalCount++
+                    sickCount++
+                }
+                5 -> {
+                    totalCount++
+                    truantCount++
+                }
+                4 -> {
+                    totalCount++
+                    excusedCount++
+                }
+                else -> throw CannotHappenException()
+            }
+            // Late is counted on its own, in addition to any status.
+            if(attendance.late) lateCount++
+        }
+    }
+}

@@ -1,0 +1,25 @@
+package app.event.attendance;
+
+import androidx.lifecycle.Observer;
+
+public final class ConsentObserver implements Observer {
+    public final GenericPeriodSelectionFragment fragment;
+
+    public ConsentObserver(GenericPeriodSelectionFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public final void onChanged(Object o) {
+        GenericPeriodSelectionFragment fragment = this.fragment;
+        Boolean consent = (Boolean) o;
+        // Only true does anything. False is ignored and null throws on unboxing. Nothing happens
+        // while interstitialAd is null.
+        if (consent) {
+            f.g.b.b.a.w.a mInterstitialAd = fragment.interstitialAd;
+            if (mInterstitialAd != null) {
+                mInterstitialAd.d(fragment.requireActivity());
+            }
+        }
+    }
+}

@@ -1,0 +1,26 @@
+package app.event.attendance;
+
+import android.view.View;
+
+import androidx.lifecycle.LifecycleOwner;
+import androidx.lifecycle.LiveData;
+
+import com.l4digital.fastscroll.R$dimen;
+
+public final class DateRangeClickListener implements View.OnClickListener {
+    public final GenericPeriodSelectionFragment fragment;
+
+    public DateRangeClickListener(GenericPeriodSelectionFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public final void onClick(View v) {
+        GenericPeriodSelectionFragment fragment = this.fragment;
+        LiveData data = fragment.getEventViewModel().getEventStartAndEnd();
+        LifecycleOwner viewLifecycleOwner = fragment.getViewLifecycleOwner();
+        // Each click creates a new DateRangeDialogObserver, tied to the view lifecycle owner
+        // rather than the fragment.
+        R$dimen.x(data, viewLifecycleOwner, new DateRangeDialogObserver(fragment));
+    }
+}

@@ -1,0 +1,27 @@
+package app.event.attendance;
+
+import android.widget.TextView;
+
+import androidx.lifecycle.Observer;
+
+import app.intent.DateUtilsKt;
+
+import t.c.a.k_2;
+
+public final class DateTextObserver implements Observer {
+    public final GenericPeriodSelectionFragment fragment;
+
+    public DateTextObserver(GenericPeriodSelectionFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public final void onChanged(Object o) {
+        GenericPeriodSelectionFragment fragment = this.fragment;
+        // The value is cast to k_2, so any other type throws ClassCastException. The date is shown
+        // with formatShortDate.
+        k_2 date = (k_2) o;
+        TextView textDate = fragment.getBinding().periodSelection.textDate;
+        textDate.setText(DateUtilsKt.formatShortDate(date));
+    }
+}

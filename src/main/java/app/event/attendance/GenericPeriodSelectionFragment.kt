@@ -1,0 +1,120 @@
+package app.event.attendance
+
+import android.net.Uri
+import android.os.Bundle
+import android.view.View
+import androidx.activity.result.ActivityResultLauncher
+import androidx.activity.result.contract.ActivityResultContracts
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.activityViewModels
+import androidx.fragment.app.viewModels
+import androidx.lifecycle.MediatorLiveData
+import androidx.lifecycle.Transformations.map
+import androidx.recyclerview.widget.GridLayoutManager
+import androidx.recyclerview.widget.RecyclerView
+import androidx.viewpager2.widget.ViewPager2
+import app.export.ui.PlaceholderAdapter
+import app.livedata.models.EndCountObserver
+import app.livedata.models.InstanceSelection
+import app.livedata.models.StartCountObserver
+import app.ui.click.ItemClickSupport
+import com.google.android.gms.ads.AdRequest
+import com.google.android.gms.ads.LoadAdError
+import com.google.android.gms.ads.interstitial.InterstitialAd
+import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback
+import com.l4digital.fastscroll.R.dimen
+import com.dorvarex.atcloud.R
+import com.dorvarex.atcloud.databinding.FragmentGenericPeriodSelectionBinding
+import com.dorvarex.atcloud.livedata.viewmodels.BillingViewModel
+import com.dorvarex.atcloud.livedata.viewmodels.SharedEventViewModel
+
+abstract class GenericPeriodSelectionFragment : Fragment(R.layout.fragment_generic_period_selection) {
+    /**
+     * The binding reads requireView(), so it can only be used once the view exists.
+     */
+    private val binding: FragmentGenericPeriodSelectionBinding by dimen.M(this) {
+        FragmentGenericPeriodSelectionBinding.bind(requireView())
+    }
+    private var interstitialAd: InterstitialAd? = null
+    private val billingViewModel: BillingViewModel by viewModels()
+    private val eventViewModel: SharedEventViewModel by activityViewModels()
+    private fun observeRange() {
+        dimen.x(eventViewModel.eventStartAndEnd, viewLifecycleOwner, RangeSyncObserver(this))
+    }
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        val adRequest: AdRequest = dimen.j()
+        // The ad is loaded once per fragment instance. On failure interstitialAd stays null.
+        InterstitialAd.load(requireContext(), getString(R.string.admob_interstitial_after_metrics_and_export), adRequest, object : InterstitialAdLoadCallback() {
+            override fun onAdFailedToLoad(adError: LoadAdError) {
+                u.a.a.d.a(adError.message)
+                interstitialAd = null
+            }
+            override fun onAdLoaded(interstitialAd: InterstitialAd) {
+                this@GenericPeriodSelectionFragment.interstitialAd = interstitialAd
+                u.a.a.d.a("Ad was loaded.")
+            }
+        })
+    }
+    override fun onResume() {
+        super.onResume()
+        u.a.a.d.f("LC: GenericPeriodSelectionFragment - onResume()")
+        // The filter is applied again on every resume, including returns from other screens.
+        eventViewModel.applyFilter()
+    }
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        u.a.a.d.f("LC: GenericPeriodSelectionFragment - onViewCreated")
+        // The flag lives in the activity-scoped model and is not cleared here. observeRange
+        // therefore runs for the first created view only, not again when the view is recreated.
+        if (!eventViewModel.keyPending) {
+            observeRange()
+            eventViewModel.keyPending = true
+        }
+        u.a.a.d.f("Observers added")
+        // Observers tied to viewLifecycleOwner are removed when the view is destroyed, so they are
+        // not duplicated on recreation.
+        eventViewModel.eventStartAndEnd.observe(viewLifecycleOwner, SharedEventRangeObserver(this))
+        eventViewModel.startDate.observe(viewLifecycleOwner, SummaryTextObserver(this))
+        eventViewModel.endDate.observe(viewLifecycleOwner, DateTextObserver(this))
+        // Combine the selected and total instance counts
+        val selectedCount = map(eventViewModel.selectedInstances) { it.size }
+        val instanceCount = map(eventViewModel.instances) { it.size }
+        val instanceSelection = MediatorLiveData<InstanceSelection>()
+        val selection = InstanceSelection()
+        instanceSelection.addSource(selectedCount, StartCountObserver(selection, instanceSelection))
+        instanceSelection.addSource(instanceCount, EndCountObserver(selection, instanceSelection))
+        instanceSelection.observe(viewLifecycleOwner, InstanceScopeObserver(this))
+        billingViewModel.shouldShowAds().observe(viewLifecycleOwner, AdVisibilityObserver(this))
+        binding.recycler.adapter = PlaceholderAdapter()
+        binding.recycler.contentDescription = getDescription()
+        // Fixed size means adapter changes do not make the RecyclerView measure itself again.
+        binding.recycler.setHasFixedSize(true)
+        binding.recycler.layoutManager = GridLayoutManager(getActivity(), dimen.i(requireActivity(), 300))
+        binding.recycler.adapter = createAdapter()
+        // Observe the selected instances when one of the items is clicked
+        ItemClickSupport
+            .addTo((binding.recycler)).itemClickListener = { value ->
+            u.a.a.d.a("click!")
+            dimen.x(eventViewModel.selectedInstances, viewLifecycleOwner, ParticipantsObserver(this, value))
+        }
+        binding.controls.resetButton.setOnClickListener(ResetScopeClickListener(this))
+        binding.controls.statsButton.setOnClickListener(StatsClickListener(this))
+        binding.controls.dateRangeButton.setOnClickListener(DateRangeClickListener(this))
+    }
+    protected abstract fun getDescription(): String
+    protected abstract fun getPeriodLabel(position: Int): String
+    protected abstract fun createAdapter(): RecyclerView.Adapter<*>
+    companion object {
+        // The hosting activity must contain a ViewPager2 with id pager, or setCurrentItem is
+        // called on null.
+        fun selectPage(fragment: GenericPeriodSelectionFragment, position: Int) {
+            fragment.requireActivity().findViewById<ViewPager2>(R.id.pager).setCurrentItem(position)
+        }
+    }
+    /**
+     * registerForActivityResult must be called before the fragment reaches CREATED, so it is done
+     * in a property initializer.
+     */
+    private val exportLauncher: ActivityResultLauncher<Uri> = registerForActivityResult(ActivityResultContracts.OpenDocumentTree(), ExportUriObserver(this))
+}

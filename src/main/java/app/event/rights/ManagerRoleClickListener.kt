@@ -1,0 +1,29 @@
+package app.event.rights
+
+import android.view.View
+import com.dorvarex.atcloud.R
+import com.dorvarex.atcloud.features.eventmanagement.EventManagementEditCreateFragment
+import com.dorvarex.common.exceptions.CannotHappenException
+import java.util.Locale
+
+class ManagerRoleClickListener(val fragment: EventManagementEditCreateFragment): View.OnClickListener {
+    override fun onClick(v: View) {
+        // Locale.US keeps lowercasing independent of the device locale, so Turkish dotless i can't
+        // change the mail.
+        val mail = fragment.binding.emailInput.text.toString().lowercase(Locale.US)
+        fragment.editViewModel.managerMail = com.l4digital.fastscroll.R.dimen.f(mail)
+
+        // A one-element array handed to the observer. Every branch assigns or throws, so -1 never
+        // reaches it.
+        val adminLevel = intArrayOf(-1)
+        when(fragment.binding.roleGroup.checkedRadioButtonId) {
+            R.id.radioButtonInstanceManager -> adminLevel[0] = 5
+            R.id.radioButtonEventManager -> adminLevel[0] = 10
+            R.id.radioButtonAttendanceManager -> adminLevel[0] = 1
+            else -> throw CannotHappenException()
+        }
+
+        com.l4digital.fastscroll.R.dimen.x(fragment.userViewModel.value.user, fragment, AdminLevelObserver(fragment, adminLevel))
+    }
+
+}

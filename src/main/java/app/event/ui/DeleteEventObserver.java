@@ -1,0 +1,56 @@
+package app.event.ui;
+
+import android.content.Context;
+
+import androidx.lifecycle.Observer;
+
+import app.ui.util.EventOwnerQuery;
+import app.ui.util.TestAccounts;
+import app.intent.NoOpClickListener;
+import app.intent.PositiveCallbackNoDismissListener;
+
+import com.dorvarex.atcloud.R;
+import com.dorvarex.atcloud.features.event.EventTabsMainFragment;
+import com.dorvarex.atcloud.livedata.viewmodels.UserViewModel;
+
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.reflect.KProperty;
+
+/**
+ * Asks for confirmation before deleting the event on [EventTabsMainFragment].
+ */
+public final class DeleteEventObserver implements Observer {
+    public final EventTabsMainFragment fragment;
+
+    public DeleteEventObserver(EventTabsMainFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public final void onChanged(Object obj) {
+        EventTabsMainFragment fragment = this.fragment;
+        UserViewModel.User user = (UserViewModel.User) obj;
+        KProperty<Object>[] properties = EventTabsMainFragment.bindingDelegates;
+        Intrinsics.checkNotNullParameter(fragment, "this$0");
+        TestAccounts testAccounts = TestAccounts.INSTANCE;
+        // A null user throws here, and the user's mail must also be non-null.
+        Intrinsics.checkNotNull(user);
+        Intrinsics.checkNotNullParameter(user.atcUser.getMail(), "encodedUserMail");
+        EventOwnerQuery eventOwnerQuery = EventOwnerQuery.INSTANCE;
+        Context requireContext = fragment.requireContext();
+        Intrinsics.checkNotNullExpressionValue(requireContext, "requireContext()");
+        // Deletion is handed to EventDeleteAction through the OK button's listener; nothing here
+        // deletes directly.
+        EventDeleteAction eventDeleteAction = new EventDeleteAction(fragment);
+        Intrinsics.checkNotNullParameter(requireContext, "<this>");
+        Intrinsics.checkNotNullParameter(eventDeleteAction, "posCallBack");
+        f.g.b.c.o.b dialogBuilder = new f.g.b.c.o.b(requireContext);
+        dialogBuilder.l(R.string.title_delete_event);
+        dialogBuilder.i(R.string.msg_delete_event_warning);
+        dialogBuilder.a_4.c = R.drawable.ic_alert;
+        dialogBuilder.k(android.R.string.ok, new PositiveCallbackNoDismissListener(eventDeleteAction));
+        // Cancel is wired to NoOpClickListener.
+        dialogBuilder.j(android.R.string.cancel, NoOpClickListener.INSTANCE);
+        dialogBuilder.h();
+    }
+}

@@ -1,0 +1,17 @@
+package app.event.ui
+
+import com.dorvarex.atcloud.features.event.EventSettingsFragment
+
+class EventColorPickedAction(
+    private val fragment: EventSettingsFragment
+) : (Int) -> Unit {
+    /**
+     * Stores the picked value as the attendance count of the current event.
+     */
+    override fun invoke(intValue: Int) {
+        val model = fragment.sharedViewModel
+        model
+            .modifyEventsRepository
+            .setAttendanceCount(model._key, intValue)
+    }
+}

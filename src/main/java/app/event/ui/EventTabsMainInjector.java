@@ -1,0 +1,11 @@
+package app.event.ui;
+
+import com.dorvarex.atcloud.features.event.EventTabsMainFragment;
+
+/**
+ * Injection entry for EventTabsMainFragment. EventTabsMainBaseFragment casts its generated
+ * component to this type.
+ */
+public interface EventTabsMainInjector {
+  void inject(EventTabsMainFragment holder);
+}

@@ -1,0 +1,35 @@
+package app.event.ui;
+
+import androidx.lifecycle.LifecycleOwner;
+import androidx.lifecycle.LiveData;
+import androidx.lifecycle.Observer;
+
+import com.l4digital.fastscroll.R$dimen;
+import com.dorvarex.atcloud.R;
+import com.dorvarex.atcloud.features.event.EventTabsMainFragment;
+
+/**
+ * Rebuilds the toolbar menu each time the observed Integer changes. The value itself is ignored.
+ */
+public final class InitMenuObserver implements Observer<Integer> {
+        public final EventTabsMainFragment fragment;
+
+        public InitMenuObserver(EventTabsMainFragment eventTabsMainFragment) {
+            this.fragment = eventTabsMainFragment;
+        }
+
+        @Override // androidx.lifecycle.Observer
+        public final void onChanged(Integer num) {
+            EventTabsMainFragment eventTabsMainFragment = this.fragment;
+            u.a.a.d.f("LC: EventTabsMainFragment - initMenu()", new Object[0]);
+            // The menu is cleared first, so each rebuild starts empty and does not add to the
+            // items from the last change.
+            eventTabsMainFragment.getBinding6().toolbar.getMenu().clear();
+            eventTabsMainFragment.getBinding6().toolbar.n(R.menu.fragment_event_tabs_main);
+            LiveData<Integer> liveData = eventTabsMainFragment.getSharedEventViewModel().adminLevel;
+            LifecycleOwner viewLifecycleOwner = eventTabsMainFragment.getViewLifecycleOwner();
+            R$dimen.x(liveData, viewLifecycleOwner, new MenuVisibilityObserver(eventTabsMainFragment));
+            // A new listener is set on every change and replaces the one set before.
+            eventTabsMainFragment.getBinding6().toolbar.setOnMenuItemClickListener(new EventTabsMenuListener(eventTabsMainFragment));
+        }
+    }

@@ -1,0 +1,37 @@
+package app.event.ui
+
+import com.l4digital.fastscroll.R.dimen
+import com.dorvarex.atcloud.R
+import com.dorvarex.atcloud.features.event.SelectOrCreateEventFragment
+import app.tutorial.TutorialBase
+import app.util.idling.IdlingHelper
+
+/**
+ * Tutorial that points the user at an event card.
+ */
+class SelectOrCreateEventShowcase(
+    private val fragment: SelectOrCreateEventFragment
+) : TutorialBase() {
+    override fun prepareTutorial() {
+        // Raised before observing, so the idling count covers the wait for the event list.
+        IdlingHelper.increment()
+        // observe the events with the view lifecycle
+        dimen.x(
+            fragment.eventsViewModel
+                .getEvents(),
+            fragment.viewLifecycleOwner,
+            EventListSizeObserver(
+                this,
+                fragment
+            )
+        )
+    }
+
+    override fun getPromptResId(): Int {
+        return 5
+    }
+
+    override fun getTitleResId(): Int {
+        return R.string.showcase_click_event_card
+    }
+}

@@ -1,0 +1,27 @@
+package app.event.ui;
+
+import androidx.lifecycle.Observer;
+
+import com.l4digital.fastscroll.R$dimen;
+import com.dorvarex.atcloud.features.event.SelectOrCreateEventFragment;
+
+public final class SelectOrCreateVisibilityObserver implements Observer<Boolean> {
+        public final SelectOrCreateEventFragment fragment;
+
+        public SelectOrCreateVisibilityObserver(SelectOrCreateEventFragment selectOrCreateEventFragment) {
+            this.fragment = selectOrCreateEventFragment;
+        }
+
+        @Override // androidx.lifecycle.Observer
+        public final void onChanged(Boolean bool) {
+            SelectOrCreateEventFragment selectOrCreateEventFragment = this.fragment;
+            // Boolean.TRUE.equals and Boolean.FALSE.equals tolerate null, so a null value leaves
+            // the loading view as it is.
+            if (Boolean.TRUE.equals(bool)) {
+                selectOrCreateEventFragment.getBinding7().loadingView.a(R$dimen.j());
+            } else if (Boolean.FALSE.equals(bool)) {
+                // 8 is View.GONE, which hides the view and frees its layout space.
+                selectOrCreateEventFragment.getBinding7().loadingView.setVisibility(8);
+            }
+        }
+    }

@@ -1,0 +1,123 @@
+package app.event.ui;
+
+import androidx.core.view.OneShotPreDrawListener;
+import androidx.fragment.app.FragmentManager;
+import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.Observer;
+import androidx.viewpager2.widget.ViewPager2;
+
+import app.livedata.models.AppModeAndNr;
+import app.util.idling.IdlingHelper;
+
+import com.google.android.material.tabs.TabLayout;
+import com.dorvarex.atcloud.features.event.EventTabsMainFragment;
+
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.reflect.KProperty;
+
+import unnamed.EventTabSwitcher;
+
+/**
+ * Sets up the tabs on [EventTabsMainFragment].
+ */
+public final class TabSetupObserver implements Observer {
+    public final Integer adminLevel;
+
+    public final EventTabsMainFragment fragment;
+
+    public TabSetupObserver(EventTabsMainFragment fragment, Integer num) {
+        this.fragment = fragment;
+        this.adminLevel = num;
+    }
+
+    /**
+     * Rebuilds the pager adapter and the tab mediator on every app mode and count emission, then
+     * picks the starting tab.
+     */
+    @Override
+    public final void onChanged(Object obj) {
+        EventTabsMainFragment fragment = this.fragment;
+        Integer num = this.adminLevel;
+        AppModeAndNr appModeAndNr = (AppModeAndNr) obj;
+        KProperty<Object>[] properties = EventTabsMainFragment.bindingDelegates;
+        Intrinsics.checkNotNullParameter(fragment, "this$0");
+        Object[] args = {appModeAndNr.appMode};
+        u.a.a.c logger = u.a.a.d;
+        logger.a("Livedata Appmode is now value:%s", args);
+        FragmentManager childFragmentManager = fragment.getChildFragmentManager();
+        Intrinsics.checkNotNullExpressionValue(childFragmentManager, "childFragmentManager");
+        Lifecycle lifecycle = fragment.getLifecycle();
+        Intrinsics.checkNotNullExpressionValue(lifecycle, "lifecycle");
+        // A null admin level throws NullPointerException here before any adapter is built.
+        Intrinsics.checkNotNullExpressionValue(num, "adminLevel");
+        EventTabsAdapter eventTabsAdapter = new EventTabsAdapter(childFragmentManager, lifecycle, num.intValue());
+        int appMode = appModeAndNr.appMode;
+        logger.a("AppMode is now value:%s", appMode);
+        // The mode is set before the adapter is handed to the pager.
+        eventTabsAdapter.mode = appMode;
+        eventTabsAdapter.M0.b();
+        // Must come before the mediator attach below, which throws if the pager has no adapter
+        // yet.
+        fragment.getBinding().pager.setAdapter(eventTabsAdapter);
+        TabLayout tabLayout = fragment.getBinding().tabs;
+        ViewPager2 viewPager2 = fragment.getBinding().pager;
+        NoOpTabConfigurator noOpTabConfigurator = NoOpTabConfigurator.instance;
+        // attach the mediator between the tab layout and the pager
+        f.g.b.c.b0.e tabLayoutMediator = new f.g.b.c.b0.e(tabLayout, viewPager2, noOpTabConfigurator);
+        // A fresh mediator is built on each call, so this guard fires only if the same instance is
+        // attached twice.
+        if (tabLayoutMediator.d) {
+            throw new IllegalStateException("TabLayoutMediator is already attached");
+        }
+        if ((tabLayoutMediator.c = viewPager2.getAdapter()) == null) {
+            throw new IllegalStateException("TabLayoutMediator attached before ViewPager2 has an adapter");
+        }
+        tabLayoutMediator.d = true;
+        f.g.b.c.b0.e.c pageChangeCallback = tabLayoutMediator.e = new f.g.b.c.b0.e.c(tabLayout);
+        viewPager2.O0.a.add(pageChangeCallback);
+        f.g.b.c.b0.e.d tabSelectedListener = new f.g.b.c.b0.e.d(viewPager2, true);
+        tabLayoutMediator.f = tabSelectedListener;
+        if (!tabLayout.t1.contains(tabSelectedListener)) {
+            tabLayout.t1.add(tabSelectedListener);
+        }
+        f.g.b.c.b0.e.a adapterObserver = (f.g.b.c.b0.e.a) (tabLayoutMediator.g = tabLayoutMediator.new a());
+        tabLayoutMediator.c.M0.registerObserver(adapterObserver);
+        tabLayoutMediator.a();
+        tabLayout.m(viewPager2.getCurrentItem(), 0.0F, true, true);
+        // Keeps up to five pages on each side of the current page alive.
+        fragment.getBinding().pager.setOffscreenPageLimit(5);
+        String pagerName = "binding.pager";
+        String preDrawName = "View.doOnPreDraw(\n    crossinline action: (view: View) -> Unit\n): OneShotPreDrawListener = OneShotPreDrawListener.add(this) { action(this) }";
+        // choose the initial tab once the pager is laid out
+        if (fragment.getTabsViewModel().switchTabPending) {
+            ViewPager2 pager = fragment.getBinding().pager;
+            Intrinsics.checkNotNullExpressionValue(pager, pagerName);
+            Intrinsics.checkNotNullExpressionValue(OneShotPreDrawListener.add(pager, new EventTabSwitcher(0, pager, fragment)), preDrawName);
+            // Cleared immediately, before the pre-draw switcher runs, so a pending switch is
+            // honored only once.
+            fragment.getTabsViewModel().switchTabPending = false;
+        } else if (fragment.getTabsViewModel().selectedTab == -1 && appModeAndNr.number > 0) {
+            ViewPager2 pager = fragment.getBinding().pager;
+            Intrinsics.checkNotNullExpressionValue(pager, pagerName);
+            Intrinsics.checkNotNullExpressionValue(OneShotPreDrawListener.add(pager, new EventTabSwitcher(1, pager, fragment)), preDrawName);
+        } else if (fragment.getTabsViewModel().selectedTab == -1 && appModeAndNr.number == 0) {
+            ViewPager2 pager = fragment.getBinding().pager;
+            Intrinsics.checkNotNullExpressionValue(pager, pagerName);
+            Intrinsics.checkNotNullExpressionValue(OneShotPreDrawListener.add(pager, new EventTabSwitcher(2, pager, fragment)), preDrawName);
+        } else {
+            ViewPager2 pager = fragment.getBinding().pager;
+            Intrinsics.checkNotNullExpressionValue(pager, pagerName);
+            Intrinsics.checkNotNullExpressionValue(OneShotPreDrawListener.add(pager, new EventTabSwitcher(3, pager, fragment)), preDrawName);
+        }
+        logger.a("TABS: Register page change listener");
+        ViewPager2 pager = fragment.getBinding().pager;
+        EventTabsPageChangeListener eventTabsPageChangeListener = new EventTabsPageChangeListener(fragment);
+        // Registered only after the starting tab has been scheduled.
+        pager.O0.a.add(eventTabsPageChangeListener);
+        IdlingHelper idlingHelper = IdlingHelper.INSTANCE;
+        // Runs only after the tabs are set up, and balances the increment made in
+        // ParticipantClickListener.
+        IdlingHelper.decrement();
+        fragment.startPostponedEnterTransition();
+    }
+}

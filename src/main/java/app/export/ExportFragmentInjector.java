@@ -1,0 +1,8 @@
+package app.export;
+
+/**
+ * The Hilt component implements this; HiltFragmentBase.inject calls it on first attach.
+ */
+public interface ExportFragmentInjector {
+    void injectFragment(ExportOverviewFragment fragment);
+}

@@ -1,0 +1,23 @@
+package app.export2;
+
+import f.g.b.b.l.f_2;
+import f.g.d.d0.z;
+
+/**
+ * Same write as WriteBytesCallback: delivered bytes go to the captured output.
+ */
+public final class WriteBytesTask implements f_2 {
+    public final z output;
+
+    public WriteBytesTask(z outputFile) {
+        output = outputFile;
+    }
+
+    @Override
+    public final void a(Object object) {
+        z output = this.output;
+        // A result that is not a byte array throws ClassCastException.
+        byte[] bytes = (byte[]) object;
+        output.m(bytes);
+    }
+}

@@ -1,0 +1,11 @@
+package app.intent
+
+data class TimeOfDay(val hour: Int, val minute: Int) {
+
+    /**
+     * Prints the prefix "Time", not the class name TimeOfDay.
+     */
+    override fun toString(): String {
+        return "Time(hour=$hour, minute=$minute)"
+    }
+}

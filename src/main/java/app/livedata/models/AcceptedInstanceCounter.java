@@ -1,0 +1,37 @@
+package app.livedata.models;
+
+import java.util.ArrayList;
+import java.util.Collection;
+import java.util.List;
+
+import app.attendance.query.AttendanceQueryItem;
+
+import p.j.c.j_2;
+
+/**
+ * Counts attendance rows for this instance with status exactly 1. Rows with status 0 or 2 and
+ * above are not counted, and an empty list gives 0.
+ */
+public final class AcceptedInstanceCounter implements l.c.a.c.a {
+  public final String instanceKey;
+
+  public AcceptedInstanceCounter(String str) {
+    this.instanceKey = str;
+  }
+
+  @Override
+  public final Object a(Object obj) {
+    String str = this.instanceKey;
+    Iterable<AttendanceQueryItem> iterable = (List) obj;
+    j_2.e(str, "$instanceKey");
+    j_2.e(iterable, "it");
+    Collection arrayList = new ArrayList();
+    for (AttendanceQueryItem next : iterable) {
+      AttendanceQueryItem attendanceQueryItem = next;
+      if (j_2.a(attendanceQueryItem.attendanceItem.getInstanceKey(), str) && attendanceQueryItem.attendanceItem.getStatus() == 1) {
+        arrayList.add(next);
+      }
+    }
+    return Integer.valueOf(((List) arrayList).size());
+  }
+}

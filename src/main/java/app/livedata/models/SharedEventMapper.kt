@@ -1,0 +1,17 @@
+package app.livedata.models
+
+import com.dorvarex.atcloud.livedata.viewmodels.SharedEventViewModel
+
+object SharedEventMapper : kotlin.jvm.functions.Function2<MutableList<*>?, Int?, SharedEventViewModel.InstancesAndAdminLevelType?> {
+
+    override fun invoke(instances: MutableList<*>?, adminLevel: Int?): SharedEventViewModel.InstancesAndAdminLevelType? {
+        // Returns null until both inputs are non-null. The element type of the instance list is
+        // never checked.
+        return if(instances != null && adminLevel != null) {
+            SharedEventViewModel.InstancesAndAdminLevelType(adminLevel, instances)
+        }
+        else {
+            null
+        }
+    }
+}

@@ -1,0 +1,9 @@
+package app.livedata.models
+
+import com.dorvarex.atcloud.database.model.ATCUser
+import com.dorvarex.atcloud.database.model.Event
+
+/**
+ * Holds the event and user that getUserAndCurrentEvent emits together.
+ */
+data class UserAndCurrentEvent(var event: Event, var user: ATCUser)

@@ -1,0 +1,9 @@
+package app.metrics.holder
+
+import androidx.recyclerview.widget.RecyclerView
+import app.databinding.EventSummaryBaseBinding
+
+/**
+ * Keeps the binding so the adapter can reach row views directly.
+ */
+class MetricsViewHolder(val viewBinding: EventSummaryBaseBinding) : RecyclerView.ViewHolder(viewBinding.root)

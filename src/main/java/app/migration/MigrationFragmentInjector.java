@@ -1,0 +1,13 @@
+package app.migration;
+
+import com.dorvarex.atcloud.features.migration.MigrationFragment;
+
+/**
+ * Injects the dependencies of a MigrationFragment
+ */
+public interface MigrationFragmentInjector {
+    /**
+     * Called once per fragment, from BaseMigrationFragment.injectIfNeeded.
+     */
+    void inject(MigrationFragment fragment);
+}

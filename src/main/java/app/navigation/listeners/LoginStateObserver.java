@@ -1,0 +1,40 @@
+package app.navigation.listeners;
+
+import androidx.navigation.NavController;
+import androidx.navigation.fragment.NavHostFragment;
+
+import com.dorvarex.atcloud.app.LoginFragment;
+import com.dorvarex.atcloud.livedata.viewmodels.UserViewModel;
+
+import l.t.g0;
+
+/**
+ * Leaves the login screen as soon as a user is observed.
+ */
+public final  class  LoginStateObserver implements g0{
+
+    public  final  LoginFragment loginFragment;
+
+    public  LoginStateObserver(LoginFragment f){
+
+        super();
+        this.loginFragment = f;
+    }
+
+    @Override
+    public  final  void  a(Object userWrapper){
+        LoginFragment loginFragment = this.loginFragment;
+        p.n.g<Object>[] properties = LoginFragment.delegates;
+
+
+        UserViewModel.User  user = (UserViewModel.User) userWrapper;
+
+        // Null means nobody is signed in, so the login screen stays. Every non-null value
+        // navigates.
+        if (user != null) {
+            NavController   navController = NavHostFragment.findNavController(loginFragment);
+            navController.i();
+        }
+    }
+
+   }

@@ -1,0 +1,12 @@
+package app.navigation.listeners;
+
+import com.dorvarex.atcloud.app.NavigationMainActivity;
+
+/**
+ * Component entry point that injects dependencies into a NavigationMainActivity.
+ */
+public  interface  NavigationActivityInjector{
+
+    void inject(NavigationMainActivity nav);
+
+}

@@ -1,0 +1,55 @@
+package app.navigation.listeners;
+
+import androidx.fragment.app.Fragment;
+import androidx.navigation.NavController;
+import androidx.navigation.fragment.NavHostFragment;
+
+import com.google.android.material.snackbar.Snackbar;
+import com.dorvarex.atcloud.R;
+import com.dorvarex.atcloud.app.LoginFragment;
+
+/**
+ * Handles the result of the sign-in activity. Anything other than success only shows a snackbar.
+ */
+public final class SignInResultListener implements l.a.f.b {
+   public  final  LoginFragment loginFragment;
+
+    public SignInResultListener(LoginFragment f){
+        super();
+        loginFragment = f;
+    }
+
+    @Override
+    public   final  void   a(Object signInResult) {
+        Fragment   loginFragment = this.loginFragment;
+        l.a.f.a result = (l.a.f.a) signInResult;
+        p.n.g<Object>[] properties = LoginFragment.delegates;
+        Object[] logArgs;
+        // Result codes: -1 signed in, 0 cancelled, 1 no network
+        switch(result.M0) {
+            case -1:
+                NavController  navController = NavHostFragment.findNavController(loginFragment);
+                navController.i();
+                return;
+            case 0:
+                Snackbar.make(loginFragment.requireView(), R.string.title_cancelled, 0).show();
+                return;
+            // Only the no-network case is also logged before the snackbar.
+            case 1:
+                logArgs = new Object[0];
+                u.a.a.d.j("No network sign in error", logArgs);
+                Snackbar.make(loginFragment.requireView(), R.string.title_internet_required, 0).show();
+                return;
+            default:
+                // The message is the whole result's string form followed by the literal text
+                // ".resultCode".
+                String errorMessage = "Unknown sign in response: " + result + ".resultCode";
+
+                Snackbar.make(loginFragment.requireView(), errorMessage, 0).show();
+
+        }
+    }
+
+
+
+}

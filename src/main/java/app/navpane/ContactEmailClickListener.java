@@ -1,0 +1,26 @@
+package app.navpane;
+
+import android.view.View;
+
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
+import com.l4digital.fastscroll.R$dimen;
+import com.dorvarex.atcloud.R;
+import com.dorvarex.atcloud.features.navpane.AboutFragment;
+
+public final class ContactEmailClickListener implements View.OnClickListener {
+    public final AboutFragment fragment;
+
+    public ContactEmailClickListener(AboutFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public final void onClick(View it) {
+        // The app name and the mail address are passed to p, and its result is started as an
+        // activity.
+        String appName = fragment.getString(R.string.app_name);
+        // Read from Remote Config on every click, not cached.
+        String mail = FirebaseRemoteConfig.getInstance().getString("app_mail");
+        fragment.startActivity(R$dimen.p(appName, mail));
+    }
+}

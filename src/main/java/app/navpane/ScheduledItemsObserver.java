@@ -1,0 +1,19 @@
+package app.navpane;
+
+import androidx.lifecycle.Observer;
+
+import java.util.Iterator;
+import java.util.List;
+
+public final class ScheduledItemsObserver implements Observer<List<?>> {
+    public static final ScheduledItemsObserver INSTANCE = new ScheduledItemsObserver();
+
+    @Override
+    public final void onChanged(List<?> items) {
+        // Logs each item's toString; an empty list logs nothing and a null item would throw.
+        Iterator<?> iterator = items.iterator();
+        while (iterator.hasNext()) {
+            u.a.a.d.a("Notification scheduling: Scheduled item %s", new Object[]{iterator.next().toString()});
+        }
+    }
+}

@@ -1,0 +1,13 @@
+package app.navpane;
+
+import com.dorvarex.atcloud.features.navpane.SettingsFragment;
+
+/**
+ * Injects the dependencies of a SettingsFragment
+ */
+public interface SettingsFragmentInjector {
+    /**
+     * Called once per fragment, from BaseSettingsFragment.injectIfNeeded.
+     */
+    void inject(SettingsFragment fragment);
+}

@@ -1,0 +1,28 @@
+package app.navpane;
+
+import android.content.Intent;
+import android.view.View;
+
+import androidx.activity.result.ActivityResultLauncher;
+
+import com.dorvarex.atcloud.R;
+import com.dorvarex.atcloud.features.navpane.AboutFragment;
+
+public final class ShareClickListener implements View.OnClickListener {
+    public final AboutFragment fragment;
+
+    public ShareClickListener(AboutFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public final void onClick(View it) {
+        // The launcher must already be registered, since a click only launches it.
+        ActivityResultLauncher<Intent> launcher = fragment.shareLauncher;
+        // The builder takes the tip message, b adds the short description, and the result of a()
+        // is launched with no options.
+        f.g.b.b.b.a builder = new f.g.b.b.b.a(fragment.getString(R.string.msg_tip_for_attendance_tacking));
+        builder.b(fragment.getString(R.string.msg_shortdescription));
+        launcher.launch(builder.a(), null);
+    }
+}

@@ -1,0 +1,51 @@
+package app.participants.ui;
+
+import android.view.View;
+
+import androidx.lifecycle.LiveData;
+
+import com.l4digital.fastscroll.R$dimen;
+import com.dorvarex.atcloud.features.participants.ParticipantsOverviewFragment;
+import com.dorvarex.atcloud.livedata.viewmodels.SharedEventViewModel;
+
+import app.livedata.models.AppModeAndNrBuilder;
+import app.util.idling.IdlingHelper;
+
+import androidx.lifecycle.LifecycleOwner;
+
+import kotlin.reflect.KProperty;
+
+/**
+ * Fab click handler that adds a participant, given the participant count known when the listener
+ * was created.
+ */
+public final class AddParticipantClickListener implements View.OnClickListener {
+    public AddParticipantClickListener(ParticipantsOverviewFragment fragment, int nrOfParticipants) {
+        this.fragment = fragment;
+        this.position = nrOfParticipants;
+    }
+
+    public final ParticipantsOverviewFragment fragment;
+    public final int position;
+
+    @Override
+    public final void onClick(View it) {
+        ParticipantsOverviewFragment participantsOverviewFragment = this.fragment;
+        int i = this.position;
+        KProperty<Object>[] kPropertyArr = ParticipantsOverviewFragment.propertyReferences;
+        // A click that arrives after the fragment is detached is ignored. This keeps the view
+        // model and view lifecycle owner from being touched then.
+        if (!participantsOverviewFragment.isAdded()) {
+            return;
+        }
+
+        IdlingHelper idlingHelper = IdlingHelper.INSTANCE;
+        // The idling counter is raised before the asynchronous work starts. This method never
+        // lowers it again.
+        IdlingHelper.increment();
+        SharedEventViewModel sharedEventViewModel = participantsOverviewFragment.getSharedEventViewModel();
+        LiveData liveData = R$dimen.c(sharedEventViewModel.appMode, sharedEventViewModel.participantCount, AppModeAndNrBuilder.INSTANCE);
+        LifecycleOwner viewLifecycleOwner = participantsOverviewFragment.getViewLifecycleOwner();
+        R$dimen.x(liveData, viewLifecycleOwner, new AddParticipantsObserver(i, participantsOverviewFragment));
+    }
+}

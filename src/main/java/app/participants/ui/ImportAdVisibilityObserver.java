@@ -1,0 +1,36 @@
+package app.participants.ui;
+
+import com.l4digital.fastscroll.R$dimen;
+import com.dorvarex.atcloud.features.participants.SpreadsheetImportConfirmImportFragment;
+
+import androidx.lifecycle.Observer;
+
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.reflect.KProperty;
+
+/**
+ * Shows or hides the banner ad on the import confirmation screen.
+ */
+public final class ImportAdVisibilityObserver implements Observer {
+    public ImportAdVisibilityObserver(SpreadsheetImportConfirmImportFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    public final SpreadsheetImportConfirmImportFragment fragment;
+
+    @Override
+    public final void onChanged(Object obj) {
+        SpreadsheetImportConfirmImportFragment spreadsheetImportConfirmImportFragment = this.fragment;
+        Boolean adShow = (Boolean) obj;
+        KProperty<Object>[] kPropertyArr = SpreadsheetImportConfirmImportFragment.propertyReferences;
+
+        // A null flag fails here with a named NullPointerException, before the unboxing in the if.
+        Intrinsics.checkNotNullExpressionValue(adShow, "adShow");
+        if (adShow) {
+            spreadsheetImportConfirmImportFragment.getBinding().adView.a(R$dimen.j());
+        } else {
+            // 8 is View.GONE, which removes the ad from the layout.
+            spreadsheetImportConfirmImportFragment.getBinding().adView.setVisibility(8);
+        }
+    }
+}

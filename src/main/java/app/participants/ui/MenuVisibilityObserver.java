@@ -1,0 +1,48 @@
+package app.participants.ui;
+
+import android.view.Menu;
+
+import androidx.appcompat.widget.Toolbar;
+
+import com.l4digital.fastscroll.R$dimen;
+import com.dorvarex.atcloud.R;
+import com.dorvarex.atcloud.features.participants.EditParticipantFragment;
+
+import app.databinding.EditParticipantBinding;
+
+public final class MenuVisibilityObserver implements l.t.g0 {
+    public final EditParticipantFragment fragment;
+
+    public MenuVisibilityObserver(EditParticipantFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override // l.t.g0
+    public final void a(Object obj) {
+        EditParticipantFragment fragment = this.fragment;
+        // Must not be null; unboxing it below would throw.
+        Integer value = (Integer) obj;
+        EditParticipantBinding binding = fragment.binding;
+        // Picture editing is only available from a value of 10 upwards
+        binding.setCanEditPicture(!(value.intValue() < 10));
+        EditParticipantBinding currentBinding = fragment.binding;
+        // For example, 9 removes both picture items and 10 keeps them. Items are only ever removed
+        // here and are not added back if the value later reaches 10.
+        if (!currentBinding.canEditPicture) {
+            Toolbar toolbar = R$dimen.q(fragment);
+            if (toolbar != null) {
+                Menu menu = toolbar.getMenu();
+                if (menu != null) {
+                    menu.removeItem(R.id.take_picture);
+                }
+            }
+            Toolbar toolbar1 = R$dimen.q(fragment);
+            if (toolbar1 != null) {
+                Menu menu = toolbar1.getMenu();
+                if (menu != null) {
+                    menu.removeItem(R.id.select_from_gallery);
+                }
+            }
+        }
+    }
+}

@@ -1,0 +1,43 @@
+package app.participants.ui;
+
+import android.widget.CompoundButton;
+
+import com.dorvarex.atcloud.R;
+import com.dorvarex.atcloud.database.model.Participant;
+import com.dorvarex.atcloud.features.participants.EditParticipantFragment;
+import com.dorvarex.atcloud.livedata.viewmodels.SharedEventViewModel;
+
+import app.databinding.EditParticipantBinding;
+
+public final class ParticipantActivationListener implements CompoundButton.OnCheckedChangeListener {
+    public final Participant participant;
+
+    public final EditParticipantFragment fragment;
+
+    public ParticipantActivationListener(Participant participant, EditParticipantFragment fragment) {
+        this.participant = participant;
+        this.fragment = fragment;
+    }
+
+    @Override
+    public final void onCheckedChanged(CompoundButton compoundButton, boolean z) {
+        Participant participant = this.participant;
+        EditParticipantFragment fragment = this.fragment;
+        // Only a real change is written. Setting the switch to the state the participant already
+        // has makes no repository call.
+        if (participant.getActive() != z) {
+            SharedEventViewModel model = fragment.getViewModel();
+            String participantKey = fragment.getArgs().participantKey;
+            model.repository.setParticipantActive(model.getEventKey(), participantKey, z);
+            // The label changes at once, without waiting for the repository write or a new
+            // participant emission.
+            if (z) {
+                EditParticipantBinding binding = fragment.binding;
+                binding.activeSwitch.setText(R.string.summary_participant_activated);
+            } else {
+                EditParticipantBinding binding = fragment.binding;
+                binding.activeSwitch.setText(R.string.summary_participant_deactivated);
+            }
+        }
+    }
+}

@@ -1,0 +1,55 @@
+package app.participants.ui;
+
+import android.widget.ImageView;
+
+import androidx.appcompat.widget.Toolbar;
+
+import com.l4digital.fastscroll.R$dimen;
+import com.dorvarex.atcloud.R;
+import com.dorvarex.atcloud.database.model.Participant;
+import com.dorvarex.atcloud.features.participants.EditParticipantFragment;
+import com.dorvarex.atcloud.livedata.viewmodels.SharedEventViewModel;
+
+import app.databinding.EditParticipantBinding;
+
+public final class ParticipantObserver implements l.t.g0 {
+    public final EditParticipantFragment fragment;
+
+    public ParticipantObserver(EditParticipantFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override // l.t.g0
+    public final void a(Object obj) {
+        EditParticipantFragment fragment = this.fragment;
+        Participant participant = (Participant) obj;
+        // Null emissions are skipped, leaving the previous participant on screen.
+        if (participant != null) {
+            EditParticipantBinding binding = fragment.binding;
+            binding.setParticipant(participant);
+            Toolbar toolbar = R$dimen.q(fragment);
+            // Without a toolbar only the title update is skipped.
+            if (toolbar != null) {
+                toolbar.setTitle(participant.getName());
+            }
+            // Without a thumbnail there is no image load to wait for
+            if (participant.getThumbnailRef() == null) {
+                fragment.startPostponedEnterTransition();
+            }
+            String thumbnailRef = participant.getThumbnailRef();
+            if (thumbnailRef != null) {
+                SharedEventViewModel model = fragment.getViewModel();
+                EditParticipantBinding pictureBinding = fragment.binding;
+                ImageView imageView = pictureBinding.imageViewParticipantPicture;
+                model.imageLoader.loadImage(thumbnailRef, imageView, R.drawable.ic_account_outline_white);
+                // The transition starts as soon as loadImage returns, whether or not the image is
+                // already shown.
+                fragment.startPostponedEnterTransition();
+            }
+            EditParticipantBinding switchBinding = fragment.binding;
+            // Each emission attaches a new listener holding this participant, so the active check
+            // compares against the latest value.
+            switchBinding.activeSwitch.setOnCheckedChangeListener(new ParticipantActivationListener(participant, fragment));
+        }
+    }
+}

@@ -1,0 +1,26 @@
+package app.participants.ui
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.fragment.app.Fragment
+import com.dorvarex.atcloud.R
+
+class ParticipantsTabFragment : Fragment() {
+
+    override fun onCreateView(
+            inflater: LayoutInflater,
+            container: ViewGroup?,
+            savedInstanceState: Bundle?
+    ): View? {
+        // attachToRoot is false because the fragment manager adds the returned view to the
+        // container itself.
+        return inflater.inflate(
+            R.layout.fragment_participants_tab_container,
+            container,
+            false
+        )
+    }
+
+}

@@ -1,0 +1,36 @@
+package app.participants.ui;
+
+import com.l4digital.fastscroll.R$dimen;
+import com.dorvarex.atcloud.features.participants.SpreadsheetPickWorksheetFragment;
+
+import androidx.lifecycle.Observer;
+
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.reflect.KProperty;
+
+/**
+ * Shows or hides the banner ad on the worksheet picker screen.
+ */
+public final class WorksheetAdVisibilityObserver implements Observer {
+    public WorksheetAdVisibilityObserver(SpreadsheetPickWorksheetFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    public final SpreadsheetPickWorksheetFragment fragment;
+
+    @Override
+    public final void onChanged(Object obj) {
+        SpreadsheetPickWorksheetFragment spreadsheetPickWorksheetFragment = this.fragment;
+        Boolean adShow = (Boolean) obj;
+        KProperty<Object>[] kPropertyArr = SpreadsheetPickWorksheetFragment.propertyReferences;
+
+        // A null flag fails here with a named NullPointerException instead of during unboxing.
+        Intrinsics.checkNotNullExpressionValue(adShow, "adShow");
+        if (adShow) {
+            spreadsheetPickWorksheetFragment.getBinding().adView.a(R$dimen.j());
+        } else {
+            // 8 is View.GONE, so the ad gives up its space.
+            spreadsheetPickWorksheetFragment.getBinding().adView.setVisibility(8);
+        }
+    }
+}

@@ -1,0 +1,26 @@
+package app.settings.daycare;
+
+import android.content.SharedPreferences;
+import android.widget.CompoundButton;
+
+import com.dorvarex.atcloud.R;
+
+/**
+ * Stores the switch state under prefkey_enable_breaks. apply() updates memory at once and writes
+ * to disk asynchronously.
+ */
+public final class BreaksToggleListener implements CompoundButton.OnCheckedChangeListener {
+  public final SharedPreferences preferences;
+
+  public final InitialConfigurationFragment fragment;
+
+  public BreaksToggleListener(final SharedPreferences preferences, final InitialConfigurationFragment fragment) {
+    this.preferences = preferences;
+    this.fragment = fragment;
+  }
+
+  @Override
+  public final void onCheckedChanged(final CompoundButton btn, final boolean it) {
+    preferences.edit().putBoolean(fragment.getString(R.string.prefkey_enable_breaks), it).apply();
+  }
+}

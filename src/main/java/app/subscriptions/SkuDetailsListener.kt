@@ -1,0 +1,41 @@
+package app.subscriptions
+
+import android.os.Bundle
+import com.android.billingclient.api.SkuDetails
+import com.dorvarex.atcloud.features.subscriptions.SubscriptionFragment
+import l.t.g0
+import app.analytics.Analytics
+
+/** Observes the sku details shown in the subscription list. */
+class SkuDetailsListener(val fragment: SubscriptionFragment) : g0<List<SkuDetails>>
+{
+    override fun a(list: List<SkuDetails>) {
+        fragment.apply {
+            // Replacing rather than appending keeps repeated emissions from duplicating entries.
+            fragment.skuDetailsList.clear()
+            list.forEach {
+                fragment.skuDetailsList.add(it)
+            }
+            fragment.binding.subscriptionItemsList.adapter!!.let { adapter ->
+                (adapter as SubscriptionFragment.SubscriptionItemsListAdap).setItems(skuDetailsList)
+                (adapter as SubscriptionFragment.SubscriptionItemsListAdap).M0.b()
+            }
+
+            // Analytics
+            if (Analytics.enabled) {
+                // One view_item event is logged per sku on every emission of the list.
+                for (details in skuDetailsList) {
+                    val bundle = Bundle()
+                    bundle.putString("currency", details.b.optString("price_currency_code"))
+                    // Converts micros to currency units: 4990000 micros gives 4.99.
+                    bundle.putDouble("value", details.b.optLong("price_amount_micros") / 1E06)
+                    val item = Bundle()
+                    item.putString("item_name", details.a())
+                    item.putString("item_category", details.b())
+                    bundle.putParcelableArray("items", arrayOf(item))
+                    Analytics.firebaseAnalytics.logEvent("view_item", bundle)
+                }
+            }
+        }
+    }
+}

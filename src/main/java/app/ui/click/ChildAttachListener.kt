@@ -1,0 +1,18 @@
+package app.ui.click
+
+import android.view.View
+import androidx.recyclerview.widget.RecyclerView
+
+class ChildAttachListener(val support: ItemClickSupport) : RecyclerView.OnChildAttachStateChangeListener {
+    override fun a(view: View) {
+    }
+
+    /**
+     * Installs the shared click handler only if an item listener is already set when this runs.
+     */
+    override fun b(view: View) {
+        if (support.itemClickListener != null)
+            view.setOnClickListener(support.clickListener)
+    }
+
+}

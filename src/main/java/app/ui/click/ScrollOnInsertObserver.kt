@@ -1,0 +1,13 @@
+package app.ui.click
+
+import androidx.recyclerview.widget.RecyclerView
+
+class ScrollOnInsertObserver(val recyclerView: RecyclerView) : RecyclerView.AdapterDataObserver() {
+
+    /**
+     * Passes only positionStart on to the RecyclerView; itemCount is ignored.
+     */
+    override fun d(positionStart: Int, itemCount: Int) {
+        recyclerView.n0(positionStart)
+    }
+}

@@ -1,0 +1,13 @@
+package app.ui.decoration
+
+import android.view.View
+import com.google.android.material.floatingactionbutton.FloatingActionButton
+
+/**
+ * Sets the button INVISIBLE rather than GONE, so it keeps its layout space.
+ */
+class FabHideListener : com.google.android.material.floatingactionbutton.FloatingActionButton.OnVisibilityChangedListener() {
+    override fun a(fabStandard: FloatingActionButton?) {
+        fabStandard?.visibility = View.INVISIBLE
+    }
+}

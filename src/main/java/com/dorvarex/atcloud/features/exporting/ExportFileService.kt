@@ -1,0 +1,147 @@
+package com.dorvarex.atcloud.features.exporting
+
+import android.app.NotificationChannel
+import android.app.NotificationManager
+import android.content.ActivityNotFoundException
+import android.content.Intent
+import android.net.Uri
+import android.os.Build
+import android.os.Handler
+import android.os.IBinder
+import android.os.Looper
+import android.webkit.MimeTypeMap
+import android.widget.Toast
+import androidx.core.app.NotificationCompat
+import androidx.documentfile.provider.DocumentFile
+import com.l4digital.fastscroll.R.dimen
+import com.dorvarex.atcloud.R
+import com.dorvarex.atcloud.application.ATCApplication
+import com.dorvarex.atcloud.database.room.repository.EventRepository
+import com.dorvarex.atcloud.features.navpane.SettingsFragment
+import com.dorvarex.common.util.parseDate
+import com.dorvarex.common.util.toTimestamp
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.GlobalScope
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.launch
+import org.apache.poi.xssf.usermodel.XSSFWorkbook
+import t.c.a.k_2
+import timber.log.Timber
+import java.io.OutputStream
+import java.util.regex.Pattern
+
+/**
+ * Foreground service that writes one export as an .xlsx file into a user-chosen document tree,
+ * then offers it to a viewer app.
+ */
+class ExportFileService : ExportServiceBase() {
+
+    lateinit var repo : EventRepository
+    lateinit var exportData : ExportData
+
+    override fun onStartCommand(intent: Intent?, flags: Int, startId: Int): Int {
+
+        // NotificationChannel exists only from API 26; on older versions the builder below ignores
+        // the channel id.
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
+            val importanceLow = NotificationManager.IMPORTANCE_DEFAULT
+            val channel = NotificationChannel("ForegroundService Kotlin", "Attendance Export notifications", importanceLow)
+            val notificationManager = getSystemService(NotificationManager::class.java)!!
+            notificationManager.createNotificationChannel(channel)
+        }
+
+        // The channel id must match the one created above, or the notification gets no channel on
+        // API 26+.
+        val notificationBuilder = NotificationCompat.Builder(this, "ForegroundService Kotlin")
+        val notification = notificationBuilder.setContentTitle("Generating export").apply {
+            setSmallIcon(R.drawable.ic_excel)
+        }.build()
+        // The id passed to startForeground must not be 0.
+        startForeground(1, notification)
+
+
+        val uri = Uri.parse(intent!!.getStringExtra("uri"))
+        val periodStart = intent.getStringExtra("periodStart")!!.parseDate()
+        val periodEnd = intent.getStringExtra("periodEnd")!!.parseDate()
+        val className = intent.getStringExtra("className")
+        val eventKey = intent.getStringExtra("eventKey")!!
+
+        // The "className" extra must name an ExportData implementation with a no-argument
+        // constructor; otherwise this throws before any work starts.
+        exportData = Class.forName(className!!).newInstance() as ExportData
+
+        // The file work runs on the IO dispatcher so that onStartCommand returns at once.
+        GlobalScope.launch(Dispatchers.IO) {
+            ExportTask(eventKey, periodStart, periodEnd, uri)()
+        }
+
+        return START_NOT_STICKY
+    }
+
+    inner class ExportTask(
+        private val eventKey : String,
+        private val start : k_2,
+        private val end : k_2,
+        private val uri : Uri
+    ) {
+        suspend operator fun invoke() {
+            // Takes only the first value the flow emits; later changes to the event are ignored.
+            val emo = repo.eventByKey(eventKey).first()
+            Timber.d("Event is: %s", emo.event().name)
+            Timber.d("metricsobject")
+            val emf = dimen.d(emo, eventKey, start, end, SettingsFragment.exportSettings())
+
+            // drop the last four characters of the timestamp
+            val timestamp = k_2().toTimestamp()
+            val now = timestamp.substring(0, timestamp.length - 4)
+
+            val name = now + "_" + exportData.getTitle() + "_" + emf.label() + ".xlsx"
+
+            // Every character other than ASCII letters, digits, dot and hyphen becomes "_". The
+            // loop is needed because one replace pass is not enough: "a___b" becomes "a__b", then
+            // "a_b".
+            val pattern: Pattern = Pattern.compile("[^a-zA-Z0-9.\\-]")
+            val matcher = pattern.matcher(name)
+            var viewname = matcher.replaceAll("_")
+            while (viewname.contains("__"))
+                viewname = viewname.replace("__", "_")
+
+            val parentDir = DocumentFile.fromTreeUri(ATCApplication.applicationContext(), uri)!!
+            val mimeType = MimeTypeMap.getSingleton().getMimeTypeFromExtension("xlsx")!!
+            val currentFile = parentDir.createFile(mimeType, viewname)!!
+
+            val os: OutputStream =
+                ATCApplication.applicationContext().contentResolver.openOutputStream(currentFile.uri)!!
+            exportData.fillWorkbook(emf, XSSFWorkbook()).write(os)
+            os.close()
+
+            val intent = Intent(Intent.ACTION_VIEW).apply {
+                setDataAndType(currentFile.uri, MimeTypeMap.getSingleton().getMimeTypeFromExtension("xlsx"))
+                // NEW_TASK is required to start an activity from a service context. The read grant
+                // lets the viewer open the content URI.
+                flags = Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_GRANT_READ_URI_PERMISSION
+            }
+            try {
+                startActivity(intent)
+            } catch (ex: ActivityNotFoundException) {
+                // This code runs on an IO thread, so the Toast is posted to the main looper.
+                val handler = Handler(Looper.getMainLooper())
+                handler.post {
+                    Toast.makeText(
+                        this@ExportFileService,
+                        getString(R.string.error_no_app_to_open_export),
+                        Toast.LENGTH_LONG
+                    ).show()
+                }
+            } finally {
+                // Stops the service whether or not a viewer was found.
+                stopSelf()
+            }
+
+        }
+    }
+
+    override fun onBind(intent: Intent): IBinder? {
+        return null
+    }
+}

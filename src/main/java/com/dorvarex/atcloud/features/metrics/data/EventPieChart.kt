@@ -1,0 +1,116 @@
+package com.dorvarex.atcloud.features.metrics.data
+
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.core.content.ContextCompat
+import app.event.attendance.AttendanceTable
+import com.dorvarex.atcloud.R
+import com.dorvarex.atcloud.application.ATCApplication
+import com.dorvarex.atcloud.features.metrics.MetricsDataImpl
+import f.f.a.a.c.d
+import f.f.a.a.e.g
+import f.f.a.a.e.j_2
+import f.f.a.a.e.k_2
+import f.f.a.a.e.l_2
+import f.f.a.a.h.b.f_2
+import f.f.a.a.d.c as ChartDescription
+import f.f.a.a.f.c as PercentValueFormatter
+
+class EventPieChart : MetricsDataImpl() {
+    lateinit var mPieChart: d
+
+    override val title: String
+        get() {
+            return ATCApplication.applicationContext().getString(R.string.title_metrics_type_average_attendance)
+        }
+
+    /**
+     * Totals are summed over every instance, and with no instances all three stay 0. For example,
+     * presentCount values 3 and 5 give totalIn 8. mPieChart must already exist from createView.
+     */
+    override fun bindViewHolder(emo: AttendanceTable) {
+
+        var totalIn = 0
+        var totalOut = 0
+        var totalUnset = 0
+        for (instance in emo.instances.values) {
+            val summary = emo.buildInstanceSummary(instance)
+            totalIn += summary.presentCount
+            totalOut += summary.totalCount
+            totalUnset += summary.pendingCount
+        }
+
+        with(mPieChart) {
+            setUsePercentValues(true)
+            val desc = ChartDescription()
+            desc.f_4 = ""
+            setDescription(desc)
+
+            setDrawEntryLabels(false)
+
+            //ArrayList for PieEntry.
+            val yValues: MutableList<l_2> = ArrayList()
+            // Entries go in the order in, out, not set, indexed 0 to 2, to match the colour order
+            // below.
+            yValues.add(
+                l_2(
+                    totalIn.toFloat(),
+                    ATCApplication.applicationContext().getString(R.string.short_in), 0
+                )
+            )
+            yValues.add(
+                l_2(
+                    totalOut.toFloat(),
+                    ATCApplication.applicationContext().getString(R.string.short_out), 1
+                )
+            )
+            yValues.add(
+                l_2(
+                    totalUnset.toFloat(),
+                    ATCApplication.applicationContext().getString(R.string.short_not_set),
+                    2
+                )
+            )
+
+            val dataSet = k_2(yValues, "")
+
+            dataSet.x0(3f)
+            // Colours are in the same order as the entries, so each slice gets its matching
+            // colour.
+            dataSet.a_4 = listOf(
+                ContextCompat.getColor(ATCApplication.applicationContext(), R.color.color_in),
+                ContextCompat.getColor(ATCApplication.applicationContext(), R.color.color_out),
+                ContextCompat.getColor(ATCApplication.applicationContext(), R.color.color_unset)
+            )
+
+            val data: g<f_2> = j_2(dataSet)
+            data.i(PercentValueFormatter())
+            setData(data)
+
+            setTouchEnabled(false)
+
+            f(1000, 1000)
+            invalidate()
+        }
+    }
+
+    override fun createView(inflater: LayoutInflater, container: ViewGroup): View {
+
+        mPieChart = d(container.context)
+        mPieChart.layoutParams = ViewGroup.MarginLayoutParams(
+            ViewGroup.LayoutParams.MATCH_PARENT,
+            ViewGroup.LayoutParams.MATCH_PARENT
+        )
+        // This text shows until bindViewHolder supplies data.
+        mPieChart.setNoDataText(ATCApplication.applicationContext().getString(R.string.fui_progress_dialog_loading))
+        mPieChart.setNoDataTextColor(
+            ContextCompat.getColor(
+                ATCApplication.applicationContext(),
+                R.color.colorAccent
+            )
+        )
+        return mPieChart
+    }
+
+}

@@ -1,0 +1,12 @@
+package com.dorvarex.atcloud.livedata.viewmodels
+
+import android.text.SpannableStringBuilder
+import androidx.lifecycle.ViewModel
+import app.attendance.query.QueryMarker
+
+/**
+ * Keeps the builder's text across configuration changes.
+ */
+class AdminActivityViewModel(val repo: QueryMarker) : ViewModel() {
+    val builder: SpannableStringBuilder = SpannableStringBuilder()
+}

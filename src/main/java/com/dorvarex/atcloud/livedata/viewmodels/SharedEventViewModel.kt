@@ -1,0 +1,380 @@
+package com.dorvarex.atcloud.livedata.viewmodels
+
+import android.net.Uri
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MediatorLiveData
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.SavedStateHandle
+import androidx.lifecycle.Transformations
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.asFlow
+import androidx.lifecycle.asLiveData
+import androidx.lifecycle.viewModelScope
+import com.l4digital.fastscroll.R
+import app.analytics.Analytics
+import app.billing.BillingRepository
+import com.dorvarex.atcloud.database.model.Event
+import com.dorvarex.atcloud.database.model.Instance
+import com.dorvarex.atcloud.database.model.Participant
+import com.dorvarex.atcloud.fragments.SettingsFragment
+import app.attendance.query.AttendanceQueryItem
+import app.attendance.query.AttendanceRepository
+import app.attendance.query.CreateParticipantArgs
+import app.attendance.query.EventQueries
+import app.attendance.query.EventRepository
+import app.attendance.query.ImageLoader
+import app.attendance.query.InstanceQueryItem
+import com.dorvarex.atcloud.livedata.repository.interfaces.InstancesRepository
+import app.attendance.query.ParticipantQueryItem
+import app.attendance.query.ParticipantRepository
+import app.attendance.query.QueryItem
+import com.dorvarex.atcloud.livedata.repository.interfaces.UserRepository
+import app.attendance.ui.InstanceViewRepresentation
+import com.dorvarex.common.exceptions.UnexpectedBehavior
+import com.dorvarex.common.extensions.toLocalDate
+import kotlinx.coroutines.GlobalScope
+import kotlinx.coroutines.flow.collect
+import kotlinx.coroutines.flow.combine
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.launch
+import org.threeten.bp.LocalDate
+import timber.log.Timber
+
+class SharedEventViewModel(
+	private val state: SavedStateHandle,
+	private val imageRepo: ImageLoader,
+	private val readEventsRepo: EventQueries,
+	private val instancesRepo: InstancesRepository,
+	private val attendanceRepo: AttendanceRepository,
+	private val modifyEventsRepo: EventRepository,
+	private val participantsRepo: ParticipantRepository,
+	private val userRepo: UserRepository,
+	private val billingRepository: BillingRepository
+	) : ViewModel() {
+
+	var selectedKey: String? = null
+	var lastKey: String? = null
+	var keyPending: Boolean = false
+
+	val eventColor: MutableLiveData<Int>
+	val eventName: MutableLiveData<String>
+	val adminLevel: MutableLiveData<Int>
+	val appMode: MutableLiveData<Int>
+	val participantCount: MutableLiveData<Int>
+	val instanceCount: MutableLiveData<Int>
+	val eventAdmins: MutableLiveData<Map<String, Int>>
+	val instances: MutableLiveData<List<InstanceQueryItem>>
+	val eventAttendances: MutableLiveData<List<AttendanceQueryItem>>
+	val participants: MutableLiveData<List<ParticipantQueryItem>>
+	val thumbnailUris = arrayOfNulls<Uri>(1)
+
+	val startDate = MutableLiveData<LocalDate>()
+	val endDate = MutableLiveData<LocalDate>()
+	val filteredInstances: MediatorLiveData<List<InstanceQueryItem>> = MediatorLiveData()
+
+	init {
+		Timber.i("LC: SharedEventViewModel - Init")
+
+		// These LiveData objects are bound to saved-state keys, so they keep their values across
+		// process recreation and change whenever the collectors in setKey write those keys.
+		eventColor = state.getLiveData("currentEventColor")
+		eventName = state.getLiveData("currentEventName")
+		val x = state.getLiveData<String?>("currentEventThumbnail")
+		adminLevel = state.getLiveData("currentAdminLevel")
+		appMode = state.getLiveData("currentAppMode")
+		participantCount = state.getLiveData("currentNrOfParticipants")
+		instanceCount = state.getLiveData("currentNrOfInstances")
+
+		eventAdmins = state.getLiveData("currentEventAdmins")
+		instances = state.getLiveData("currentEventInstances")
+		eventAttendances = state.getLiveData("currentEventAttendances")
+		participants = state.getLiveData("currentEventParticipants")
+
+		// re-run the filter whenever the date range changes
+		filteredInstances.addSource(endDate) { applyFilter() }
+		filteredInstances.addSource(startDate) { applyFilter() }
+	}
+
+	override fun onCleared() {
+		Timber.i("LC: SharedEventViewModel - onCleared")
+	}
+
+	fun toParticipantData(participant: Participant): CreateParticipantArgs {
+		// Absent optional fields become empty strings, while thumbnailRef is passed through as it
+		// is, including null.
+		return CreateParticipantArgs(participant.name, participant.address ?: "", participant.company?: "", participant.jobtitle?: "", participant.mail?: "", telephone = participant.telephone?: "", thumbnailRef = participant.thumbnailRef)
+	}
+
+	suspend fun saveParticipants(participantList: List<CreateParticipantArgs>, sendmails: Boolean) {
+		val key = getKey()
+		participantsRepo.addParticipants(key, participantList, sendmails)
+	}
+
+	suspend fun deleteParticipant(key: String) {
+		// The participant is read before removal so its thumbnail reference is still available to
+		// evict.
+		val upDateParticipantReturnValue = participantsRepo.getParticipant(getKey(), key).first()
+		// remove the participant's thumbnail as well
+		if (upDateParticipantReturnValue.thumbnailRef != null) {
+			imageRepo.evictImage(upDateParticipantReturnValue.thumbnailRef!!)
+		}
+
+		participantsRepo.removeParticipant(getKey(), key)
+	}
+
+	fun applyFilter() {
+		Timber.d("Running filter")
+
+		GlobalScope.launch {
+			// keep only the instances that start within the selected date range
+			filteredInstances.postValue(instances.asFlow().first().filter { instance ->
+				if (startDate.value != null && endDate.value != null) {
+					Timber.d("Checking if instance is in")
+					val date = instance.instanceItem.startDateTime.toLocalDate()
+					val start = startDate.value!!
+					val end = endDate.value!!
+					Timber.d("isWithinScope")
+					// Both ends of the range count. With start 1 Mar and end 3 Mar, an instance on
+					// 3 Mar is kept and one on 4 Mar is dropped.
+					date.isEqual(start) || date == end || (date.isAfter(start) && date.isBefore(end))
+				} else {
+					// While either date is unset, every instance is filtered out, so an empty list
+					// is posted.
+					false
+				}
+			})
+		}
+	}
+
+	fun getEventAndInstance(instanceKey: String): LiveData<EventAndInstance> {
+		val flow1 = instancesRepo.observeInstance(getKey(), instanceKey)
+		val flow2 = readEventsRepo.getEvent(getKey())
+
+		// combine emits only after both the instance and the event have emitted once, and again on
+		// every later change of either.
+		return flow1.combine(flow2) { instance: Instance, event: Event -> EventAndInstance(instance, event) }.asLiveData()
+	}
+
+	suspend fun getEventCloneData(eventKey: String): EventCloneData {
+		// This is a one-time snapshot; later changes to the event or its participants are not
+		// reflected.
+		val eventDeferred = readEventsRepo.getEvent(eventKey).first()
+		val participantsDeferred = participantsRepo.observeParticipantQueries(eventKey).first()
+		return EventCloneData(eventDeferred, participantsDeferred)
+	}
+
+	fun getEventStartAndEnd(): LiveData<EventStartAndEnd> {
+		return Transformations.map(readEventsRepo.getEvent(getKey()).asLiveData()) { result ->
+			EventStartAndEnd(result.startDate.toLocalDate(), result.endDate.toLocalDate())
+		}
+	}
+
+	// throws when no event key has been set
+	fun getKey(): String {
+		// A missing key and an empty key are treated alike, so both throw; every repository call
+		// in this class goes through here.
+		val key: String = state.get<String>("currentEventKey") ?: ""
+
+		Timber.i("LC: SharedEventViewModel - key used ($key)")
+
+		if (key.isEmpty()) {
+			throw UnexpectedBehavior()
+		}
+		return key
+	}
+
+	suspend fun getParticipantCopyData(participantKey: String, targetEventKey: String): CopyParticipantData {
+
+		val eventAndParticipantAndInstances = CopyParticipantData()
+
+		// The instances and the event come from the target event, while the participant comes from
+		// the current event.
+		instancesRepo.observeInstanceQueries(targetEventKey).first().let {
+			eventAndParticipantAndInstances.instances = it
+		}
+		participantsRepo.getParticipant(getKey(), participantKey).first().let {
+			eventAndParticipantAndInstances.sourceParticipant = it
+		}
+		readEventsRepo.getEvent(targetEventKey).first().let {
+			eventAndParticipantAndInstances.targetEvent = it
+		}
+
+		return eventAndParticipantAndInstances
+	}
+
+	fun getSortedParticipants(): LiveData<List<ParticipantQueryItem>> {
+		return Transformations.map(participants) {
+			it.sortedBy { it1 ->
+				if (SettingsFragment.getParticipantSortMode() == 0) {
+					it1.item.nameLowercase
+				} else {
+					it1.item.lastnameLowercase
+				}
+			}
+		}
+	}
+
+	/**
+	 * The defaults let the fields be filled in one step at a time in getParticipantCopyData.
+	 */
+	data class CopyParticipantData(
+		var sourceParticipant: Participant = Participant(),
+		var targetEvent: Event = Event(),
+		var instances: List<QueryItem<Instance>> = emptyList()
+	)
+
+	data class EventAndInstance(
+		var instance: Instance,
+		var event: Event
+	)
+
+	data class EventCloneData(
+		var targetEvent: Event = Event(),
+		var participants: List<QueryItem<Participant>> = emptyList()
+	)
+
+	data class EventSettingsResult(
+		var startNotLaterThan: LocalDate = LocalDate.now(),
+		var endNotEarlierThan: LocalDate = LocalDate.now(),
+		var event: Event = Event(),
+		var instancesChecked: Boolean = false,
+		var timingLoaded: Boolean = false,
+		var eventLoaded: Boolean = false
+	)
+
+	data class InstancesAndAdminLevelType(
+		val adminLevel: Int = -1,
+		val list: List<InstanceViewRepresentation>? = null
+	)
+
+	data class EventStartAndEnd(
+		val start: LocalDate,
+		val end: LocalDate
+	)
+
+	// true when the signed-in user has an event with more than 7 instances
+	suspend fun isReadyToRate(): Boolean {
+		/**
+		 * Signed-out users return false without any event queries.
+		 */
+		if (!userRepo.isSignedIn()) {
+			return false
+		}
+		readEventsRepo.observeAllEvents().first().map { it.eventId }.forEach { keyst ->
+			val onstancelijst = instancesRepo.observeInstanceQueries(keyst).first()
+			// More than 7 means 8 or more; the scan stops at the first event that qualifies.
+			if (onstancelijst.size > 7) {
+				return true
+			}
+		}
+		return false
+	}
+
+	fun updateAttendanceStatus(status: Int, instanceKey: String) {
+		attendanceRepo.updateAttendanceStatus(getKey(), instanceKey, status)
+	}
+
+	fun updateAttendanceNote(attendanceKey: String, value: String) {
+		attendanceRepo.updateAttendanceNote(getKey(), attendanceKey, value)
+	}
+
+	fun updateInstanceNote(instanceKey: String, value: String) {
+		instancesRepo.updateInstanceNote(getKey(), instanceKey, value)
+	}
+
+	fun updateInstanceStatus(instanceKey: String, value: String) {
+		instancesRepo.updateInstanceField(getKey(), instanceKey, value)
+	}
+
+	/**
+	 * Saves the key of the current event and starts observing its data
+	 * @param k
+	 */
+	fun setKey(k: String) {
+		Timber.i("LC: SharedEventViewModel - key set to $k")
+
+		Analytics.setCustomKey("CurrentEvent", k)
+
+		// The key has to be stored before the coroutines below start, because they read it back
+		// through getKey().
+		state["currentEventKey"] = k
+		keyPending = false
+
+		// Each collector runs until the ViewModel is cleared and writes into saved state, which
+		// drives the LiveData fields bound in init.
+		viewModelScope.launch {
+			readEventsRepo.getEvent(k).collect { value -> updateEventData(value) }
+		}
+
+		viewModelScope.launch {
+			R.dimen.h(getKey(), userRepo, readEventsRepo).collect { level ->
+				Timber.i("LC : SharedEventViewModel - update admin level")
+				state["currentAdminLevel"] = level
+			}
+		}
+
+		viewModelScope.launch {
+			billingRepository.appMode().collect { mode ->
+				Timber.i("LC : SharedEventViewModel - update app mode")
+				state["currentAppMode"] = mode
+			}
+		}
+
+		viewModelScope.launch {
+			participantsRepo.observeParticipantQueries(getKey()).collect { value -> updateParticipants(value) }
+		}
+
+		viewModelScope.launch {
+			instancesRepo.observeInstanceQueries(getKey()).collect { value ->
+				Timber.i("LC : SharedEventViewModel - update instances list from repo")
+				state["currentEventInstances"] = value
+				// The count is taken from the list itself, so the two always match.
+				state["currentNrOfInstances"] = value.size
+			}
+		}
+
+		viewModelScope.launch {
+			attendanceRepo.observeAttendances(getKey()).collect { value ->
+				Timber.i("LC : SharedEventViewModel - update attendances list from repo")
+				state["currentEventAttendances"] = value
+			}
+		}
+	}
+
+	private fun updateEventData(value: Event) {
+		Timber.i("LC : SharedEventViewModel - update Event data")
+		state["currentEventColor"] = value.color
+		state["currentEventName"] = value.name
+		state["currentEventThumbnail"] = value.logoRef
+		// Observers always receive a map, never null, because null admins are stored as an empty
+		// map.
+		if (value.admins == null) {
+			state["currentEventAdmins"] = HashMap<String, Int>()
+		} else {
+			state["currentEventAdmins"] = value.admins!!
+		}
+	}
+
+	private fun updateParticipants(value: List<ParticipantQueryItem>) {
+		Timber.i("LC : SharedEventViewModel - update nr of participants")
+		state["currentNrOfParticipants"] = value.size
+		state["currentEventParticipants"] = value
+	}
+
+	companion object {
+		/**
+		 * Shows "selected / all" on the label once both counts are known
+		 *
+		 * @param selection
+		 * @param label
+		 */
+		@JvmStatic
+		fun updateNumberLabel(selection: InstanceSelection, label: MediatorLiveData<String>) {
+			// A value of -1 means a count is not known yet. For 3 selected of 10, the label reads
+			// "3 / 10".
+			if (selection.all > -1 && selection.selected > -1) {
+				label.postValue("${selection.selected} / ${selection.all}")
+			}
+		}
+	}
+}

@@ -1,0 +1,10 @@
+package com.dorvarex.contactspicker
+
+import androidx.annotation.Keep
+
+@Keep
+enum class LimitColumn {
+    EMAIL,
+    PHONE,
+    NONE
+}

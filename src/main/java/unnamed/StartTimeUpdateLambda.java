@@ -1,0 +1,68 @@
+package unnamed;
+
+import app.attendance.ui.OverviewFragment;
+import app.intent.DateUtilsKt;
+import app.intent.TimeOfDay;
+import com.dorvarex.atcloud.livedata.viewmodels.SharedEventViewModel;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import org.joda.time.LocalDateTime;
+
+/**
+ * Applies a picked TimeOfDay to the instance's start time. The result goes back through the shared
+ * view model under the instanceKey captured at construction, which must be a String.
+ */
+public final class StartTimeUpdateLambda extends Lambda implements Function1 {
+
+    // Both variants run the same body
+    public final int switch_field;
+
+    public final Object fragment;
+
+    public final Object instanceKey;
+
+    public final Object eventAndInstance;
+
+    @Override // kotlin.jvm.functions.Function1
+
+    public final Object invoke(Object obj) {
+        int variant = this.switch_field;
+        if (variant != 0) {
+            if (variant == 1) {
+                TimeOfDay timeOfDay = (TimeOfDay) obj;
+                // A null time fails here, before the view model is touched.
+                Intrinsics.checkNotNullParameter(timeOfDay, "t");
+                SharedEventViewModel sharedEventViewModel = ((OverviewFragment) this.fragment).getSharedEventViewModel();
+                String str = (String) this.instanceKey;
+                // Only hour and minute change. The date, seconds and milliseconds of the stored
+                // start stay as they were. Example: picking 9:30 against a start of 14:15:20 gives
+                // 09:30:20 on the same day. Joda throws for an hour outside 0-23 or a minute
+                // outside 0-59.
+                LocalDateTime localDateTime = DateUtilsKt.parseDateTime(((SharedEventViewModel.EventAndInstance) this.eventAndInstance).instance.getStartDateTime()).withHourOfDay(timeOfDay.hour).withMinuteOfHour(timeOfDay.minute);
+                Intrinsics.checkNotNullExpressionValue(localDateTime, "it.instance.startDateTime.toLocalDateTime().withHourOfDay(t.hour).withMinuteOfHour(t.minute)");
+                sharedEventViewModel.updateInstanceField(str, DateUtilsKt.formatDateTime(localDateTime));
+                return Unit.INSTANCE;
+            }
+            // Variants other than 0 and 1 throw NullPointerException.
+            throw null;
+        }
+        TimeOfDay timeOfDay2 = (TimeOfDay) obj;
+        Intrinsics.checkNotNullParameter(timeOfDay2, "t");
+        SharedEventViewModel sharedEventViewModel2 = ((OverviewFragment) this.fragment).getSharedEventViewModel();
+        String str2 = (String) this.instanceKey;
+        LocalDateTime localDateTime2 = DateUtilsKt.parseDateTime(((SharedEventViewModel.EventAndInstance) this.eventAndInstance).instance.getStartDateTime()).withHourOfDay(timeOfDay2.hour).withMinuteOfHour(timeOfDay2.minute);
+        Intrinsics.checkNotNullExpressionValue(localDateTime2, "it.instance.startDateTime.toLocalDateTime().withHourOfDay(t.hour).withMinuteOfHour(t.minute)");
+        sharedEventViewModel2.updateInstanceField(str2, DateUtilsKt.formatDateTime(localDateTime2));
+        return Unit.INSTANCE;
+    }
+
+    public StartTimeUpdateLambda(int variant, Object fragment, Object instanceKey, Object eventAndInstance) {
+        super(1);
+        this.switch_field = variant;
+        this.fragment = fragment;
+        this.instanceKey = instanceKey;
+        this.eventAndInstance = eventAndInstance;
+    }
+}
