@@ -3,11 +3,11 @@ package app.analytics
 import android.provider.Settings
 import com.google.firebase.analytics.FirebaseAnalytics
 import com.dorvarex.atcloud.application.ATCApplication
-import f.g.d.p.i
+import com.google.firebase.crashlytics.FirebaseCrashlytics
 
 object Analytics
 {
-    val remoteConfig = i.a()
+    val remoteConfig = FirebaseCrashlytics.getInstance()
 
     var enabled = true
     init {
@@ -22,8 +22,8 @@ object Analytics
 
     fun logRateStatus(status: String) {
         if (enabled) {
-            firebaseAnalytics.b.h(null, "RateStatus", status, false)
-            remoteConfig.a.d("RateStatus", status)
+            firebaseAnalytics.setUserProperty("RateStatus", status)
+            remoteConfig.setCustomKey("RateStatus", status)
         }
     }
 

@@ -3,9 +3,9 @@ package app.base;
 import com.dorvarex.atcloud.application.ATCApplication;
 
 /**
- * Implemented by BaseComponent; ATCBaseApplication.onCreate calls initialize on its container's
- * object.
+ * Implemented by BaseComponent; ATCBaseApplication.onCreate calls injectATCApplication on its
+ * container's object.
  */
 public interface AppInitializer {
-    void initialize(ATCApplication application);
+    void injectATCApplication(ATCApplication application);
 }

@@ -67,12 +67,36 @@ import app.export.ExportOverviewFragment;
 import app.metrics.MetricsFragment2;
 import app.event.rights.DefaultOverviewFragment;
 
-import f.g.c.b.r_2;
+import androidx.hilt.work.WorkerFactoryModule_ProvideFactoryFactory;
+import androidx.lifecycle.SavedStateHandle;
+import androidx.lifecycle.ViewModel;
+
+import com.google.common.base.Preconditions;
+import com.google.common.collect.ImmutableMap;
+import com.google.common.collect.ImmutableSet;
+
+import dagger.hilt.android.ActivityRetainedLifecycle;
+import dagger.hilt.android.components.ActivityComponent;
+import dagger.hilt.android.components.ActivityRetainedComponent;
+import dagger.hilt.android.components.FragmentComponent;
+import dagger.hilt.android.components.ServiceComponent;
+import dagger.hilt.android.components.ViewModelComponent;
+import dagger.hilt.android.internal.builders.ActivityComponentBuilder;
+import dagger.hilt.android.internal.builders.ActivityRetainedComponentBuilder;
+import dagger.hilt.android.internal.builders.FragmentComponentBuilder;
+import dagger.hilt.android.internal.builders.ServiceComponentBuilder;
+import dagger.hilt.android.internal.builders.ViewModelComponentBuilder;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories_InternalFactoryFactory_Factory;
+import dagger.hilt.android.internal.managers.ActivityRetainedComponentManager_Lifecycle_Factory;
+import dagger.hilt.android.internal.modules.ApplicationContextModule;
+import dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideApplicationFactory;
+import dagger.internal.DoubleCheck;
+import dagger.internal.MemoizedSentinel;
 
 import java.util.Map;
 
-import l.t.l0;
-import l.t.p0;
+import javax.inject.Provider;
 
 /**
  * Holds one shared instance of each repository for the whole application and hands those same
@@ -84,79 +108,105 @@ public final class ApplicationComponent extends BaseComponent {
      * Stays null until injectATCApplication runs. After that, later calls reuse the same provider
      * object instead of making a new one.
      */
-    public volatile o.a.a<?> rescheduleNotificationsProvider;
-    public volatile o.a.a<?> removeEventProvider;
+    public volatile Provider<?> rescheduleNotificationsProvider;
+    public volatile Provider<?> removeEventProvider;
     // Each holder starts as an uninitialized marker and is replaced by its instance on first use.
-    public volatile Object settingsStore = new m.b.b();
-    public volatile Object messageStore = new m.b.b();
-    public volatile Object participantDataSource = new m.b.b();
-    public volatile Object eventSource = new m.b.b();
-    public volatile Object attendanceRepository = new m.b.b();
-    public volatile Object accountRepository = new m.b.b();
-    public volatile Object contactsRepository = new m.b.b();
-    public volatile Object eventSettings = new m.b.b();
+    public volatile Object settingsStore = new MemoizedSentinel();
+    public volatile Object messageStore = new MemoizedSentinel();
+    public volatile Object participantDataSource = new MemoizedSentinel();
+    public volatile Object eventSource = new MemoizedSentinel();
+    public volatile Object attendanceRepository = new MemoizedSentinel();
+    public volatile Object accountRepository = new MemoizedSentinel();
+    public volatile Object contactsRepository = new MemoizedSentinel();
+    public volatile Object eventSettings = new MemoizedSentinel();
 
     /**
      * Built last among the holders, from four of the holders above. See getAdminRepository for the
      * order.
      */
-    public volatile Object adminRepository = new m.b.b();
+    public volatile Object adminRepository = new MemoizedSentinel();
 
-    public final m.a.a.c.d.a applicationContextModule;
+    public final ApplicationContextModule applicationContextModule;
 
-    public ApplicationComponent(m.a.a.c.d.a applicationContextModule, ReScheduleNotificationsWorkerFactory module) {
+    public ApplicationComponent(ApplicationContextModule applicationContextModule, ReScheduleNotificationsWorkerFactory module) {
         this.applicationContextModule = applicationContextModule;
     }
 
     @Override
     public void injectATCApplication(ATCApplication application) {
-        o.a.a<?> rescheduleNotificationsProvider = this.rescheduleNotificationsProvider;
+        Provider<?> rescheduleNotificationsProvider = this.rescheduleNotificationsProvider;
         if (rescheduleNotificationsProvider == null) {
             rescheduleNotificationsProvider = new SwitchingProvider<>(0);
             this.rescheduleNotificationsProvider = rescheduleNotificationsProvider;
         }
-        o.a.a<?> removeEventProvider = this.removeEventProvider;
+        Provider<?> removeEventProvider = this.removeEventProvider;
         if (removeEventProvider == null) {
             removeEventProvider = new SwitchingProvider<>(1);
             this.removeEventProvider = removeEventProvider;
         }
-        f.g.b.c.a.w("com.dorvarex.atcloud.features.notifications.ReScheduleNotificationsWorker", rescheduleNotificationsProvider);
-        f.g.b.c.a.w("com.dorvarex.atcloud.livedata.repos.workers.RemoveEventWorker", removeEventProvider);
-        // The array alternates name then provider, so its four entries form two pairs. The leading
-        // 2 is that pair count and must change with it.
-        r_2 workerFactories = r_2.g(2, new Object[]{"com.dorvarex.atcloud.features.notifications.ReScheduleNotificationsWorker", rescheduleNotificationsProvider, "com.dorvarex.atcloud.livedata.repos.workers.RemoveEventWorker", removeEventProvider});
+        // Two pairs of worker class name and provider.
+        ImmutableMap workerFactories = ImmutableMap.of("com.dorvarex.atcloud.features.notifications.ReScheduleNotificationsWorker", rescheduleNotificationsProvider, "com.dorvarex.atcloud.livedata.repos.workers.RemoveEventWorker", removeEventProvider);
         // The application keeps this factory. Calling this method again replaces it with a new one
         // built from the same two provider objects.
-        application.workerFactory = new l.q.a.a(workerFactories);
+        application.workerFactory = WorkerFactoryModule_ProvideFactoryFactory.provideFactory(workerFactories);
     }
 
     @Override
-    public m.a.a.c.a.b c() {
+    public ActivityRetainedComponentBuilder retainedComponentBuilder() {
         // Each call returns a new builder. Nothing is shared between builders.
         return new ActivityRetainedCBuilder(null);
     }
 
     @Override
-    public m.a.a.c.a.d a() {
+    public ServiceComponentBuilder serviceComponentBuilder() {
         return new ServiceCBuilder(null);
     }
 
-    public final class ActivityRetainedCBuilder implements m.a.a.c.a.b {
+    public final class ActivityRetainedCBuilder implements ActivityRetainedComponentBuilder {
         public ActivityRetainedCBuilder(ReScheduleNotificationsWorkerFactory module) {
         }
-    }
 
-    public final class ActivityCBuilder implements m.a.a.c.a.a {
-        public Activity activity;
-
-        public ActivityCBuilder(ReScheduleNotificationsWorkerFactory module) {
+        @Override
+        public ActivityRetainedComponent build() {
+            return new ActivityRetainedComponentImpl(null);
         }
     }
 
-    public final class ServiceCBuilder implements m.a.a.c.a.d {
+    public final class ActivityCBuilder implements ActivityComponentBuilder {
+        public Activity activity;
+        public final ActivityRetainedComponentImpl retainedComponent;
+
+        public ActivityCBuilder(ActivityRetainedComponentImpl retainedComponent) {
+            this.retainedComponent = retainedComponent;
+        }
+
+        @Override
+        public ActivityComponentBuilder activity(Activity activity) {
+            this.activity = activity;
+            return this;
+        }
+
+        @Override
+        public ActivityComponent build() {
+            return retainedComponent.new ActivityInjectorImpl(activity);
+        }
+    }
+
+    public final class ServiceCBuilder implements ServiceComponentBuilder {
         public Service service;
 
         public ServiceCBuilder(ReScheduleNotificationsWorkerFactory module) {
+        }
+
+        @Override
+        public ServiceComponentBuilder service(Service service) {
+            this.service = service;
+            return this;
+        }
+
+        @Override
+        public ServiceComponent build() {
+            return new ServiceInjector(service);
         }
     }
 
@@ -164,29 +214,29 @@ public final class ApplicationComponent extends BaseComponent {
      * Each instance lazily creates its own retained object, so two instances never share one.
      */
     public final class ActivityRetainedComponentImpl extends BaseServiceComponent {
-        public volatile Object retainedComponent = new m.b.b();
+        public volatile Object retainedComponent = new MemoizedSentinel();
 
         public ActivityRetainedComponentImpl(ReScheduleNotificationsWorkerFactory module) {
         }
 
         @Override
-        public m.a.a.c.a.a a() {
-            return new ActivityCBuilder(null);
+        public ActivityComponentBuilder activityComponentBuilder() {
+            return new ActivityCBuilder(this);
         }
 
         @Override
-        public m.a.a.a b() {
+        public ActivityRetainedLifecycle getActivityRetainedLifecycle() {
             // Double-checked creation. The volatile field is read once without locking. The lock
             // is then taken on the current holder object, and the field is read again inside the
             // lock because another thread may have replaced it in the meantime. Once the field
             // holds the real object, callers skip the lock entirely.
             Object localRetainedComponent = retainedComponent;
-            if (localRetainedComponent instanceof m.b.b) {
+            if (localRetainedComponent instanceof MemoizedSentinel) {
                 synchronized (localRetainedComponent) {
                     localRetainedComponent = retainedComponent;
-                    if (localRetainedComponent instanceof m.b.b) {
-                        localRetainedComponent = new m.a.a.c.c.c.d();
-                        m.b.a.a(retainedComponent, localRetainedComponent);
+                    if (localRetainedComponent instanceof MemoizedSentinel) {
+                        localRetainedComponent = ActivityRetainedComponentManager_Lifecycle_Factory.newInstance();
+                        DoubleCheck.reentrantCheck(retainedComponent, localRetainedComponent);
                         // The field is written only after the new object exists. Another thread
                         // therefore sees either the holder or the finished object, never a
                         // half-built one.
@@ -194,7 +244,7 @@ public final class ApplicationComponent extends BaseComponent {
                     }
                 }
             }
-            return (m.a.a.a) localRetainedComponent;
+            return (ActivityRetainedLifecycle) localRetainedComponent;
         }
 
         public final class ActivityInjectorImpl extends BaseActivityComponent {
@@ -202,19 +252,18 @@ public final class ApplicationComponent extends BaseComponent {
             }
 
             @Override
-            public m.a.a.c.a.c c() {
+            public FragmentComponentBuilder fragmentComponentBuilder() {
                 return new FragmentCBuilder(null);
             }
 
             @Override
-            public m.a.a.c.b.c a() {
-                Application applicationImplBase = f.l.a.b.W0(applicationContextModule);
+            public DefaultViewModelFactories.InternalFactoryFactory getHiltInternalFactoryFactory() {
+                Application applicationImplBase = ApplicationContextModule_ProvideApplicationFactory.provideApplication(applicationContextModule);
                 // These 11 names, together with the 6 set below, make up the 17 view model keys.
-                // Each name must also appear as a key in ViewModelFactories.a(), or that view
-                // model has no provider.
+                // Each name must also appear as a key in ViewModelFactories.getHiltViewModelMap(),
+                // or that view model has no provider.
                 String[] viewModelNames = {"com.dorvarex.atcloud.livedata.viewmodels.EventsViewModel", "com.dorvarex.atcloud.features.metrics.MetricsFragmentViewModel", "com.dorvarex.atcloud.features.migration.MigrationFragmentViewModel", "com.dorvarex.atcloud.features.instances.NewInstanceWizardDialogViewModel", "com.dorvarex.atcloud.features.restorebackup.ParseAndSelectEventsFragmentViewModel", "com.dorvarex.atcloud.features.participants.ParticipantsOverviewFragmentViewModel", "com.dorvarex.atcloud.features.event.SelectOrCreateEventFragmentViewModel", "com.dorvarex.atcloud.features.shared.SendMessageFragmentViewModel", "com.dorvarex.atcloud.livedata.viewmodels.SharedEventViewModel", "com.dorvarex.atcloud.features.participants.SpreadsheetPickWorksheetFragmentViewModel", "com.dorvarex.atcloud.livedata.viewmodels.UserViewModel"};
-                int ignored = f.g.c.b.j_2.N0;
-                f.g.b.c.a.m(true, "the total number of elements must fit in an int");
+                Preconditions.checkArgument(true, "the total number of elements must fit in an int");
                 // The size works out as 6 + 11 = 17. Slots 0 to 5 are filled by hand, and the copy
                 // below fills slots 6 to 16. The full list follows the order of the
                 // ViewModelSwitchingProvider indices.
@@ -230,11 +279,11 @@ public final class ApplicationComponent extends BaseComponent {
                 // If only 11 is raised, the copy throws ArrayIndexOutOfBoundsException.
                 System.arraycopy(viewModelNames, 0, allViewModelNames, 6, 11);
                 // The 17 here must equal the number of filled slots in allViewModelNames.
-                f.g.c.b.j_2<String> viewModelKeys = f.g.c.b.j_2.t(17, allViewModelNames);
+                ImmutableSet<String> viewModelKeys = (ImmutableSet) ImmutableSet.copyOf(allViewModelNames);
                 ViewModelCBuilder viewModelCBuilder = new ViewModelCBuilder(null);
                 // A new key set and builder are made on every call. Nothing here is cached per
                 // activity.
-                return new m.a.a.c.b.c(applicationImplBase, viewModelKeys, viewModelCBuilder);
+                return DefaultViewModelFactories_InternalFactoryFactory_Factory.newInstance(applicationImplBase, viewModelKeys, viewModelCBuilder);
             }
 
             @Override
@@ -245,10 +294,21 @@ public final class ApplicationComponent extends BaseComponent {
                 activity.dataSource = getEventSource();
             }
 
-            public final class FragmentCBuilder implements m.a.a.c.a.c {
+            public final class FragmentCBuilder implements FragmentComponentBuilder {
                 public Fragment fragment;
 
                 public FragmentCBuilder(ReScheduleNotificationsWorkerFactory module) {
+                }
+
+                @Override
+                public FragmentComponentBuilder fragment(Fragment fragment) {
+                    this.fragment = fragment;
+                    return this;
+                }
+
+                @Override
+                public FragmentComponent build() {
+                    return new FragmentInjector(fragment);
                 }
             }
 
@@ -257,10 +317,10 @@ public final class ApplicationComponent extends BaseComponent {
                 }
 
                 @Override
-                public m.a.a.c.b.c a() {
+                public DefaultViewModelFactories.InternalFactoryFactory getHiltInternalFactoryFactory() {
                     // Fragments use their activity's result, so a fragment and its activity see
                     // the same view model names.
-                    return ActivityInjectorImpl.this.a();
+                    return ActivityInjectorImpl.this.getHiltInternalFactoryFactory();
                 }
 
                 @Override
@@ -268,7 +328,7 @@ public final class ApplicationComponent extends BaseComponent {
                     // This fragment, like the others below that take getEventSource(), receives
                     // the single shared ImageLoader. That holds even though the receiving fields
                     // have different names.
-                    fragment.metricsArgs = getEventSource();
+                    fragment.repository = getEventSource();
                 }
 
                 @Override
@@ -295,7 +355,7 @@ public final class ApplicationComponent extends BaseComponent {
 
                 @Override
                 public void injectRestoreFragment(RestoreFragment fragment) {
-                    fragment.eventSource = getEventSource();
+                    fragment.imageRepo = getEventSource();
                 }
 
 
@@ -368,7 +428,7 @@ public final class ApplicationComponent extends BaseComponent {
 
                 @Override
                 public void injectSelectOrCreateEventFragment(SelectOrCreateEventFragment fragment) {
-                    fragment.imageRepository = getEventSource();
+                    fragment.imageRepo = getEventSource();
                 }
 
                 @Override
@@ -402,162 +462,172 @@ public final class ApplicationComponent extends BaseComponent {
                 }
             }
 
-            public final class ViewModelCBuilder implements m.a.a.c.a.e {
-                public l0 savedStateHandle;
+            public final class ViewModelCBuilder implements ViewModelComponentBuilder {
+                public SavedStateHandle savedStateHandle;
 
                 public ViewModelCBuilder(ReScheduleNotificationsWorkerFactory module) {
+                }
+
+                @Override
+                public ViewModelComponentBuilder savedStateHandle(SavedStateHandle handle) {
+                    this.savedStateHandle = handle;
+                    return this;
+                }
+
+                @Override
+                public ViewModelComponent build() {
+                    return new ViewModelFactories(savedStateHandle, null);
                 }
             }
         }
 
         /**
-         * One instance per saved-state handle. Providers are created on the first call to a() and
-         * reused afterwards. The handle is passed only to SharedEventViewModel.
+         * One instance per saved-state handle. Providers are created on the first call to
+         * getHiltViewModelMap() and reused afterwards. The handle is passed only to SharedEventViewModel.
          */
-        public final class ViewModelFactories extends ViewModelFactoriesBase {
-            public final l0 savedStateHandle;
-            public volatile o.a.a<AdminActivityViewModel> adminActivityViewModelProvider;
-            public volatile o.a.a<BillingViewModel> billingViewModelProvider;
-            public volatile o.a.a<ContactsPickerSharedViewModel> contactsPickerSharedViewModelProvider;
-            public volatile o.a.a<ContactsPickerViewModel> contactsPickerViewModelProvider;
-            public volatile o.a.a<EventManagementEditCreateFragmentViewModel> eventManagementEditCreateFragmentViewModelProvider;
-            public volatile o.a.a<EventTabsMainFragmentViewModel> eventTabsMainFragmentViewModelProvider;
-            public volatile o.a.a<EventsViewModel> eventsViewModelProvider;
-            public volatile o.a.a<MetricsFragmentViewModel> metricsFragmentViewModelProvider;
-            public volatile o.a.a<MigrationFragmentViewModel> migrationFragmentViewModelProvider;
-            public volatile o.a.a<NewInstanceWizardDialogViewModel> newInstanceWizardDialogViewModelProvider;
-            public volatile o.a.a<ParseAndSelectEventsFragmentViewModel> parseAndSelectEventsFragmentViewModelProvider;
-            public volatile o.a.a<ParticipantsOverviewFragmentViewModel> participantsOverviewFragmentViewModelProvider;
-            public volatile o.a.a<SelectOrCreateEventFragmentViewModel> selectOrCreateEventFragmentViewModelProvider;
-            public volatile o.a.a<SendMessageFragmentViewModel> sendMessageFragmentViewModelProvider;
-            public volatile o.a.a<SharedEventViewModel> sharedEventViewModelProvider;
-            public volatile o.a.a<SpreadsheetPickWorksheetFragmentViewModel> spreadsheetPickWorksheetFragmentViewModelProvider;
-            public volatile o.a.a<UserViewModel> userViewModelProvider;
+        public final class ViewModelFactories extends BaseDialog {
+            public final SavedStateHandle savedStateHandle;
+            public volatile Provider<AdminActivityViewModel> adminActivityViewModelProvider;
+            public volatile Provider<BillingViewModel> billingViewModelProvider;
+            public volatile Provider<ContactsPickerSharedViewModel> contactsPickerSharedViewModelProvider;
+            public volatile Provider<ContactsPickerViewModel> contactsPickerViewModelProvider;
+            public volatile Provider<EventManagementEditCreateFragmentViewModel> eventManagementEditCreateFragmentViewModelProvider;
+            public volatile Provider<EventTabsMainFragmentViewModel> eventTabsMainFragmentViewModelProvider;
+            public volatile Provider<EventsViewModel> eventsViewModelProvider;
+            public volatile Provider<MetricsFragmentViewModel> metricsFragmentViewModelProvider;
+            public volatile Provider<MigrationFragmentViewModel> migrationFragmentViewModelProvider;
+            public volatile Provider<NewInstanceWizardDialogViewModel> newInstanceWizardDialogViewModelProvider;
+            public volatile Provider<ParseAndSelectEventsFragmentViewModel> parseAndSelectEventsFragmentViewModelProvider;
+            public volatile Provider<ParticipantsOverviewFragmentViewModel> participantsOverviewFragmentViewModelProvider;
+            public volatile Provider<SelectOrCreateEventFragmentViewModel> selectOrCreateEventFragmentViewModelProvider;
+            public volatile Provider<SendMessageFragmentViewModel> sendMessageFragmentViewModelProvider;
+            public volatile Provider<SharedEventViewModel> sharedEventViewModelProvider;
+            public volatile Provider<SpreadsheetPickWorksheetFragmentViewModel> spreadsheetPickWorksheetFragmentViewModelProvider;
+            public volatile Provider<UserViewModel> userViewModelProvider;
 
-            public ViewModelFactories(l0 savedStateHandle, ReScheduleNotificationsWorkerFactory module) {
+            public ViewModelFactories(SavedStateHandle savedStateHandle, ReScheduleNotificationsWorkerFactory module) {
                 this.savedStateHandle = savedStateHandle;
             }
 
             @Override
-            public Map<String, o.a.a<p0>> a() {
+            public Map<String, Provider<ViewModel>> getHiltViewModelMap() {
                 // 17 must match the number of entries added below. It is also the same count as
-                // the key list in ActivityInjectorImpl.a().
-                f.g.b.c.a.x(17, "expectedSize");
-                f.g.c.b.i.a builderWithExpectedSize = new f.g.c.b.i.a(17);
+                // the key list in ActivityInjectorImpl.getHiltInternalFactoryFactory().
+                ImmutableMap.Builder<String, Provider<ViewModel>> builderWithExpectedSize = ImmutableMap.builderWithExpectedSize(17);
                 // Each provider field is filled once and then reused. The index passed in must
                 // match the switch case in ViewModelSwitchingProvider.get() that builds this type,
                 // and the key string added next.
-                o.a.a adminActivityViewModelProvider = this.adminActivityViewModelProvider;
+                Provider adminActivityViewModelProvider = this.adminActivityViewModelProvider;
                 if (adminActivityViewModelProvider == null) {
                     adminActivityViewModelProvider = new ViewModelSwitchingProvider<>(0);
                     this.adminActivityViewModelProvider = adminActivityViewModelProvider;
                 }
-                builderWithExpectedSize.c("com.dorvarex.atcloud.livedata.viewmodels.AdminActivityViewModel", adminActivityViewModelProvider);
-                o.a.a billingViewModelProvider = this.billingViewModelProvider;
+                builderWithExpectedSize.put("com.dorvarex.atcloud.livedata.viewmodels.AdminActivityViewModel", adminActivityViewModelProvider);
+                Provider billingViewModelProvider = this.billingViewModelProvider;
                 if (billingViewModelProvider == null) {
                     billingViewModelProvider = new ViewModelSwitchingProvider<>(1);
                     this.billingViewModelProvider = billingViewModelProvider;
                 }
-                builderWithExpectedSize.c("com.dorvarex.atcloud.livedata.viewmodels.BillingViewModel", billingViewModelProvider);
-                o.a.a contactsPickerSharedViewModelProvider = this.contactsPickerSharedViewModelProvider;
+                builderWithExpectedSize.put("com.dorvarex.atcloud.livedata.viewmodels.BillingViewModel", billingViewModelProvider);
+                Provider contactsPickerSharedViewModelProvider = this.contactsPickerSharedViewModelProvider;
                 if (contactsPickerSharedViewModelProvider == null) {
                     contactsPickerSharedViewModelProvider = new ViewModelSwitchingProvider<>(2);
                     this.contactsPickerSharedViewModelProvider = contactsPickerSharedViewModelProvider;
                 }
-                builderWithExpectedSize.c("com.dorvarex.contactspicker.ContactsPickerSharedViewModel", contactsPickerSharedViewModelProvider);
-                o.a.a contactsPickerViewModelProvider = this.contactsPickerViewModelProvider;
+                builderWithExpectedSize.put("com.dorvarex.contactspicker.ContactsPickerSharedViewModel", contactsPickerSharedViewModelProvider);
+                Provider contactsPickerViewModelProvider = this.contactsPickerViewModelProvider;
                 if (contactsPickerViewModelProvider == null) {
                     contactsPickerViewModelProvider = new ViewModelSwitchingProvider<>(3);
                     this.contactsPickerViewModelProvider = contactsPickerViewModelProvider;
                 }
-                builderWithExpectedSize.c("com.dorvarex.contactspicker.pickerfragment.ContactsPickerViewModel", contactsPickerViewModelProvider);
-                o.a.a eventManagementEditCreateFragmentViewModelProvider = this.eventManagementEditCreateFragmentViewModelProvider;
+                builderWithExpectedSize.put("com.dorvarex.contactspicker.pickerfragment.ContactsPickerViewModel", contactsPickerViewModelProvider);
+                Provider eventManagementEditCreateFragmentViewModelProvider = this.eventManagementEditCreateFragmentViewModelProvider;
                 if (eventManagementEditCreateFragmentViewModelProvider == null) {
                     eventManagementEditCreateFragmentViewModelProvider = new ViewModelSwitchingProvider<>(4);
                     this.eventManagementEditCreateFragmentViewModelProvider = eventManagementEditCreateFragmentViewModelProvider;
                 }
-                builderWithExpectedSize.c("com.dorvarex.atcloud.features.eventmanagement.EventManagementEditCreateFragmentViewModel", eventManagementEditCreateFragmentViewModelProvider);
-                o.a.a eventTabsMainFragmentViewModelProvider = this.eventTabsMainFragmentViewModelProvider;
+                builderWithExpectedSize.put("com.dorvarex.atcloud.features.eventmanagement.EventManagementEditCreateFragmentViewModel", eventManagementEditCreateFragmentViewModelProvider);
+                Provider eventTabsMainFragmentViewModelProvider = this.eventTabsMainFragmentViewModelProvider;
                 if (eventTabsMainFragmentViewModelProvider == null) {
                     eventTabsMainFragmentViewModelProvider = new ViewModelSwitchingProvider<>(5);
                     this.eventTabsMainFragmentViewModelProvider = eventTabsMainFragmentViewModelProvider;
                 }
-                builderWithExpectedSize.c("com.dorvarex.atcloud.features.event.EventTabsMainFragmentViewModel", eventTabsMainFragmentViewModelProvider);
-                o.a.a eventsViewModelProvider = this.eventsViewModelProvider;
+                builderWithExpectedSize.put("com.dorvarex.atcloud.features.event.EventTabsMainFragmentViewModel", eventTabsMainFragmentViewModelProvider);
+                Provider eventsViewModelProvider = this.eventsViewModelProvider;
                 if (eventsViewModelProvider == null) {
                     eventsViewModelProvider = new ViewModelSwitchingProvider<>(6);
                     this.eventsViewModelProvider = eventsViewModelProvider;
                 }
-                builderWithExpectedSize.c("com.dorvarex.atcloud.livedata.viewmodels.EventsViewModel", eventsViewModelProvider);
-                o.a.a metricsFragmentViewModelProvider = this.metricsFragmentViewModelProvider;
+                builderWithExpectedSize.put("com.dorvarex.atcloud.livedata.viewmodels.EventsViewModel", eventsViewModelProvider);
+                Provider metricsFragmentViewModelProvider = this.metricsFragmentViewModelProvider;
                 if (metricsFragmentViewModelProvider == null) {
                     metricsFragmentViewModelProvider = new ViewModelSwitchingProvider<>(7);
                     this.metricsFragmentViewModelProvider = metricsFragmentViewModelProvider;
                 }
-                builderWithExpectedSize.c("com.dorvarex.atcloud.features.metrics.MetricsFragmentViewModel", metricsFragmentViewModelProvider);
-                o.a.a migrationFragmentViewModelProvider = this.migrationFragmentViewModelProvider;
+                builderWithExpectedSize.put("com.dorvarex.atcloud.features.metrics.MetricsFragmentViewModel", metricsFragmentViewModelProvider);
+                Provider migrationFragmentViewModelProvider = this.migrationFragmentViewModelProvider;
                 if (migrationFragmentViewModelProvider == null) {
                     migrationFragmentViewModelProvider = new ViewModelSwitchingProvider<>(8);
                     this.migrationFragmentViewModelProvider = migrationFragmentViewModelProvider;
                 }
-                builderWithExpectedSize.c("com.dorvarex.atcloud.features.migration.MigrationFragmentViewModel", migrationFragmentViewModelProvider);
-                o.a.a newInstanceWizardDialogViewModelProvider = this.newInstanceWizardDialogViewModelProvider;
+                builderWithExpectedSize.put("com.dorvarex.atcloud.features.migration.MigrationFragmentViewModel", migrationFragmentViewModelProvider);
+                Provider newInstanceWizardDialogViewModelProvider = this.newInstanceWizardDialogViewModelProvider;
                 if (newInstanceWizardDialogViewModelProvider == null) {
                     newInstanceWizardDialogViewModelProvider = new ViewModelSwitchingProvider<>(9);
                     this.newInstanceWizardDialogViewModelProvider = newInstanceWizardDialogViewModelProvider;
                 }
-                builderWithExpectedSize.c("com.dorvarex.atcloud.features.instances.NewInstanceWizardDialogViewModel", newInstanceWizardDialogViewModelProvider);
-                o.a.a parseAndSelectEventsFragmentViewModelProvider = this.parseAndSelectEventsFragmentViewModelProvider;
+                builderWithExpectedSize.put("com.dorvarex.atcloud.features.instances.NewInstanceWizardDialogViewModel", newInstanceWizardDialogViewModelProvider);
+                Provider parseAndSelectEventsFragmentViewModelProvider = this.parseAndSelectEventsFragmentViewModelProvider;
                 if (parseAndSelectEventsFragmentViewModelProvider == null) {
                     parseAndSelectEventsFragmentViewModelProvider = new ViewModelSwitchingProvider<>(10);
                     this.parseAndSelectEventsFragmentViewModelProvider = parseAndSelectEventsFragmentViewModelProvider;
                 }
-                builderWithExpectedSize.c("com.dorvarex.atcloud.features.restorebackup.ParseAndSelectEventsFragmentViewModel", parseAndSelectEventsFragmentViewModelProvider);
-                o.a.a participantsOverviewFragmentViewModelProvider = this.participantsOverviewFragmentViewModelProvider;
+                builderWithExpectedSize.put("com.dorvarex.atcloud.features.restorebackup.ParseAndSelectEventsFragmentViewModel", parseAndSelectEventsFragmentViewModelProvider);
+                Provider participantsOverviewFragmentViewModelProvider = this.participantsOverviewFragmentViewModelProvider;
                 if (participantsOverviewFragmentViewModelProvider == null) {
                     participantsOverviewFragmentViewModelProvider = new ViewModelSwitchingProvider<>(11);
                     this.participantsOverviewFragmentViewModelProvider = participantsOverviewFragmentViewModelProvider;
                 }
-                builderWithExpectedSize.c("com.dorvarex.atcloud.features.participants.ParticipantsOverviewFragmentViewModel", participantsOverviewFragmentViewModelProvider);
-                o.a.a selectOrCreateEventFragmentViewModelProvider = this.selectOrCreateEventFragmentViewModelProvider;
+                builderWithExpectedSize.put("com.dorvarex.atcloud.features.participants.ParticipantsOverviewFragmentViewModel", participantsOverviewFragmentViewModelProvider);
+                Provider selectOrCreateEventFragmentViewModelProvider = this.selectOrCreateEventFragmentViewModelProvider;
                 if (selectOrCreateEventFragmentViewModelProvider == null) {
                     selectOrCreateEventFragmentViewModelProvider = new ViewModelSwitchingProvider<>(12);
                     this.selectOrCreateEventFragmentViewModelProvider = selectOrCreateEventFragmentViewModelProvider;
                 }
-                builderWithExpectedSize.c("com.dorvarex.atcloud.features.event.SelectOrCreateEventFragmentViewModel", selectOrCreateEventFragmentViewModelProvider);
-                o.a.a sendMessageFragmentViewModelProvider = this.sendMessageFragmentViewModelProvider;
+                builderWithExpectedSize.put("com.dorvarex.atcloud.features.event.SelectOrCreateEventFragmentViewModel", selectOrCreateEventFragmentViewModelProvider);
+                Provider sendMessageFragmentViewModelProvider = this.sendMessageFragmentViewModelProvider;
                 if (sendMessageFragmentViewModelProvider == null) {
                     sendMessageFragmentViewModelProvider = new ViewModelSwitchingProvider<>(13);
                     this.sendMessageFragmentViewModelProvider = sendMessageFragmentViewModelProvider;
                 }
-                builderWithExpectedSize.c("com.dorvarex.atcloud.features.shared.SendMessageFragmentViewModel", sendMessageFragmentViewModelProvider);
-                o.a.a sharedEventViewModelProvider = this.sharedEventViewModelProvider;
+                builderWithExpectedSize.put("com.dorvarex.atcloud.features.shared.SendMessageFragmentViewModel", sendMessageFragmentViewModelProvider);
+                Provider sharedEventViewModelProvider = this.sharedEventViewModelProvider;
                 if (sharedEventViewModelProvider == null) {
                     sharedEventViewModelProvider = new ViewModelSwitchingProvider<>(14);
                     this.sharedEventViewModelProvider = sharedEventViewModelProvider;
                 }
-                builderWithExpectedSize.c("com.dorvarex.atcloud.livedata.viewmodels.SharedEventViewModel", sharedEventViewModelProvider);
-                o.a.a spreadsheetPickWorksheetFragmentViewModelProvider = this.spreadsheetPickWorksheetFragmentViewModelProvider;
+                builderWithExpectedSize.put("com.dorvarex.atcloud.livedata.viewmodels.SharedEventViewModel", sharedEventViewModelProvider);
+                Provider spreadsheetPickWorksheetFragmentViewModelProvider = this.spreadsheetPickWorksheetFragmentViewModelProvider;
                 if (spreadsheetPickWorksheetFragmentViewModelProvider == null) {
                     spreadsheetPickWorksheetFragmentViewModelProvider = new ViewModelSwitchingProvider<>(15);
                     this.spreadsheetPickWorksheetFragmentViewModelProvider = spreadsheetPickWorksheetFragmentViewModelProvider;
                 }
-                builderWithExpectedSize.c("com.dorvarex.atcloud.features.participants.SpreadsheetPickWorksheetFragmentViewModel", spreadsheetPickWorksheetFragmentViewModelProvider);
-                o.a.a userViewModelProvider = this.userViewModelProvider;
+                builderWithExpectedSize.put("com.dorvarex.atcloud.features.participants.SpreadsheetPickWorksheetFragmentViewModel", spreadsheetPickWorksheetFragmentViewModelProvider);
+                Provider userViewModelProvider = this.userViewModelProvider;
                 if (userViewModelProvider == null) {
                     userViewModelProvider = new ViewModelSwitchingProvider<>(16);
                     this.userViewModelProvider = userViewModelProvider;
                 }
-                builderWithExpectedSize.c("com.dorvarex.atcloud.livedata.viewmodels.UserViewModel", userViewModelProvider);
+                builderWithExpectedSize.put("com.dorvarex.atcloud.livedata.viewmodels.UserViewModel", userViewModelProvider);
                 // Later calls return a new map, but it holds the same provider objects.
-                return builderWithExpectedSize.a();
+                return builderWithExpectedSize.build();
             }
 
             /**
              * The index chooses which view model to build. Every get() makes a new view model,
              * while the repositories passed in are the shared component-wide instances.
              */
-            public final class ViewModelSwitchingProvider<T> implements o.a.a<T> {
+            public final class ViewModelSwitchingProvider<T> implements Provider<T> {
                 public final int index;
 
                 public ViewModelSwitchingProvider(int index) {
@@ -573,7 +643,7 @@ public final class ApplicationComponent extends BaseComponent {
                         }
 
                         case 1: {
-                            Application applicationImplBase = f.l.a.b.W0(applicationContextModule);
+                            Application applicationImplBase = ApplicationContextModule_ProvideApplicationFactory.provideApplication(applicationContextModule);
                             FirestoreUserRepo outcoming = getSettingsStore();
                             // BillingRepository is built on getSettingsStore(), so outcoming and
                             // mergedStore2 share one FirestoreUserRepo.
@@ -594,7 +664,7 @@ public final class ApplicationComponent extends BaseComponent {
                             return (T) new EventTabsMainFragmentViewModel();
 
                         case 6: {
-                            Application applicationImplBase2 = f.l.a.b.W0(applicationContextModule);
+                            Application applicationImplBase2 = ApplicationContextModule_ProvideApplicationFactory.provideApplication(applicationContextModule);
                             FirestoreUserRepo userRepo2 = getSettingsStore();
                             // getAccountRepository() and getContactsRepository() below each hold a
                             // separate FirestoreEventsRepo. The view model therefore gets two
@@ -611,7 +681,7 @@ public final class ApplicationComponent extends BaseComponent {
                             return (T) new MetricsFragmentViewModel();
 
                         case 8: {
-                            Application applicationImplBase3 = f.l.a.b.W0(applicationContextModule);
+                            Application applicationImplBase3 = ApplicationContextModule_ProvideApplicationFactory.provideApplication(applicationContextModule);
                             return (T) new MigrationFragmentViewModel(applicationImplBase3);
                         }
 
@@ -621,7 +691,7 @@ public final class ApplicationComponent extends BaseComponent {
                         }
 
                         case 10: {
-                            Application applicationImplBase4 = f.l.a.b.W0(applicationContextModule);
+                            Application applicationImplBase4 = ApplicationContextModule_ProvideApplicationFactory.provideApplication(applicationContextModule);
                             return (T) new ParseAndSelectEventsFragmentViewModel(applicationImplBase4);
                         }
 
@@ -641,7 +711,7 @@ public final class ApplicationComponent extends BaseComponent {
                         case 14: {
                             // Comes from this factories instance. Two SharedEventViewModel
                             // instances made from different factories get different handles.
-                            l0 savedStateHandle = ViewModelFactories.this.savedStateHandle;
+                            SavedStateHandle savedStateHandle = ViewModelFactories.this.savedStateHandle;
                             ImageLoader imageRepository = getEventSource();
                             EventQueries repository4 = getAccountRepository();
                             AttendanceRepository participantDataSource3 = getParticipantDataSource();
@@ -654,7 +724,7 @@ public final class ApplicationComponent extends BaseComponent {
                         }
 
                         case 15: {
-                            Application applicationImplBase5 = f.l.a.b.W0(applicationContextModule);
+                            Application applicationImplBase5 = ApplicationContextModule_ProvideApplicationFactory.provideApplication(applicationContextModule);
                             return (T) new SpreadsheetPickWorksheetFragmentViewModel(applicationImplBase5);
                         }
 
@@ -679,7 +749,7 @@ public final class ApplicationComponent extends BaseComponent {
      * matching the indices used in injectATCApplication. Each get() creates a new factory bound to
      * this component.
      */
-    public final class SwitchingProvider<T> implements o.a.a<T> {
+    public final class SwitchingProvider<T> implements Provider<T> {
         public final int index;
 
         public SwitchingProvider(int index) {
@@ -702,8 +772,8 @@ public final class ApplicationComponent extends BaseComponent {
     }
 
     /**
-     * The export service gets the shared EventQueries instance, which is the one held in
-     * accountRepository.
+     * The export service gets the shared EventRepository instance, which is the one held in
+     * contactsRepository.
      */
     public final class ServiceInjector extends BaseScreen {
         public ServiceInjector(Service service) {
@@ -711,7 +781,7 @@ public final class ApplicationComponent extends BaseComponent {
 
         @Override
         public void injectExportFileService(ExportFileService service) {
-            service.repo = getAccountRepository();
+            service.repo = getContactsRepository();
         }
     }
 
@@ -723,14 +793,14 @@ public final class ApplicationComponent extends BaseComponent {
      */
     public static BillingRepository getEventSettings(ApplicationComponent ref) {
         Object localEventSettings = ref.eventSettings;
-        if (localEventSettings instanceof m.b.b) {
+        if (localEventSettings instanceof MemoizedSentinel) {
             // The lock object is the holder itself. Each field starts with its own holder, so
             // different fields never wait on each other's locks.
             synchronized (localEventSettings) {
                 localEventSettings = ref.eventSettings;
-                if (localEventSettings instanceof m.b.b) {
+                if (localEventSettings instanceof MemoizedSentinel) {
                     localEventSettings = new BillingRepository(ref.getSettingsStore());
-                    m.b.a.a(ref.eventSettings, localEventSettings);
+                    DoubleCheck.reentrantCheck(ref.eventSettings, localEventSettings);
                     ref.eventSettings = localEventSettings;
                 }
             }
@@ -744,12 +814,12 @@ public final class ApplicationComponent extends BaseComponent {
      */
     public final FirestoreUserRepo getSettingsStore() {
         Object localSettingsStore = settingsStore;
-        if (localSettingsStore instanceof m.b.b) {
+        if (localSettingsStore instanceof MemoizedSentinel) {
             synchronized (localSettingsStore) {
                 localSettingsStore = settingsStore;
-                if (localSettingsStore instanceof m.b.b) {
+                if (localSettingsStore instanceof MemoizedSentinel) {
                     localSettingsStore = new FirestoreUserRepo();
-                    m.b.a.a(settingsStore, localSettingsStore);
+                    DoubleCheck.reentrantCheck(settingsStore, localSettingsStore);
                     settingsStore = localSettingsStore;
                 }
             }
@@ -762,12 +832,12 @@ public final class ApplicationComponent extends BaseComponent {
      */
     public final FirestoreAttendanceRepo getMessageStore() {
         Object localMessageStore = messageStore;
-        if (localMessageStore instanceof m.b.b) {
+        if (localMessageStore instanceof MemoizedSentinel) {
             synchronized (localMessageStore) {
                 localMessageStore = messageStore;
-                if (localMessageStore instanceof m.b.b) {
+                if (localMessageStore instanceof MemoizedSentinel) {
                     localMessageStore = new FirestoreAttendanceRepo();
-                    m.b.a.a(messageStore, localMessageStore);
+                    DoubleCheck.reentrantCheck(messageStore, localMessageStore);
                     messageStore = localMessageStore;
                 }
             }
@@ -781,12 +851,12 @@ public final class ApplicationComponent extends BaseComponent {
      */
     public final AttendanceRepository getParticipantDataSource() {
         Object localParticipantDataSource = participantDataSource;
-        if (localParticipantDataSource instanceof m.b.b) {
+        if (localParticipantDataSource instanceof MemoizedSentinel) {
             synchronized (localParticipantDataSource) {
                 localParticipantDataSource = participantDataSource;
-                if (localParticipantDataSource instanceof m.b.b) {
+                if (localParticipantDataSource instanceof MemoizedSentinel) {
                     localParticipantDataSource = new FirestoreInstanceStore();
-                    m.b.a.a(participantDataSource, localParticipantDataSource);
+                    DoubleCheck.reentrantCheck(participantDataSource, localParticipantDataSource);
                     participantDataSource = localParticipantDataSource;
                 }
             }
@@ -800,12 +870,12 @@ public final class ApplicationComponent extends BaseComponent {
      */
     public final ImageLoader getEventSource() {
         Object localEventSource = eventSource;
-        if (localEventSource instanceof m.b.b) {
+        if (localEventSource instanceof MemoizedSentinel) {
             synchronized (localEventSource) {
                 localEventSource = eventSource;
-                if (localEventSource instanceof m.b.b) {
+                if (localEventSource instanceof MemoizedSentinel) {
                     localEventSource = new FirestoreImageRepo();
-                    m.b.a.a(eventSource, localEventSource);
+                    DoubleCheck.reentrantCheck(eventSource, localEventSource);
                     eventSource = localEventSource;
                 }
             }
@@ -815,16 +885,16 @@ public final class ApplicationComponent extends BaseComponent {
 
     public final ParticipantRepository getAttendanceRepository() {
         Object localAttendanceRepository = attendanceRepository;
-        if (localAttendanceRepository instanceof m.b.b) {
+        if (localAttendanceRepository instanceof MemoizedSentinel) {
             synchronized (localAttendanceRepository) {
                 localAttendanceRepository = attendanceRepository;
-                if (localAttendanceRepository instanceof m.b.b) {
+                if (localAttendanceRepository instanceof MemoizedSentinel) {
                     // The image repository is created first if needed, while this holder's lock is
                     // held. A getter must never depend on itself, directly or through others.
                     // Because the lock is reentrant and the field is replaced only after
                     // construction returns, such a cycle would build a second instance or recurse.
                     localAttendanceRepository = new FirestoreParticipantsRepo(getEventSource());
-                    m.b.a.a(attendanceRepository, localAttendanceRepository);
+                    DoubleCheck.reentrantCheck(attendanceRepository, localAttendanceRepository);
                     attendanceRepository = localAttendanceRepository;
                 }
             }
@@ -845,14 +915,14 @@ public final class ApplicationComponent extends BaseComponent {
 
     public final EventQueries getAccountRepository() {
         Object localAccountRepo = accountRepository;
-        if (localAccountRepo instanceof m.b.b) {
+        if (localAccountRepo instanceof MemoizedSentinel) {
             synchronized (localAccountRepo) {
                 localAccountRepo = accountRepository;
-                if (localAccountRepo instanceof m.b.b) {
+                if (localAccountRepo instanceof MemoizedSentinel) {
                     // Creation goes through createRepositoryBundle(), so this object is a
                     // different FirestoreEventsRepo from the one held by contactsRepository.
                     localAccountRepo = createRepositoryBundle();
-                    m.b.a.a(accountRepository, localAccountRepo);
+                    DoubleCheck.reentrantCheck(accountRepository, localAccountRepo);
                     accountRepository = localAccountRepo;
                 }
             }
@@ -862,14 +932,14 @@ public final class ApplicationComponent extends BaseComponent {
 
     public final EventRepository getContactsRepository() {
         Object localContactsRepo = contactsRepository;
-        if (localContactsRepo instanceof m.b.b) {
+        if (localContactsRepo instanceof MemoizedSentinel) {
             synchronized (localContactsRepo) {
                 localContactsRepo = contactsRepository;
-                if (localContactsRepo instanceof m.b.b) {
+                if (localContactsRepo instanceof MemoizedSentinel) {
                     // This is a separate bundle from accountRepository. Both wrap the same inner
                     // repositories but are not the same object.
                     localContactsRepo = createRepositoryBundle();
-                    m.b.a.a(contactsRepository, localContactsRepo);
+                    DoubleCheck.reentrantCheck(contactsRepository, localContactsRepo);
                     contactsRepository = localContactsRepo;
                 }
             }
@@ -879,10 +949,10 @@ public final class ApplicationComponent extends BaseComponent {
 
     private AdminEventUseCases getAdminRepository() {
         Object localAdminRepository = adminRepository;
-        if (localAdminRepository instanceof m.b.b) {
+        if (localAdminRepository instanceof MemoizedSentinel) {
             synchronized (localAdminRepository) {
                 localAdminRepository = adminRepository;
-                if (localAdminRepository instanceof m.b.b) {
+                if (localAdminRepository instanceof MemoizedSentinel) {
                     // The account repository is fetched first. Creating it also creates the
                     // settings, message, participant and attendance holders, so the three getters
                     // after it only return cached instances.
@@ -891,7 +961,7 @@ public final class ApplicationComponent extends BaseComponent {
                     AttendanceRepository repo4 = getParticipantDataSource();
                     ParticipantRepository repo5 = getAttendanceRepository();
                     localAdminRepository = new AdminEventUseCases(repo1, repo3, repo4, repo5);
-                    m.b.a.a(adminRepository, localAdminRepository);
+                    DoubleCheck.reentrantCheck(adminRepository, localAdminRepository);
                     adminRepository = localAdminRepository;
                 }
             }

@@ -1,11 +1,15 @@
 package app.base;
 
+import dagger.hilt.android.internal.managers.HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedComponentBuilderEntryPoint;
+import dagger.hilt.android.internal.managers.ServiceComponentManager;
+import dagger.hilt.internal.GeneratedComponent;
+
 /**
  * Implements AppInitializer, the type ATCBaseApplication.onCreate casts its container's object to.
  */
 public abstract class BaseComponent implements
         AppInitializer,
-        m.a.a.c.c.c.a,
-        m.a.a.c.c.g.a,
-        m.a.b.a {
+        HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedComponentBuilderEntryPoint,
+        ServiceComponentManager.ServiceComponentBuilderEntryPoint,
+        GeneratedComponent {
 }

@@ -1,7 +1,11 @@
 package app.base;
 
+import dagger.hilt.android.components.ViewModelComponent;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelFactory;
+import dagger.hilt.internal.GeneratedComponent;
+
 /**
- * Abstract base type for dialog bindings, joined with m.a.b.a.
+ * Abstract base type for dialog bindings, joined with GeneratedComponent.
  */
-public abstract class BaseDialog implements m.a.a.c.b.d.b, m.a.b.a {
+public abstract class BaseDialog implements ViewModelComponent, HiltViewModelFactory.ViewModelFactoriesEntryPoint, GeneratedComponent {
 }

@@ -26,6 +26,9 @@ import app.migration.MigrationFragmentInjector;
 import app.navpane.SettingsFragmentInjector;
 import app.subscriptions.SubscriptionFragmentInjector;
 import app.participants.ui.ParticipantsOverviewCallback;
+import dagger.hilt.android.components.FragmentComponent;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.internal.GeneratedComponent;
 
 /**
  * Single abstract type implementing every fragment injector and callback interface listed here, so
@@ -60,7 +63,8 @@ public abstract class BaseViewModel implements AdminFragmentInjector,
         RestoreFragmentInjector,
         SendMessageInjector,
         SubscriptionFragmentInjector,
-        m.a.a.c.b.b,
-        m.a.b.a
+        FragmentComponent,
+        DefaultViewModelFactories.FragmentEntryPoint,
+        GeneratedComponent
 {
 }

@@ -2,6 +2,7 @@ package app.base;
 
 import android.content.Context;
 
+import androidx.hilt.work.WorkerAssistedFactory;
 import androidx.work.ListenableWorker;
 import androidx.work.WorkerParameters;
 
@@ -11,7 +12,7 @@ import com.dorvarex.atcloud.features.notifications.ReScheduleNotificationsWorker
  * Builds a fresh ReScheduleNotificationsWorker on every call, taking its repository from the
  * component.
  */
-public class ReScheduleNotificationsWorkerFactory implements l.q.a.b {
+public class ReScheduleNotificationsWorkerFactory implements WorkerAssistedFactory<ListenableWorker> {
 
     public final ApplicationComponent component;
     public ReScheduleNotificationsWorkerFactory(ApplicationComponent appComponent) {
@@ -19,7 +20,7 @@ public class ReScheduleNotificationsWorkerFactory implements l.q.a.b {
     }
 
     @Override
-    public ListenableWorker a(Context appContext, WorkerParameters params) {
+    public ListenableWorker create(Context appContext, WorkerParameters params) {
         return new ReScheduleNotificationsWorker(
                 appContext,
                 params,

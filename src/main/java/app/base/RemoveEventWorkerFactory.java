@@ -2,6 +2,7 @@ package app.base;
 
 import android.content.Context;
 
+import androidx.hilt.work.WorkerAssistedFactory;
 import androidx.work.ListenableWorker;
 import androidx.work.WorkerParameters;
 
@@ -10,7 +11,7 @@ import com.dorvarex.atcloud.livedata.repos.workers.RemoveEventWorker;
 /**
  * Builds a fresh RemoveEventWorker on every call, wiring in five dependencies from the component.
  */
-public class RemoveEventWorkerFactory implements l.q.a.b {
+public class RemoveEventWorkerFactory implements WorkerAssistedFactory<ListenableWorker> {
 
     public final ApplicationComponent component;
     public RemoveEventWorkerFactory(ApplicationComponent appComponent) {
@@ -18,7 +19,7 @@ public class RemoveEventWorkerFactory implements l.q.a.b {
     }
 
     @Override
-    public ListenableWorker a(Context appContext, WorkerParameters params) {
+    public ListenableWorker create(Context appContext, WorkerParameters params) {
         return new RemoveEventWorker(
                 appContext,
                 params,

@@ -2,7 +2,8 @@ package app.billing;
 
 import com.android.billingclient.api.Purchase;
 
-import app.billing.client.f_2;
+import com.android.billingclient.api.BillingResult;
+import timber.log.Timber;
 
 /**
  * Handles one acknowledgement result for the purchase captured at construction.
@@ -16,18 +17,18 @@ public final class AcknowledgePurchaseListener {
         purchase = mPurchase;
     }
 
-    public final void onAcknowledgeResponse(f_2 billingResult) {
+    public final void onAcknowledgeResponse(BillingResult billingResult) {
         String str;
         BillingRepository billingRepository = owner;
         Purchase purchase = this.purchase;
         // Only a result whose a field is 0 grants the entitlement; any other value just reports b
         // and grants nothing.
-        if (billingResult.a == 0) {
-            u.a.a.d.a("Purchase Acknowledged OK", new Object[0]);
+        if (billingResult.getResponseCode() == 0) {
+            Timber.d("Purchase Acknowledged OK", new Object[0]);
             billingRepository.disburseNonConsumableEntitlement(purchase);
             return;
         }
-        str = "Not Acknowledged!! Response is: '" + billingResult.b + '\'';
-        u.a.a.d.a(str, new Object[0]);
+        str = "Not Acknowledged!! Response is: '" + billingResult.getDebugMessage() + '\'';
+        Timber.d(str, new Object[0]);
     }
 }

@@ -4,6 +4,8 @@ import android.view.View;
 
 import androidx.databinding.ViewDataBinding;
 
+import com.dorvarex.atcloud.R;
+
 /**
  * Base for action bar form layouts. Only the eight views kept in fields can be reached after
  * construction.
@@ -59,4 +61,7 @@ public abstract class ActionBarFormBinding extends ViewDataBinding {
             this.inputLayout = inputLayout;
   }
 
+  public static ActionBarFormBinding bind(final View view) {
+    return (ActionBarFormBinding)bind(null, view, R.layout.fragment_event_settings);
+  }
 }

@@ -45,11 +45,11 @@ public class AttendanceDialogAltBinding extends AttendanceDialogBinding {
 
   public final ConstraintLayout rootLayout;
 
-  public AttendanceDialogAltBinding(l.l.c bindingComponent, View root) {
+  public AttendanceDialogAltBinding(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         // 18 slots: the root at index 0 plus the 17 ids in viewIndexes.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 18, null, viewIndexes));
     }
-  private AttendanceDialogAltBinding(l.l.c bindingComponent, View root, Object[] bindings) {
+  private AttendanceDialogAltBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Each index must match viewIndexes and the parameter order, e.g. bindings[15] is
         // cancelButton and bindings[16] is okButton.
         super(bindingComponent, root, 0

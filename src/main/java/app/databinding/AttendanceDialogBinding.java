@@ -10,6 +10,8 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.Guideline;
 import androidx.databinding.ViewDataBinding;
 
+import com.dorvarex.atcloud.R;
+
 /**
  * Holds the views of the attendance dialog. Concrete subclasses pull them from the bindings array
  * and pass them to the constructor by position.
@@ -75,5 +77,9 @@ public abstract class AttendanceDialogBinding extends ViewDataBinding {
     this.radioGroupMessageType = radioGroupMessageType;
     this.textViewNrOfTargetedParticipants = textViewNrOfTargetedParticipants;
     this.textViewSelectParticipants = textViewSelectParticipants;
+  }
+
+  public static AttendanceDialogBinding bind(final View view) {
+    return (AttendanceDialogBinding)bind(null, view, R.layout.activity_send_message);
   }
 }

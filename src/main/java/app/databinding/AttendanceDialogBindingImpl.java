@@ -45,11 +45,11 @@ public class AttendanceDialogBindingImpl extends AttendanceDialogBinding {
 
   public final ConstraintLayout rootLayout;
 
-  public AttendanceDialogBindingImpl(l.l.c bindingComponent, View root) {
+  public AttendanceDialogBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         // 18 slots: the root at index 0 plus the 17 ids in viewIndexes.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 18, null, viewIndexes));
     }
-  private AttendanceDialogBindingImpl(l.l.c bindingComponent, View root, Object[] bindings) {
+  private AttendanceDialogBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Each index must match viewIndexes and the parameter order, e.g. bindings[15] is
         // cancelButton and bindings[16] is okButton. The 0 means no observed fields.
         super(bindingComponent, root, 0

@@ -8,6 +8,8 @@ import android.widget.TextView;
 
 import androidx.databinding.ViewDataBinding;
 
+import com.dorvarex.atcloud.R;
+
 /**
  * Contact edit binding that stores a button, an image button, an edit field and a text view.
  */
@@ -36,5 +38,9 @@ public abstract class ContactEditBinding extends ViewDataBinding {
     this.imageButton = imageButton;
     this.editText = editText;
     this.textView = textView;
+  }
+
+  public static ContactEditBinding bind(final View view) {
+    return (ContactEditBinding)bind(null, view, R.layout.admin_console);
   }
 }

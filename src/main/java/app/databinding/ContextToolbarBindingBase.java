@@ -7,6 +7,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.appbar.AppBarLayout;
+import com.dorvarex.atcloud.R;
 
 /**
  * Exposes only the toolbar and recycler of the context toolbar layout for callers to configure.
@@ -31,5 +32,9 @@ public abstract class ContextToolbarBindingBase extends ViewDataBinding {
     super(_bindingComponent, _root, _localFieldCount);
     this.toolbar = toolbar;
     this.recycler = recycler;
+  }
+
+  public static ContextToolbarBindingBase bind(final View view) {
+    return (ContextToolbarBindingBase)bind(null, view, R.layout.fragment_subscriptions);
   }
 }

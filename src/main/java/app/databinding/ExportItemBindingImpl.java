@@ -26,11 +26,11 @@ public class ExportItemBindingImpl extends ExportItemBinding {
 
   public final CardView rootCard;
 
-  public ExportItemBindingImpl(l.l.c bindingComponent, View root) {
+  public ExportItemBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         // 4 slots: the root plus three mapped ids.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 4, null, viewIndexes));
     }
-  private ExportItemBindingImpl(l.l.c bindingComponent, View root, Object[] bindings) {
+  private ExportItemBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Arguments follow the parameter order, not the array index: bindings[2] is exportTypeText
         // and bindings[1] is the detail text.
         super(bindingComponent, root, 0

@@ -27,10 +27,10 @@ public class InstanceCardIconFirstBinding extends InstanceCardBinding2 {
      */
     public final androidx.constraintlayout.widget.ConstraintLayout rootLayout2;
 
-    public InstanceCardIconFirstBinding(l.l.c bindingComponent, View root) {
+    public InstanceCardIconFirstBinding(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 8, null, sViewsWithIds));
     }
-    private InstanceCardIconFirstBinding(l.l.c bindingComponent, View root, Object[] bindings) {
+    private InstanceCardIconFirstBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Order follows the base parameters, not the slots: end icon 7, start icon 6, instance
         // icon 1, end date 5, start date 4, reset 2, count 3.
         super(bindingComponent, root, 0

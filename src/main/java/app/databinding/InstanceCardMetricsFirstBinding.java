@@ -25,10 +25,10 @@ public class InstanceCardMetricsFirstBinding extends InstanceCardBinding2 {
         sViewsWithIds.put(R.id.textViewInstancesInScope, 7);
     }
 
-    public InstanceCardMetricsFirstBinding(l.l.c bindingComponent, View root) {
+    public InstanceCardMetricsFirstBinding(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 8, null, sViewsWithIds));
     }
-    private InstanceCardMetricsFirstBinding(l.l.c bindingComponent, View root, Object[] bindings) {
+    private InstanceCardMetricsFirstBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Here the root from slot 0 goes into the base rootLayout, so it is non-null, unlike
         // InstanceCardIconFirstBinding.
         super(bindingComponent, root, 0

@@ -4,6 +4,8 @@ import android.view.View;
 
 import androidx.databinding.ViewDataBinding;
 
+import com.dorvarex.atcloud.R;
+
 /**
  * Base for the invite form layouts. InviteFormPlainBinding and InviteFormGuidelineBinding fill it
  * from layouts with different slot orders.
@@ -65,4 +67,7 @@ public abstract class InviteFormBinding extends ViewDataBinding {
             this.rightsRadioGroup = rightsRadioGroup;
   }
 
+  public static InviteFormBinding bind(final View view) {
+    return (InviteFormBinding)bind(null, view, R.layout.fragment_event_management_edit_create);
+  }
 }

@@ -37,10 +37,10 @@ public class InviteFormGuidelineBinding extends InviteFormBinding {
      */
     public final androidx.constraintlayout.widget.ConstraintLayout rootLayout;
 
-    public InviteFormGuidelineBinding(l.l.c bindingComponent, View root) {
+    public InviteFormGuidelineBinding(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 15, null, sViewsWithIds));
     }
-    private InviteFormGuidelineBinding(l.l.c bindingComponent, View root, Object[] bindings) {
+    private InviteFormGuidelineBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // The guideline view goes to guideline. The imageView2 id in slot 12 goes to the imageView
         // parameter. imageView2 receives null. The mail field and layout are 14 and 13.
         super(bindingComponent, root, 0

@@ -36,10 +36,10 @@ public class InviteFormPlainBinding extends InviteFormBinding {
      */
     public final androidx.constraintlayout.widget.ConstraintLayout rootLayout;
 
-    public InviteFormPlainBinding(l.l.c bindingComponent, View root) {
+    public InviteFormPlainBinding(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 14, null, sViewsWithIds));
     }
-    private InviteFormPlainBinding(l.l.c bindingComponent, View root, Object[] bindings) {
+    private InviteFormPlainBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Null goes to guideline and imageView. The imageView4 view in slot 5 goes to the
         // imageView2 parameter. Buttons are placed by position: invite 4, ok 11, contacts 6.
         super(bindingComponent, root, 0

@@ -23,11 +23,11 @@ public class MainTabsBinding extends MainTabsBinding2 {
 
   public long dirtyFlags = -1;
 
-  public MainTabsBinding(l.l.c bindingComponent, View root) {
+  public MainTabsBinding(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         // 5 slots: the root at index 0 plus four mapped ids.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 5, null, viewIndexes));
     }
-  private MainTabsBinding(l.l.c bindingComponent, View root, Object[] bindings) {
+  private MainTabsBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // The superclass takes the views by position, and the root is passed second as
         // bindings[0].
         super(bindingComponent, root, 0

@@ -9,6 +9,7 @@ import androidx.viewpager2.widget.ViewPager2;
 
 import com.google.android.material.appbar.AppBarLayout;
 import com.google.android.material.tabs.TabLayout;
+import com.dorvarex.atcloud.R;
 
 /**
  * Abstract base. A subclass maps the layout and passes the views in this constructor's order.
@@ -36,5 +37,9 @@ public abstract class MainTabsBinding2 extends ViewDataBinding {
         this.viewPager = viewPager;
         this.tabLayout = tabLayout;
         this.toolbar = toolbar;
+    }
+
+    public static MainTabsBinding2 bind(final View view) {
+        return (MainTabsBinding2)bind(null, view, R.layout.fragment_event_tabs_main);
     }
 }

@@ -27,11 +27,11 @@ public class ManagerItemBindingImpl extends ManagerItemBinding {
 
   public final ConstraintLayout rootLayout;
 
-  public ManagerItemBindingImpl(l.l.c bindingComponent, View root) {
+  public ManagerItemBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         // 5 slots: the root plus four mapped ids.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 5, null, viewIndexes));
     }
-  private ManagerItemBindingImpl(l.l.c bindingComponent, View root, Object[] bindings) {
+  private ManagerItemBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // managerLogo is bindings[4] but comes first in the parameter list. Array index and
         // argument order differ on purpose.
         super(bindingComponent, root, 0

@@ -5,6 +5,8 @@ import android.widget.TextView;
 
 import androidx.databinding.ViewDataBinding;
 
+import com.dorvarex.atcloud.R;
+
 /**
  * Shared base for GetStartedBinding and WelcomeBinding. The placeholder frame and the five
  * guidelines are accepted but not stored, so a layout lacking a guideline may pass null there, as
@@ -44,4 +46,7 @@ public abstract class OnboardingBaseBinding extends ViewDataBinding {
         this.appVersionText = appVersionText;
     }
 
+    public static OnboardingBaseBinding bind(final View view) {
+        return (OnboardingBaseBinding)bind(null, view, R.layout.fragment_login);
+    }
 }

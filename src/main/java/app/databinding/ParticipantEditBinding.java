@@ -29,7 +29,7 @@ public class ParticipantEditBinding extends ParticipantEditBindingBase {
         sViewsWithIds.put(R.id.is_late_icon, 16);
         sViewsWithIds.put(R.id.textViewLateStatus, 17);
         sViewsWithIds.put(R.id.imageViewParticipantPicture, 18);
-        sViewsWithIds.put(com.github.appintro.R.id.scrollView, 19);
+        sViewsWithIds.put(R.id.scrollView, 19);
         sViewsWithIds.put(R.id.nameTIL, 20);
         sViewsWithIds.put(R.id.TelephoneTIL, 21);
         sViewsWithIds.put(R.id.mailTIL, 22);
@@ -41,12 +41,12 @@ public class ParticipantEditBinding extends ParticipantEditBindingBase {
         sViewsWithIds.put(R.id.infoView, 28);
     }
 
-    public ParticipantEditBinding(l.l.c bindingComponent, View root) {
+    public ParticipantEditBinding(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         // 29 is the array size, one slot per index 0–28. A newly mapped view needs the next free
         // index and a larger count.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 29, null, sViewsWithIds));
     }
-    private ParticipantEditBinding(l.l.c bindingComponent, View root, Object[] bindings) {
+    private ParticipantEditBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Casts are passed by position, so their order must follow the base constructor's
         // parameters. A wrong index throws ClassCastException, or silently swaps two views of the
         // same type.
@@ -200,17 +200,17 @@ public class ParticipantEditBinding extends ParticipantEditBindingBase {
         }
         if ((dirtyFlags & 0x5L) != 0) {
 
-            l.i.b.f_2.V(this.nameInput, participantAddress);
-            l.i.b.f_2.V(this.emailInput, participantCompany);
-            l.i.b.f_2.V(this.phoneInput, participantJobtitle);
-            l.i.b.f_2.V(this.addressInput, participantMail);
-            l.i.b.f_2.V(this.noteInput, participantNote);
-            l.i.b.f_2.V(this.codeInput, participantTelephone);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.nameInput, participantAddress);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.emailInput, participantCompany);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.phoneInput, participantJobtitle);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.addressInput, participantMail);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.noteInput, participantNote);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.codeInput, participantTelephone);
             // setChecked is called only when the state differs from the bound value.
             if (this.activeSwitch.isChecked() != participantActive) {
                 this.activeSwitch.setChecked(participantActive);
             }
-            l.i.b.f_2.V(this.descriptionInput, participantName);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.descriptionInput, participantName);
         }
         // All eight inputs and the switch share one enabled state, taken from selected.
         if ((dirtyFlags & 0x6L) != 0) {

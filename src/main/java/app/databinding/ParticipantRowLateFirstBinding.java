@@ -33,10 +33,10 @@ public class ParticipantRowLateFirstBinding extends ParticipantRowBinding2 {
         sViewsWithIds.put(R.id.checkBoxPickup, 15);
     }
 
-    public ParticipantRowLateFirstBinding(l.l.c bindingComponent, View root) {
+    public ParticipantRowLateFirstBinding(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 16, null, sViewsWithIds));
     }
-    private ParticipantRowLateFirstBinding(l.l.c bindingComponent, View root, Object[] bindings) {
+    private ParticipantRowLateFirstBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // The casts put slots into base order break, late, paid, pickup, which here is 12, 13, 14,
         // 15. ParticipantRowPickupFirstBinding maps the same parameters to 12, 14, 15, 13.
         super(bindingComponent, root, 0

@@ -34,10 +34,10 @@ public class ParticipantRowPickupFirstBinding extends ParticipantRowBinding2 {
         sViewsWithIds.put(R.id.checkBoxPaid, 15);
     }
 
-    public ParticipantRowPickupFirstBinding(l.l.c bindingComponent, View root) {
+    public ParticipantRowPickupFirstBinding(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 16, null, sViewsWithIds));
     }
-    private ParticipantRowPickupFirstBinding(l.l.c bindingComponent, View root, Object[] bindings) {
+    private ParticipantRowPickupFirstBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // In base order break, late, paid, pickup, the slots are 12, 14, 15, 13. Copying the
         // late-first index list here would give each checkbox another one's view.
         super(bindingComponent, root, 0

@@ -4,6 +4,8 @@ import android.view.View;
 
 import androidx.databinding.ViewDataBinding;
 
+import com.dorvarex.atcloud.R;
+
 /**
  * Period report screen binding with an ad view, a list and an included period selector.
  */
@@ -30,5 +32,9 @@ public abstract class PeriodReportBinding extends ViewDataBinding {
     this.adView = adView;
     this.recycler = recycler;
     this.partialPeriodSelector = partialPeriodSelector;
+  }
+
+  public static PeriodReportBinding bind(final View view) {
+    return (PeriodReportBinding)bind(null, view, R.layout.fragment_generic_period_selection);
   }
 }

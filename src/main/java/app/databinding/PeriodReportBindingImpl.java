@@ -40,11 +40,11 @@ public class PeriodReportBindingImpl extends PeriodReportBinding {
 
   public final ConstraintLayout rootLayout;
 
-  public PeriodReportBindingImpl(l.l.c bindingComponent, View root) {
+  public PeriodReportBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         // 5 slots: root 0, included binding 1, and three mapped ids 2 to 4.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 5, includedLayouts, viewIndexes));
     }
-  private PeriodReportBindingImpl(l.l.c bindingComponent, View root, Object[] bindings) {
+  private PeriodReportBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // A local field count of 1 reserves one field slot for the included binding.
         super(bindingComponent, root, 1
             , (com.google.android.gms.ads.AdView) bindings[4]

@@ -39,11 +39,11 @@ public class PeriodReportRelativeBinding extends PeriodReportBinding {
 
   public final RelativeLayout rootLayout;
 
-  public PeriodReportRelativeBinding(l.l.c bindingComponent, View root) {
+  public PeriodReportRelativeBinding(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         // 5 slots: root 0, included binding 1, and three mapped ids 2 to 4.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 5, includedLayouts, viewIndexes));
     }
-  private PeriodReportRelativeBinding(l.l.c bindingComponent, View root, Object[] bindings) {
+  private PeriodReportRelativeBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 1
             , (com.google.android.gms.ads.AdView) bindings[4]
             , (androidx.recyclerview.widget.RecyclerView) bindings[2]

@@ -6,6 +6,7 @@ import android.widget.TextView;
 import androidx.databinding.ViewDataBinding;
 
 import com.google.android.material.progressindicator.LinearProgressIndicator;
+import com.dorvarex.atcloud.R;
 
 /**
  * Holds the progress indicator and its status text for one progress bar layout.
@@ -30,5 +31,9 @@ public abstract class ProgressBarBindingBase extends ViewDataBinding {
     super(_bindingComponent, _root, _localFieldCount);
     this.progressBar = progressBar;
     this.progressStatusText = progressStatusText;
+  }
+
+  public static ProgressBarBindingBase bind(final View view) {
+    return (ProgressBarBindingBase)bind(null, view, R.layout.fragment_default_show_progress);
   }
 }

@@ -11,6 +11,8 @@ import android.widget.ToggleButton;
 
 import androidx.databinding.ViewDataBinding;
 
+import com.dorvarex.atcloud.R;
+
 /**
  * Base for the recurrence editor. Its constructor takes 30 views but stores only 17. The two radio
  * buttons, the seven day toggles, durationText, textView, title and untilBox are accepted and
@@ -69,4 +71,7 @@ public abstract class RecurrenceEditBaseBinding extends ViewDataBinding {
         this.weeklyIntervalBox = weeklyIntervalBox;
     }
 
+    public static RecurrenceEditBaseBinding bind(final View view) {
+        return (RecurrenceEditBaseBinding)bind(null, view, R.layout.dialog_new_instance_wizard);
+    }
 }

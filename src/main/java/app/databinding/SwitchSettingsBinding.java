@@ -5,6 +5,8 @@ import android.widget.TextView;
 
 import androidx.databinding.ViewDataBinding;
 
+import com.dorvarex.atcloud.R;
+
 /**
  * Base for the switch settings layouts. Subclasses pass views by position, so swapping two
  * SwitchMaterial arguments compiles but wires the wrong switch.
@@ -48,4 +50,7 @@ public abstract class SwitchSettingsBinding extends ViewDataBinding {
         this.titleText = titleText;
     }
 
+    public static SwitchSettingsBinding bind(final View view) {
+        return (SwitchSettingsBinding)bind(null, view, R.layout.fragment_initial_configuration);
+    }
 }

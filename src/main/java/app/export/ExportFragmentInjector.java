@@ -4,5 +4,5 @@ package app.export;
  * The Hilt component implements this; HiltFragmentBase.inject calls it on first attach.
  */
 public interface ExportFragmentInjector {
-    void injectFragment(ExportOverviewFragment fragment);
+    void injectExportOverviewFragment(ExportOverviewFragment fragment);
 }

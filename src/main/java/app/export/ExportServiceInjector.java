@@ -7,5 +7,5 @@ import com.dorvarex.atcloud.features.exporting.ExportFileService;
  * service.
  */
 public interface ExportServiceInjector {
-    void injectService(ExportFileService service);
+    void injectExportFileService(ExportFileService service);
 }

@@ -20,7 +20,7 @@ public abstract class HiltExportFileService extends Service implements Generated
         // The flag keeps injection to one run per instance.
         if (!injected) {
             injected = true;
-            ((ExportServiceInjector) generatedComponent()).injectService((ExportFileService) this);
+            ((ExportServiceInjector) generatedComponent()).injectExportFileService((ExportFileService) this);
         }
         // Injection runs before super.onCreate, so fields are set before the base class starts.
         super.onCreate();

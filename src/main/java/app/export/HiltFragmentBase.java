@@ -11,8 +11,9 @@ import androidx.lifecycle.ViewModelProvider;
 import app.event.attendance.GenericPeriodSelectionFragment;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
-import dagger.hilt.android.internal.managers.ViewComponentManager;
 import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 /**
  * Hilt base for ExportOverviewFragment: wraps the fragment context and injects the fragment on
@@ -36,7 +37,7 @@ public abstract class HiltFragmentBase extends GenericPeriodSelectionFragment im
             ContextWrapper wrapper = contextWrapper;
             // The condition holds on first attach, when there is no wrapper, or when the wrapper's
             // activity is this one.
-            f.l.a.b.u(wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity,
+            Preconditions.checkState(wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity,
                     "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
             inject();
         }
@@ -46,7 +47,7 @@ public abstract class HiltFragmentBase extends GenericPeriodSelectionFragment im
         LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
         // Views inflated here get a context that carries this fragment.
         return LayoutInflater
-        .from(new ViewComponentManager.FragmentContextWrapper(inflater, this));
+        .from(FragmentComponentManager.createContextWrapper(inflater, this));
     }
 
 	// wraps the context once and injects the fragment on first attach
@@ -56,11 +57,11 @@ public abstract class HiltFragmentBase extends GenericPeriodSelectionFragment im
             // super.getContext() is needed because this class's getContext returns the wrapper,
             // which is still null here.
             Context base = super.getContext();
-            contextWrapper = new ViewComponentManager.FragmentContextWrapper(base, this);
+            contextWrapper = FragmentComponentManager.createContextWrapper(base, this);
             // The cast below assumes only ExportOverviewFragment extends this class.
             if (!injected) {
                 injected = true;
-                ((ExportFragmentInjector) generatedComponent()).injectFragment((ExportOverviewFragment) this);
+                ((ExportFragmentInjector) generatedComponent()).injectExportOverviewFragment((ExportOverviewFragment) this);
             }
         }
     }
@@ -73,7 +74,7 @@ public abstract class HiltFragmentBase extends GenericPeriodSelectionFragment im
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return f.l.a.b.h0(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
 	@Override

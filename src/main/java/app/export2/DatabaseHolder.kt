@@ -1,10 +1,10 @@
 package app.export2
 
-import f.g.d.d0.u_2
+import com.google.firebase.storage.FirebaseStorage
 
 object DatabaseHolder {
     /**
      * Created once, when DatabaseHolder is first accessed, and shared by every caller.
      */
-    val database: u_2 = u_2.c()
+    val database: FirebaseStorage = FirebaseStorage.getInstance()
 }

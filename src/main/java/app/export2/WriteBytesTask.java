@@ -1,23 +1,23 @@
 package app.export2;
 
-import f.g.b.b.l.f_2;
-import f.g.d.d0.z;
+import com.google.android.gms.tasks.OnSuccessListener;
+import com.google.firebase.storage.StorageReference;
 
 /**
  * Same write as WriteBytesCallback: delivered bytes go to the captured output.
  */
-public final class WriteBytesTask implements f_2 {
-    public final z output;
+public final class WriteBytesTask implements OnSuccessListener {
+    public final StorageReference output;
 
-    public WriteBytesTask(z outputFile) {
+    public WriteBytesTask(StorageReference outputFile) {
         output = outputFile;
     }
 
     @Override
-    public final void a(Object object) {
-        z output = this.output;
+    public final void onSuccess(Object object) {
+        StorageReference output = this.output;
         // A result that is not a byte array throws ClassCastException.
         byte[] bytes = (byte[]) object;
-        output.m(bytes);
+        output.putBytes(bytes);
     }
 }

@@ -1,32 +1,32 @@
 package app.intent;
 
-import f.g.b.b.l.d;
-import f.g.b.b.l.h_2;
-import f.g.d.d0.z;
+import com.google.android.gms.tasks.OnCompleteListener;
+import com.google.android.gms.tasks.Task;
+import com.google.firebase.storage.StorageReference;
 
-import p.j.c.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Copies downloaded bytes into targetImageRef through m once the task completes.
  */
-public final class ByteTaskCompleteListener implements d {
-    public final z $targetImageRef;
+public final class ByteTaskCompleteListener implements OnCompleteListener<byte[]> {
+    public final StorageReference $targetImageRef;
 
-    public ByteTaskCompleteListener(z targetImageRef) {
+    public ByteTaskCompleteListener(StorageReference targetImageRef) {
         this.$targetImageRef = targetImageRef;
     }
 
-    @Override // f.g.b.b.l.d
-    public final void a(h_2 task) {
-        z targetImageRef = this.$targetImageRef;
-        j_2.e(targetImageRef, "$targetImageRef");
-        j_2.e(task, "task");
-        // Bytes are passed on only when task.r() is true. Any other completion is ignored with no
+    @Override // com.google.android.gms.tasks.OnCompleteListener
+    public final void onComplete(Task task) {
+        StorageReference targetImageRef = this.$targetImageRef;
+        Intrinsics.checkNotNullParameter(targetImageRef, "$targetImageRef");
+        Intrinsics.checkNotNullParameter(task, "task");
+        // Bytes are passed on only when task.isSuccessful() is true. Any other completion is ignored with no
         // report.
-        if (task.r()) {
-            byte[] bytes = (byte[]) task.n();
-            j_2.c(bytes);
-            targetImageRef.m(bytes);
+        if (task.isSuccessful()) {
+            byte[] bytes = (byte[]) task.getResult();
+            Intrinsics.checkNotNull(bytes);
+            targetImageRef.putBytes(bytes);
         }
     }
 }

@@ -1,5 +1,8 @@
+@file:JvmName("DateUtilsKt")
+
 package app.intent
 
+import com.dorvarex.atcloud.database.model.Instance
 import org.joda.time.LocalDate
 import org.joda.time.LocalDateTime
 import org.joda.time.format.DateTimeFormat
@@ -102,3 +105,8 @@ fun formatTimeString(str: String): String {
 fun formatWeekdayAndDate(date: LocalDate): String {
     return DateTimeFormat.forPattern("EE").print(date) + ", " + DateTimeFormat.mediumDate().withLocale(Locale.getDefault()).print(date)
 }
+
+/**
+ * The start time of an instance, as formatTimeString shows it.
+ */
+fun formatStartTime(instance: Instance): String = formatTimeString(instance.startDateTime)

@@ -4,18 +4,19 @@ import android.os.Handler;
 
 import androidx.appcompat.widget.Toolbar;
 
-import app.navigation.listeners.AppRequestBuilder;
 import app.ui.util.ToolbarLogoTarget;
 
-import com.l4digital.fastscroll.R$dimen;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions;
+import com.bumptech.glide.request.transition.DrawableCrossFadeFactory;
 
-import f.c.a.q.k.a;
+import android.graphics.drawable.Drawable;
 
 import java.util.Objects;
 
-import p.j.c.j_2;
-import p.j.c.s_2;
-import p.j.c.t_2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Ref;
 
 /**
  * Loads $data into the toolbar through a ToolbarLogoTarget for $position. It passes t, handler and
@@ -24,13 +25,13 @@ import p.j.c.t_2;
 public final class ToolbarImageLoader implements Runnable {
     public final Toolbar $it;
     public final Object $data;
-    public final a $drawable;
+    public final DrawableCrossFadeFactory $drawable;
     public final int $position;
-    public final s_2 $t;
+    public final Ref.IntRef $t;
     public final Handler $mHandler;
-    public final t_2 $mRunnable;
+    public final Ref.ObjectRef $mRunnable;
 
-    public ToolbarImageLoader(Toolbar toolbar, Object obj, a drawable, int i, s_2 t, Handler handler, t_2 runnable) {
+    public ToolbarImageLoader(Toolbar toolbar, Object obj, DrawableCrossFadeFactory drawable, int i, Ref.IntRef t, Handler handler, Ref.ObjectRef runnable) {
         this.$it = toolbar;
         this.$data = obj;
         this.$drawable = drawable;
@@ -44,23 +45,23 @@ public final class ToolbarImageLoader implements Runnable {
     public final void run() {
         Toolbar toolbar = this.$it;
         Object obj = this.$data;
-        a drawable = this.$drawable;
+        DrawableCrossFadeFactory drawable = this.$drawable;
         int i = this.$position;
-        s_2 t = this.$t;
+        Ref.IntRef t = this.$t;
         Handler handler = this.$mHandler;
-        t_2 runnable = this.$mRunnable;
-        j_2.e(toolbar, "$it");
-        j_2.e(obj, "$data");
-        j_2.e(t, "$t");
-        j_2.e(handler, "$mHandler");
-        j_2.e(runnable, "$mRunnable");
-        AppRequestBuilder request = (AppRequestBuilder) R$dimen.N(toolbar.getContext()).r().E(obj);
-        f.c.a.j_2 transitionOptions = new f.c.a.m.t.e.c();
+        Ref.ObjectRef runnable = this.$mRunnable;
+        Intrinsics.checkNotNullParameter(toolbar, "$it");
+        Intrinsics.checkNotNullParameter(obj, "$data");
+        Intrinsics.checkNotNullParameter(t, "$t");
+        Intrinsics.checkNotNullParameter(handler, "$mHandler");
+        Intrinsics.checkNotNullParameter(runnable, "$mRunnable");
+        RequestBuilder<Drawable> request = Glide.with(toolbar.getContext()).asDrawable().load(obj);
+        DrawableTransitionOptions transitionOptions = new DrawableTransitionOptions();
         // A null drawable fails here with NullPointerException. $drawable gets no other check in
         // this method.
         Objects.requireNonNull(drawable, "Argument must not be null");
-        transitionOptions.M0 = drawable;
-        f.c.a.h_2 builder = request.H(transitionOptions).J(new RetryLoadListener1(t, handler, runnable));
-        builder.B(new ToolbarLogoTarget(toolbar, i), null, builder, f.c.a.s.e.a);
+        transitionOptions.transition(drawable);
+        RequestBuilder<Drawable> builder = request.transition(transitionOptions).listener(new RetryLoadListener1(t, handler, runnable));
+        builder.into(new ToolbarLogoTarget(toolbar, i));
     }
 }

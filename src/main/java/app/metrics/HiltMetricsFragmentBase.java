@@ -11,8 +11,9 @@ import androidx.lifecycle.ViewModelProvider;
 import app.event.attendance.GenericPeriodSelectionFragment;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
-import dagger.hilt.android.internal.managers.ViewComponentManager;
 import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 /**
  * Hilt base for MetricsFragment2: wraps the fragment context and injects the fragment on attach.
@@ -35,7 +36,7 @@ public abstract class HiltMetricsFragmentBase extends GenericPeriodSelectionFrag
         ContextWrapper wrapper = contextWrapper;
         // The condition holds on first attach, when there is no wrapper, or when the wrapper's
         // activity is this one.
-        f.l.a.b.u(wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity,
+        Preconditions.checkState(wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         inject();
     }
@@ -45,7 +46,7 @@ public abstract class HiltMetricsFragmentBase extends GenericPeriodSelectionFrag
         LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
         // Views inflated here get a context that carries this fragment.
         return LayoutInflater
-        .from(new ViewComponentManager.FragmentContextWrapper(inflater, this));
+        .from(FragmentComponentManager.createContextWrapper(inflater, this));
     }
 
 	// wraps the context once and injects the fragment on first attach
@@ -55,11 +56,11 @@ public abstract class HiltMetricsFragmentBase extends GenericPeriodSelectionFrag
             // super.getContext() is needed because this class's getContext returns the wrapper,
             // which is still null here.
             Context base = super.getContext();
-            contextWrapper = new ViewComponentManager.FragmentContextWrapper(base, this);
+            contextWrapper = FragmentComponentManager.createContextWrapper(base, this);
             // The cast below assumes only MetricsFragment2 extends this class.
             if (!injected) {
                 injected = true;
-                ((ParticipantFragmentInjector) generatedComponent()).injectParticipantFragment((MetricsFragment2) this);
+                ((ParticipantFragmentInjector) generatedComponent()).injectMetricsFragment2((MetricsFragment2) this);
             }
         }
     }
@@ -72,7 +73,7 @@ public abstract class HiltMetricsFragmentBase extends GenericPeriodSelectionFrag
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return f.l.a.b.h0(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
 	@Override

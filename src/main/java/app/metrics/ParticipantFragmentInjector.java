@@ -4,5 +4,5 @@ package app.metrics;
  * The Hilt component implements this; HiltMetricsFragmentBase.inject calls it on first attach.
  */
 public interface ParticipantFragmentInjector {
-    void injectParticipantFragment(MetricsFragment2 fragment);
+    void injectMetricsFragment2(MetricsFragment2 fragment);
 }

@@ -12,8 +12,9 @@ import androidx.lifecycle.ViewModelProvider;
 import com.dorvarex.atcloud.features.migration.MigrationFragment;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
-import dagger.hilt.android.internal.managers.ViewComponentManager;
 import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 /**
  * Base for MigrationFragment: injects it once on attach and supplies a wrapped context and
@@ -45,10 +46,10 @@ public abstract class BaseMigrationFragment extends Fragment implements Generate
      */
     public final void injectIfNeeded() {
         if (this.contextWrapper == null) {
-            this.contextWrapper = new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
+            this.contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
             if (!this.injected) {
                 this.injected = true;
-                ((MigrationFragmentInjector)generatedComponent()).inject((MigrationFragment) this);
+                ((MigrationFragmentInjector)generatedComponent()).injectMigrationFragment((MigrationFragment) this);
             }}
         }
 
@@ -64,7 +65,7 @@ public abstract class BaseMigrationFragment extends Fragment implements Generate
             ContextWrapper contextWrapper = this.contextWrapper;
             // A repeat attach must come from the activity already wrapped; a null wrapper means
             // this is the first attach.
-            f.l.a.b.u(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+            Preconditions.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
             this.injectIfNeeded();
         }
 
@@ -72,7 +73,7 @@ public abstract class BaseMigrationFragment extends Fragment implements Generate
         public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
             LayoutInflater baseLayoutInflater = super.onGetLayoutInflater(savedInstanceState);
             // Views inflated here get a context wrapper tied to this fragment.
-            return LayoutInflater.from(new ViewComponentManager.FragmentContextWrapper(baseLayoutInflater, this));
+            return LayoutInflater.from(FragmentComponentManager.createContextWrapper(baseLayoutInflater, this));
         }
 
         @Override
@@ -92,6 +93,6 @@ public abstract class BaseMigrationFragment extends Fragment implements Generate
 
         @Override
         public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-            return f.l.a.b.h0(this, super.getDefaultViewModelProviderFactory());
+            return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
         }
 }

@@ -9,5 +9,5 @@ public interface MigrationFragmentInjector {
     /**
      * Called once per fragment, from BaseMigrationFragment.injectIfNeeded.
      */
-    void inject(MigrationFragment fragment);
+    void injectMigrationFragment(MigrationFragment fragment);
 }

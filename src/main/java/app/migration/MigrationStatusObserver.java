@@ -18,6 +18,6 @@ public final class MigrationStatusObserver implements Observer<String> {
      */
     @Override
     public final void onChanged(String t) {
-        fragment.getBinding().statusText.setText(t);
+        fragment.getBinding().progressStatusText.setText(t);
     }
 }

@@ -12,8 +12,9 @@ import androidx.preference.PreferenceFragmentCompat;
 import com.dorvarex.atcloud.features.navpane.SettingsFragment;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
-import dagger.hilt.android.internal.managers.ViewComponentManager;
 import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 /**
  * Base for SettingsFragment: injects it once on attach and supplies a wrapped context and
@@ -36,10 +37,10 @@ public abstract class BaseSettingsFragment extends PreferenceFragmentCompat impl
      */
     public final void injectIfNeeded() {
         if (this.contextWrapper == null) {
-            this.contextWrapper = new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
+            this.contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
             if (!this.injected) {
                 this.injected = true;
-                ((SettingsFragmentInjector)generatedComponent()).inject((SettingsFragment) this);
+                ((SettingsFragmentInjector)generatedComponent()).injectSettingsFragment((SettingsFragment) this);
             }
         }
 
@@ -57,7 +58,7 @@ public abstract class BaseSettingsFragment extends PreferenceFragmentCompat impl
         ContextWrapper contextWrapper = this.contextWrapper;
         // A repeat attach must come from the activity already wrapped; a null wrapper means this
         // is the first attach.
-        f.l.a.b.u(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         this.injectIfNeeded();
     }
 
@@ -65,7 +66,7 @@ public abstract class BaseSettingsFragment extends PreferenceFragmentCompat impl
     public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
         LayoutInflater baseLayoutInflater = super.onGetLayoutInflater(savedInstanceState);
         // Preference views inflated here get a context wrapper tied to this fragment.
-        return LayoutInflater.from(new ViewComponentManager.FragmentContextWrapper(baseLayoutInflater, this));
+        return LayoutInflater.from(FragmentComponentManager.createContextWrapper(baseLayoutInflater, this));
     }
 
     @Override
@@ -85,6 +86,6 @@ public abstract class BaseSettingsFragment extends PreferenceFragmentCompat impl
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return f.l.a.b.h0(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 }

@@ -9,5 +9,5 @@ public interface SettingsFragmentInjector {
     /**
      * Called once per fragment, from BaseSettingsFragment.injectIfNeeded.
      */
-    void inject(SettingsFragment fragment);
+    void injectSettingsFragment(SettingsFragment fragment);
 }

@@ -12,8 +12,9 @@ import androidx.lifecycle.ViewModelProvider;
 import com.dorvarex.atcloud.features.subscriptions.SubscriptionFragment;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
-import dagger.hilt.android.internal.managers.ViewComponentManager.FragmentContextWrapper;
 import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 /**
  * Base fragment that builds its component lazily and injects once attached. The cast in
@@ -38,7 +39,7 @@ public abstract class HiltFragment extends Fragment implements GeneratedComponen
   public final void injectIfNeeded() {
     // A non-null wrapper means this already ran, so later attaches neither rewrap nor reinject.
     if (contextWrapper == null) {
-      contextWrapper = new FragmentContextWrapper(super.getContext(), this);
+      contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
     } else {
       return;
     }
@@ -46,7 +47,7 @@ public abstract class HiltFragment extends Fragment implements GeneratedComponen
       final boolean doInject = true;
       injected = doInject;
       final Object entryPoint = generatedComponent();
-      ((SubscriptionFragmentInjector)entryPoint).inject((SubscriptionFragment)this);
+      ((SubscriptionFragmentInjector)entryPoint).injectSubscriptionFragment((SubscriptionFragment)this);
     }
   }
 
@@ -60,7 +61,7 @@ public abstract class HiltFragment extends Fragment implements GeneratedComponen
 
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return f.l.a.b.h0(this, super.getDefaultViewModelProviderFactory());
+    return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
   }
 
   @Override
@@ -74,7 +75,7 @@ public abstract class HiltFragment extends Fragment implements GeneratedComponen
     final LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
     // Inflated views get a FragmentContextWrapper bound to this fragment instead of the plain
     // inflater context.
-    final Object wasRecreated = new FragmentContextWrapper(inflater, this);
+    final Object wasRecreated = FragmentComponentManager.createContextWrapper(inflater, this);
     return LayoutInflater.from((Context)wasRecreated);
   }
 
@@ -98,7 +99,7 @@ public abstract class HiltFragment extends Fragment implements GeneratedComponen
     final ContextWrapper contextWrapper = this.contextWrapper;
     // The condition holds on first attach, when there is no wrapper yet, or on reattach to the
     // same activity.
-    f.l.a.b.u(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity,
+    Preconditions.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity,
         "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
     injectIfNeeded();
   }

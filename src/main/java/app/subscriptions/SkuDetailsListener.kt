@@ -16,7 +16,7 @@ class SkuDetailsListener(val fragment: SubscriptionFragment) : g0<List<SkuDetail
             list.forEach {
                 fragment.skuDetailsList.add(it)
             }
-            fragment.binding.subscriptionItemsList.adapter!!.let { adapter ->
+            fragment.binding.recycler.adapter!!.let { adapter ->
                 (adapter as SubscriptionFragment.SubscriptionItemsListAdap).setItems(skuDetailsList)
                 (adapter as SubscriptionFragment.SubscriptionItemsListAdap).M0.b()
             }

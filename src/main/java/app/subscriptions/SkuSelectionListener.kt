@@ -8,7 +8,7 @@ class SkuSelectionListener(val fragment: SubscriptionFragment) : g0<String>
     override fun a(selectedSku: String?) {
         // A null selection leaves selectedSkus unchanged.
         if (selectedSku != null) {
-            fragment.binding.subscriptionItemsList.adapter!!.run {
+            fragment.binding.recycler.adapter!!.run {
                 val skuAdapter = this as SubscriptionFragment.SubscriptionItemsListAdap
                 // Clearing before adding keeps exactly one selected sku.
                 skuAdapter.selectedSkus.clear()

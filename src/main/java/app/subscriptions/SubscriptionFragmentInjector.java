@@ -6,5 +6,5 @@ import com.dorvarex.atcloud.features.subscriptions.SubscriptionFragment;
  * The generated component is cast to this to inject SubscriptionFragment.
  */
 public interface SubscriptionFragmentInjector {
-  void inject(SubscriptionFragment fragment);
+  void injectSubscriptionFragment(SubscriptionFragment fragment);
 }

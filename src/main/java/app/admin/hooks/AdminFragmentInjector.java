@@ -7,5 +7,5 @@ import com.dorvarex.atcloud.admin.AdminFragment;
  */
 public  interface  AdminFragmentInjector  {
 
-    void  inject(AdminFragment adminFragment);
+    void  injectAdminFragment(AdminFragment adminFragment);
 }

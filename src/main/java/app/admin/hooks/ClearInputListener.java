@@ -13,6 +13,6 @@ public final class ClearInputListener implements View.OnClickListener {
   public final void onClick(final View it) {
     // Resets both the log output and the mail field, ready for a new search.
     fragment.clearLog();
-    fragment.getBinding().mail.getText().clear();
+    fragment.getBinding().editText.getText().clear();
   }
 }

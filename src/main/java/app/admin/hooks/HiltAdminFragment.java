@@ -7,19 +7,21 @@ import android.os.Bundle;
 import android.view.LayoutInflater;
 
 import androidx.fragment.app.Fragment;
+import androidx.lifecycle.ViewModelProvider;
 
 import com.dorvarex.atcloud.admin.AdminFragment;
 
-import dagger.hilt.android.internal.managers.ViewComponentManager$FragmentContextWrapper;
-
-import l.t.r0;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 /**
  * Base class for AdminFragment. It wraps the fragment context on first attach and injects the
  * fragment exactly once.
  */
-public abstract class  HiltAdminFragment extends  Fragment  implements m.a.b.b {
-    public volatile m.a.a.c.c.f_2  componentManager;
+public abstract class  HiltAdminFragment extends  Fragment  implements GeneratedComponentManager<Object> {
+    public volatile FragmentComponentManager  componentManager;
     public ContextWrapper componentContextWrapper;
     public final Object componentLock = new Object();
     public boolean injected = false;
@@ -39,7 +41,7 @@ public abstract class  HiltAdminFragment extends  Fragment  implements m.a.b.b {
         ContextWrapper wrapper = this.componentContextWrapper;
         // A second attach must come from the same activity as the wrapped context. Retaining the
         // fragment across activities breaks this check.
-        f.l.a.b.u(wrapper == null || m.a.a.c.c.f_2.b(wrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         this.inject();
     }
 
@@ -49,7 +51,7 @@ public abstract class  HiltAdminFragment extends  Fragment  implements m.a.b.b {
         LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
         // The inflater is rebuilt over a wrapping context, so views inflated by this fragment see
         // the fragment's component context.
-        return LayoutInflater.from(new ViewComponentManager$FragmentContextWrapper(inflater, this));
+        return LayoutInflater.from(FragmentComponentManager.createContextWrapper(inflater, this));
     }
 
 
@@ -66,27 +68,27 @@ public abstract class  HiltAdminFragment extends  Fragment  implements m.a.b.b {
         // from happening.
         if (this.componentContextWrapper == null) {
             Context context = super.getContext();
-            this.componentContextWrapper = new ViewComponentManager$FragmentContextWrapper(context, this);
+            this.componentContextWrapper = FragmentComponentManager.createContextWrapper(context, this);
             if (!this.injected) {
                 this.injected = true;
-                ((AdminFragmentInjector)this.t()).inject((AdminFragment) this);
+                ((AdminFragmentInjector)this.generatedComponent()).injectAdminFragment((AdminFragment) this);
             }
         }
     }
 
     @Override
-    public final Object t() {
+    public final Object generatedComponent() {
         // Lazy creation with a double check. The field is volatile, so other threads see the
         // manager only after it is fully built.
         if (this.componentManager == null) {
             synchronized(this.componentLock) {
                 if (this.componentManager == null) {
-                    this.componentManager = new m.a.a.c.c.f_2(this);
+                    this.componentManager = new FragmentComponentManager(this);
                 }
             }
         }
 
-        return this.componentManager.t();
+        return this.componentManager.generatedComponent();
     }
 
     @Override
@@ -96,7 +98,7 @@ public abstract class  HiltAdminFragment extends  Fragment  implements m.a.b.b {
     }
 
     @Override
-    public r0.b getDefaultViewModelProviderFactory() {
-        return f.l.a.b.h0(this, super.getDefaultViewModelProviderFactory());
+    public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 }

@@ -21,12 +21,12 @@ public final class SearchUserClickListener implements View.OnClickListener {
   public final void onClick(final View v) {
     fragment.clearLog();
     com.dorvarex.atcloud.admin.AdminFragment.appendLog$default(fragment, "Check mail running", false, false, false, 14);
-    CharSequence text = fragment.getBinding().mail.getText();
+    CharSequence text = fragment.getBinding().editText.getText();
     // With an empty mail field, only the log is reset and the start line written. No query is
     // sent.
     boolean hasText = text.length() > 0;
     if (hasText) {
-      String mail = fragment.getBinding().mail.getText().toString();
+      String mail = fragment.getBinding().editText.getText().toString();
       FirebaseFirestore firestore = FirebaseFirestore.getInstance();
       CollectionReference users = firestore.collection("users");
       // The query and the log use R.dimen.f(mail), while UserSearchListener receives the raw mail

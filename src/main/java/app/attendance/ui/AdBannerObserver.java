@@ -23,9 +23,9 @@ public final class AdBannerObserver implements Observer<Object> {
         // sets it GONE so it takes no layout space.
         Intrinsics.checkNotNull(showAd);
         if (showAd) {
-            fragment.getBinding20().adView.loadAd(R$dimen.j());
+            fragment.getBinding().adView.loadAd(R$dimen.j());
         } else {
-            fragment.getBinding20().adView.setVisibility(View.GONE);
+            fragment.getBinding().adView.setVisibility(View.GONE);
         }
     }
 }

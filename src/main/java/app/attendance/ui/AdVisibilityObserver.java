@@ -24,9 +24,9 @@ public final class AdVisibilityObserver implements Observer<Object> {
         // false sets the view GONE so it takes no layout space.
         Intrinsics.checkNotNullExpressionValue(showAd, "showAd");
         if (showAd) {
-            fragment.getBinding9().adLayout.adView.loadAd(R$dimen.j());
+            fragment.getBinding().adView.loadAd(R$dimen.j());
         } else {
-            fragment.getBinding9().adLayout.adView.setVisibility(View.GONE);
+            fragment.getBinding().adView.setVisibility(View.GONE);
         }
     }
 }

@@ -4,5 +4,5 @@ package app.attendance.ui;
  * Single-method callback that hands the OverviewFragment to the implementer.
  */
 public interface AttendanceResultCallback {
-    void onResult(OverviewFragment fragment);
+    void injectOverviewFragment(OverviewFragment fragment);
 }

@@ -18,6 +18,6 @@ public final class CountTextObserver implements Observer<Object> {
         Integer count = (Integer) value;
         // String.valueOf(Object) is chosen for an Integer, so a null count shows the text "null"
         // rather than throwing.
-        fragment.getBinding9().countLayout.countText.setText(String.valueOf(count));
+        fragment.getBinding().top.participantsOutText.setText(String.valueOf(count));
     }
 }

@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.attendance.ui2.AttendanceViewHolder
 import app.export.ui.AttendanceAdapter
 import com.dorvarex.atcloud.R
-import com.dorvarex.atcloud.databinding.ItemAttendanceDefaultBinding
+import app.databinding.ParticipantItemBindingBase as ItemAttendanceDefaultBinding
 import com.dorvarex.atcloud.features.instances.RegisterAttendanceFragment
 
 class DefaultAttendanceAdapter(private val fragment: RegisterAttendanceFragment):AttendanceAdapter(fragment) {
@@ -22,17 +22,17 @@ class DefaultAttendanceAdapter(private val fragment: RegisterAttendanceFragment)
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         val binding = DataBindingUtil.inflate<ViewDataBinding>(LayoutInflater.from(parent.context), viewType, parent, false) as ItemAttendanceDefaultBinding
         return AttendanceViewHolder(fragment.imageRepo, binding.root, fragment.sharedViewModel.eventKey).apply {
-            setMainView(binding.attendanceItemBox)
-            setImageViewParticipant(binding.imageViewParticipant)
+            setMainView(binding.rootLayout)
+            setImageViewParticipant(binding.participantImage)
             setOverflowButton(binding.overflowButton)
-            setTextViewParticipantName(binding.textViewParticipantName)
-            attendanceItemBox = binding.attendanceItemBox
-            setRadioButtonIn(binding.radioButtonIn)
-            setRadioButtonOut(binding.radioButtonOut)
+            setTextViewParticipantName(binding.nameText)
+            attendanceItemBox = binding.rootLayout
+            setRadioButtonIn(binding.inButton)
+            setRadioButtonOut(binding.outButton)
             // The holder handles overflow clicks itself.
             binding.overflowButton.setOnClickListener(this)
-            setImageViewNote(binding.imageViewNote)
-            setRadioGroupInOut(binding.radioGroupInOut)
+            setImageViewNote(binding.noteImage)
+            setRadioGroupInOut(binding.inOutGroup)
 
             // Unlike SimpleAttendanceAdapter, this layout also wires the three out-status buttons
             // and their group.

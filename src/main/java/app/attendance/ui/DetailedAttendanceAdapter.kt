@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.attendance.ui2.AttendanceViewHolder
 import app.export.ui.AttendanceAdapter
 import com.dorvarex.atcloud.R
-import com.dorvarex.atcloud.databinding.ItemAttendanceDetailledBinding
+import app.databinding.ParticipantRowBinding2 as ItemAttendanceDetailledBinding
 import com.dorvarex.atcloud.features.instances.RegisterAttendanceFragment
 
 class DetailedAttendanceAdapter(private val fragment: RegisterAttendanceFragment):AttendanceAdapter(fragment) {
@@ -25,16 +25,16 @@ class DetailedAttendanceAdapter(private val fragment: RegisterAttendanceFragment
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         val binding = DataBindingUtil.inflate<ViewDataBinding>(LayoutInflater.from(parent.context), viewType, parent, false) as ItemAttendanceDetailledBinding
         return AttendanceViewHolder(fragment.imageRepo, binding.root, fragment.sharedViewModel.eventKey).apply {
-            setMainView(binding.attendanceItemBox)
-            setImageViewParticipant(binding.imageViewParticipant)
+            setMainView(binding.rootLayout)
+            setImageViewParticipant(binding.participantImageView)
             setOverflowButton(binding.overflowButton)
-            setTextViewParticipantName(binding.textViewParticipantName)
-            attendanceItemBox = binding.attendanceItemBox
-            setRadioButtonIn(binding.radioButtonIn)
-            setRadioButtonOut(binding.radioButtonOut)
+            setTextViewParticipantName(binding.participantNameTextView)
+            attendanceItemBox = binding.rootLayout
+            setRadioButtonIn(binding.inRadioButton)
+            setRadioButtonOut(binding.outRadioButton)
             binding.overflowButton.setOnClickListener(this)
-            setImageViewNote(binding.imageViewNote)
-            setRadioGroupInOut(binding.radioGroupInOut)
+            setImageViewNote(binding.noteImageView)
+            setRadioGroupInOut(binding.inOutRadioGroup)
             radioButtonFirst = binding.excusedRadioButton
             radioButtonSecond = binding.sickRadioButton
             radioButtonThird = binding.unknownRadioButton

@@ -7,16 +7,20 @@ import android.os.Bundle;
 import android.view.LayoutInflater;
 
 import androidx.lifecycle.ViewModelProvider;
+import androidx.fragment.app.DialogFragment;
 
-import dagger.hilt.android.internal.managers.ViewComponentManager$FragmentContextWrapper;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 /**
  * Base class for NewInstanceWizardDialog. It supplies the Hilt context wrapper and runs injection
  * once.
  */
-public abstract class HiltInjectedDialogBase extends l.p.b.l_2 implements m.a.b.b {
+public abstract class HiltInjectedDialogBase extends DialogFragment implements GeneratedComponentManager<Object> {
         public ContextWrapper contextWrapper;
-        public volatile m.a.a.c.c.f_2 componentManager;
+        public volatile FragmentComponentManager componentManager;
         public final Object componentLock = new Object();
         public boolean injected = false;
 
@@ -29,13 +33,13 @@ public abstract class HiltInjectedDialogBase extends l.p.b.l_2 implements m.a.b.
         // contextWrapper also marks the first attach. Later attaches skip both wrapping and
         // injection.
         if (contextWrapper == null) {
-            contextWrapper = new ViewComponentManager$FragmentContextWrapper(super.getContext(), this);
+            contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
             if (!injected) {
                 injected = true;
-                SettingsResultCallback customInjector = (SettingsResultCallback) t();
+                SettingsResultCallback customInjector = (SettingsResultCallback) generatedComponent();
                 // This cast requires the subclass to be NewInstanceWizardDialog. Any other
                 // subclass throws ClassCastException.
-                customInjector.onResult((NewInstanceWizardDialog) this);
+                customInjector.injectNewInstanceWizardDialog((NewInstanceWizardDialog) this);
 
             }
         }
@@ -48,7 +52,7 @@ public abstract class HiltInjectedDialogBase extends l.p.b.l_2 implements m.a.b.
 
         @Override
         public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return f.l.a.b.h0(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
         @Override
@@ -60,21 +64,21 @@ public abstract class HiltInjectedDialogBase extends l.p.b.l_2 implements m.a.b.
         @Override
         public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
         LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
-        return LayoutInflater.from(new ViewComponentManager$FragmentContextWrapper(inflater, this));
+        return LayoutInflater.from(FragmentComponentManager.createContextWrapper(inflater, this));
     }
 
         @Override
-        public final Object t() {
+        public final Object generatedComponent() {
         // The double-checked lock on a volatile field ensures the component manager is built only
         // once across threads.
         if (componentManager == null) {
             synchronized (componentLock) {
                 if (componentManager == null) {
-                    componentManager = new m.a.a.c.c.f_2(this);
+                    componentManager = new FragmentComponentManager(this);
                 }
             }
         }
-        return componentManager.t();
+        return componentManager.generatedComponent();
     }
 
         @Override
@@ -82,7 +86,7 @@ public abstract class HiltInjectedDialogBase extends l.p.b.l_2 implements m.a.b.
         super.onAttach(activity);
         ContextWrapper wrapper = contextWrapper;
         // A later attach is accepted only to the same activity that the wrapper was built on.
-        f.l.a.b.u(wrapper == null || m.a.a.c.c.f_2.b(wrapper) == activity, "onAttach called multiple times with different Context! "
+        Preconditions.checkState(wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity, "onAttach called multiple times with different Context! "
                 + "Hilt Fragments should not be retained.");
         inject();
     }

@@ -9,14 +9,17 @@ import android.view.LayoutInflater;
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelProvider;
 
-import dagger.hilt.android.internal.managers.ViewComponentManager$FragmentContextWrapper;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 /**
  * Base class for OverviewFragment. It supplies the Hilt context wrapper and runs injection once.
  */
-public abstract class HiltInjectedFragmentBase extends Fragment implements m.a.b.b {
+public abstract class HiltInjectedFragmentBase extends Fragment implements GeneratedComponentManager<Object> {
     public ContextWrapper contextWrapper;
-    public volatile m.a.a.c.c.f_2 componentManager;
+    public volatile FragmentComponentManager componentManager;
     public final Object componentLock = new Object();
     public boolean injected = false;
 
@@ -29,13 +32,13 @@ public abstract class HiltInjectedFragmentBase extends Fragment implements m.a.b
         // contextWrapper also marks the first attach. Later attaches skip both wrapping and
         // injection.
         if (contextWrapper == null) {
-            contextWrapper = new ViewComponentManager$FragmentContextWrapper(super.getContext(), this);
+            contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
             if (!injected) {
                 injected = true;
-                AttendanceResultCallback customInjector = (AttendanceResultCallback) t();
+                AttendanceResultCallback customInjector = (AttendanceResultCallback) generatedComponent();
                 // This cast requires the subclass to be OverviewFragment. Any other subclass
                 // throws ClassCastException.
-                customInjector.onResult((OverviewFragment) this);
+                customInjector.injectOverviewFragment((OverviewFragment) this);
 
             }
         }
@@ -48,7 +51,7 @@ public abstract class HiltInjectedFragmentBase extends Fragment implements m.a.b
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return f.l.a.b.h0(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override
@@ -60,21 +63,21 @@ public abstract class HiltInjectedFragmentBase extends Fragment implements m.a.b
     @Override
     public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
         LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
-        return LayoutInflater.from(new ViewComponentManager$FragmentContextWrapper(inflater, this));
+        return LayoutInflater.from(FragmentComponentManager.createContextWrapper(inflater, this));
     }
 
     @Override
-    public final Object t() {
+    public final Object generatedComponent() {
         // The double-checked lock on a volatile field ensures the component manager is built only
         // once across threads.
         if (componentManager == null) {
             synchronized (componentLock) {
                 if (componentManager == null) {
-                    componentManager = new m.a.a.c.c.f_2(this);
+                    componentManager = new FragmentComponentManager(this);
                 }
             }
         }
-        return componentManager.t();
+        return componentManager.generatedComponent();
     }
 
     @Override
@@ -82,7 +85,7 @@ public abstract class HiltInjectedFragmentBase extends Fragment implements m.a.b
         super.onAttach(activity);
         ContextWrapper wrapper = contextWrapper;
         // A later attach is accepted only to the same activity that the wrapper was built on.
-        f.l.a.b.u(wrapper == null || m.a.a.c.c.f_2.b(wrapper) == activity, "onAttach called multiple times with different Context! "
+        Preconditions.checkState(wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity, "onAttach called multiple times with different Context! "
                 + "Hilt Fragments should not be retained.");
         inject();
     }

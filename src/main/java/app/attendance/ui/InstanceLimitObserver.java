@@ -31,7 +31,7 @@ public final class InstanceLimitObserver implements Observer<Object> {
         // The wizard is skipped only when all three hold: count at or over the remote-config
         // value, limit 20, and appMode 0. Anything else opens NewInstanceWizardDialog.
         if (instances >= (int) FirebaseRemoteConfig.getInstance().b("no_subscription_max_instances") && limit == 20 && appMode == 0) {
-            FloatingActionButton fab = fragment.getBinding20().fab;
+            FloatingActionButton fab = fragment.getBinding().fab;
             Intrinsics.checkNotNullExpressionValue(fab, "binding.fab");
             R$dimen.J(fab, new SubscriptionClickListener(fragment));
         } else {

@@ -25,12 +25,12 @@ public final class InstanceListObserver implements Observer<SharedEventViewModel
             // Admin levels below 5 get no add button. At 5 or more, the level itself travels into
             // InstanceClickListener.
             if (adminLevel < 5) {
-                fragment.getBinding20().fab.hide();
+                fragment.getBinding().fab.hide();
             } else {
-                FloatingActionButton fab = fragment.getBinding20().fab;
+                FloatingActionButton fab = fragment.getBinding().fab;
                 fab.setImageDrawable(fragment.getResources().getDrawable(R.drawable.ic_instance_wh, null));
-                fragment.getBinding20().fab.show();
-                fragment.getBinding20().fab.setOnClickListener(new InstanceClickListener(fragment, adminLevel));
+                fragment.getBinding().fab.show();
+                fragment.getBinding().fab.setOnClickListener(new InstanceClickListener(fragment, adminLevel));
             }
 
             // Every emission builds a new adapter and registers a new scroll observer on it, then
@@ -39,12 +39,12 @@ public final class InstanceListObserver implements Observer<SharedEventViewModel
             fragment.adapter = new InstanceCardAdapter(value.adminLevel, fragment);
             fragment.adapter.submitList(value.list);
             RecyclerView.Adapter<?> adapter = fragment.adapter;
-            RecyclerView list = fragment.getBinding20().recycler;
+            RecyclerView list = fragment.getBinding().recycler;
             Intrinsics.checkNotNullExpressionValue(list, "binding.recycler");
             ScrollOnInsertObserver scrollOnInsertObserver = new ScrollOnInsertObserver(list);
             adapter.registerAdapterDataObserver(scrollOnInsertObserver);
 
-            fragment.getBinding20().recycler.setAdapter(fragment.adapter);
+            fragment.getBinding().recycler.setAdapter(fragment.adapter);
         }
     }
 }

@@ -13,7 +13,7 @@ import app.intent.formatTimeOfDay
 import app.intent.formatWeekdayAndDate
 import com.l4digital.fastscroll.R.dimen
 import com.dorvarex.atcloud.R
-import com.dorvarex.atcloud.databinding.DialogNewInstanceWizardBinding
+import app.databinding.RecurrenceEditBaseBinding as DialogNewInstanceWizardBinding
 import com.dorvarex.atcloud.features.instances.NewInstanceWizardDialogViewModel
 import com.dorvarex.atcloud.livedata.viewmodels.SharedEventViewModel
 import org.joda.time.LocalDate
@@ -22,7 +22,7 @@ import org.joda.time.format.DateTimeFormat
 /**
  * Dialog to bulk-add multiple recurring instances.
  */
-class NewInstanceWizardDialog : DialogFragment(R.layout.dialog_new_instance_wizard),
+class NewInstanceWizardDialog : HiltInjectedDialogBase(R.layout.dialog_new_instance_wizard),
     PeriodController.PeriodCallback {
 
     private val sharedViewModel: SharedEventViewModel by activityViewModels()
@@ -57,7 +57,7 @@ class NewInstanceWizardDialog : DialogFragment(R.layout.dialog_new_instance_wiza
         super.onViewCreated(view, savedInstanceState)
 
         binding.untilDateText.setOnClickListener(EndDatePickerClickListener(this))
-        binding.durationText.setOnClickListener(DurationClickListener(this))
+        binding.instanceDuration.setOnClickListener(DurationClickListener(this))
         binding.startTimeText.setOnClickListener(StartTimePickerClickListener(this))
         binding.startDateText.setOnClickListener(StartDatePickerClickListener(this))
         binding.instanceText.setOnClickListener(NumberOfInstancesClickListener(this))
@@ -171,7 +171,7 @@ class NewInstanceWizardDialog : DialogFragment(R.layout.dialog_new_instance_wiza
     }
     override fun onDurationUpdated() {
         // Only the first entry of instanceDuration is shown.
-        binding.durationText.text = model.minutesAndHoursFormatter.print(model.instanceDuration[0])
+        binding.instanceDuration.text = model.minutesAndHoursFormatter.print(model.instanceDuration[0])
     }
     override fun onEndDateUpdated() {
         binding.untilDateText.text = formatWeekdayAndDate(model.endDate)

@@ -1,26 +1,28 @@
 package app.attendance.ui
 
 import com.dorvarex.common.exceptions.CannotHappenException
-import t.c.a.k_2
-import t.c.a.l_2
-import t.c.a.n_2
-import t.c.a.w.m_2
+import org.joda.time.LocalDate
+import org.joda.time.LocalDateTime
+import org.joda.time.Period
+import org.joda.time.format.PeriodFormatter
+import org.joda.time.format.PeriodFormatterBuilder
+import timber.log.Timber
 
 class PeriodController(val mCallback: PeriodCallback) {
-    val currentDateHolder = arrayOfNulls<k_2>(1)
-    var periodCalendar: l_2 = l_2()
-    var startDateTime: k_2? = null
-    var endDateTime: k_2? = null
-    val periodCalendarHolder = arrayOfNulls<n_2>(1)
+    val currentDateHolder = arrayOfNulls<LocalDate>(1)
+    var periodCalendar: LocalDateTime = LocalDateTime()
+    var startDateTime: LocalDate? = null
+    var endDateTime: LocalDate? = null
+    val periodCalendarHolder = arrayOfNulls<Period>(1)
 
     // Prints two-digit fields separated by ':', zero values included
-    val dateFormatter: m_2 = t.c.a.w.n_2().let { builder ->
-        builder.b = 4
-        builder.a = 2
-        builder.b(4)
-        builder.c(":", ":", null, true, true)
-        builder.b(5)
-        builder.g()
+    val dateFormatter: PeriodFormatter = PeriodFormatterBuilder().let { builder ->
+        builder.printZeroAlways()
+        builder.minimumPrintedDigits(2)
+        builder.appendHours()
+        builder.appendSeparator(":")
+        builder.appendMinutes()
+        builder.toFormatter()
     }
     lateinit var eventKey: String
     var isLoaded = false
@@ -37,15 +39,17 @@ class PeriodController(val mCallback: PeriodCallback) {
             } else {
                 throw CannotHappenException()
             }
-            u.a.a.d.a("Mode set to: %s", if (field == MODE_WEEKS) "WEEK_MODE" else "DAYS_MODE")
+            Timber.d("Mode set to: %s", if (field == MODE_WEEKS) "WEEK_MODE" else "DAYS_MODE")
         }
     var isDirty = false
-    var flag1 = false
-    var flag2 = false
-    var flag3 = false
-    var flag4 = false
-    var flag5 = false
-    var flag6 = false
+    var excludesHolidays = false
+    var excludesWeekends = false
+    var excludesSaturdays = false
+    var excludesSundays = false
+    var excludesDates = false
+    var excludesTimes = false
+    var monday = false; var tuesday = false; var wednesday = false; var thursday = false
+    var friday = false; var saturday = false; var sunday = false
 
     /**
      * Both holders are filled here so that getCurrentDate and periodCalendar2 do not throw on
@@ -53,8 +57,8 @@ class PeriodController(val mCallback: PeriodCallback) {
      */
     init {
         // 7,200,000 ms = 2 h
-        periodCalendarHolder[0] = n_2(7200000L)
-        currentDateHolder[0] = periodCalendar.F()
+        periodCalendarHolder[0] = Period(7200000L)
+        currentDateHolder[0] = periodCalendar.toLocalDate()
     }
 
     /**

@@ -14,6 +14,6 @@ public final class PrimaryCountObserver implements l.t.g0 {
     @Override
     public final void a(Object obj) {
         Integer count = (Integer) obj;
-        this.fragment.getBinding().summary.primaryCount.setText(String.valueOf(count));
+        this.fragment.getBinding().top.participantsInText.setText(String.valueOf(count));
     }
 }

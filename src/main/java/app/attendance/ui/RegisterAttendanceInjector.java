@@ -6,5 +6,5 @@ import com.dorvarex.atcloud.features.instances.RegisterAttendanceFragment;
  * RegisterAttendanceFragmentBase casts its component to this interface to inject the fragment.
  */
 public interface RegisterAttendanceInjector {
-    void inject(RegisterAttendanceFragment registerAttendanceFragment);
+    void injectRegisterAttendanceFragment(RegisterAttendanceFragment registerAttendanceFragment);
 }

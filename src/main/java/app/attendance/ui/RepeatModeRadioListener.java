@@ -24,13 +24,13 @@ public final class RepeatModeRadioListener implements RadioGroup.OnCheckedChange
                 throw new CannotHappenException();
             }
             dialog.model.setRepeatMode(1);
-            dialog.getBinding().dailyBox.setVisibility(View.GONE);
-            dialog.getBinding().weeklyBox.setVisibility(View.VISIBLE);
+            dialog.getBinding().intervalBaseBox.setVisibility(View.GONE);
+            dialog.getBinding().weeklyIntervalBox.setVisibility(View.VISIBLE);
         } else {
             u.a.a.d.a(" Daily mode!", new Object[0]);
             dialog.model.setRepeatMode(0);
-            dialog.getBinding().dailyBox.setVisibility(View.VISIBLE);
-            dialog.getBinding().weeklyBox.setVisibility(View.GONE);
+            dialog.getBinding().intervalBaseBox.setVisibility(View.VISIBLE);
+            dialog.getBinding().weeklyIntervalBox.setVisibility(View.GONE);
         }
     }
 }

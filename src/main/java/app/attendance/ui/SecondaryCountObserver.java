@@ -12,6 +12,6 @@ public final class SecondaryCountObserver implements l.t.g0 {
     public final void a(Object obj) {
         Integer count = (Integer) obj;
         // Shows the observed count in the summary's secondary count field as plain decimal text.
-        this.fragment.getBinding().summary.secondaryCount.setText(String.valueOf(count));
+        this.fragment.getBinding().top.instancesParticipantsText.setText(String.valueOf(count));
     }
 }

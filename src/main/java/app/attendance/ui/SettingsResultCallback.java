@@ -4,5 +4,5 @@ package app.attendance.ui;
  * Single-method callback that hands the NewInstanceWizardDialog to the implementer.
  */
 public interface SettingsResultCallback {
-    void onResult(NewInstanceWizardDialog fragment);
+    void injectNewInstanceWizardDialog(NewInstanceWizardDialog fragment);
 }

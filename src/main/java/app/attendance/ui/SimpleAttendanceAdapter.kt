@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.attendance.ui2.AttendanceViewHolder
 import app.export.ui.AttendanceAdapter
 import com.dorvarex.atcloud.R
-import com.dorvarex.atcloud.databinding.ItemAttendanceSimpleBinding
+import app.databinding.ParticipantItemBaseBinding as ItemAttendanceSimpleBinding
 import com.dorvarex.atcloud.features.instances.RegisterAttendanceFragment
 
 class SimpleAttendanceAdapter(private val fragment: RegisterAttendanceFragment):AttendanceAdapter(fragment) {
@@ -23,11 +23,11 @@ class SimpleAttendanceAdapter(private val fragment: RegisterAttendanceFragment):
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         val itemBinding = DataBindingUtil.inflate<ViewDataBinding>(LayoutInflater.from(parent.context), viewType, parent, false) as ItemAttendanceSimpleBinding
         return AttendanceViewHolder(fragment.imageRepo, itemBinding.root, fragment.sharedViewModel.eventKey).apply {
-            setMainView(itemBinding.attendanceItemBox)
+            setMainView(itemBinding.rootLayout)
             setImageViewParticipant(itemBinding.imageViewParticipant)
             setOverflowButton(itemBinding.overflowButton)
             setTextViewParticipantName(itemBinding.textViewParticipantName)
-            attendanceItemBox = itemBinding.attendanceItemBox
+            attendanceItemBox = itemBinding.rootLayout
             setRadioButtonIn(itemBinding.radioButtonIn)
             setRadioButtonOut(itemBinding.radioButtonOut)
             // The holder itself receives overflow button clicks.

@@ -16,11 +16,11 @@ public final class TimeIconVisibilityObserver implements Observer {
     @Override
     public final void onChanged(Object it) {
         RegisterAttendanceFragment this$0 = this.fragment;
-        View icon = this$0.getBinding().top.imageViewStartTime;
+        View icon = this$0.getBinding().top.startTimeImage;
         // Both icons use the same threshold. For example, 4 hides both icons and 5 shows both. The
         // value must be a non-null Integer.
         icon.setVisibility((((Integer) it) < 5) ? View.GONE : View.VISIBLE);
-        icon = this$0.getBinding().top.imageViewEndTime;
+        icon = this$0.getBinding().top.endTimeImage;
         icon.setVisibility((((Integer) it) >= 5) ? View.VISIBLE : View.GONE);
     }
 }

@@ -15,7 +15,7 @@ class DualClickViewHolder(binding: ViewDataBinding) : BindingViewHolder(binding)
    * Action-button clicks go to clickListener; row clicks go to secondaryClickListener.
    */
   override fun onClick(v: View) {
-    if (v == (viewBinding as InstanceCardBinding).actionButton) {
+    if (v == (viewBinding as InstanceCardBinding).overflowButton) {
       this.clickListener!!.onClick(v)
     }
     else {
@@ -24,7 +24,7 @@ class DualClickViewHolder(binding: ViewDataBinding) : BindingViewHolder(binding)
   }
 
   init {
-    (viewBinding as InstanceCardBinding).actionButton.setOnClickListener(this)
+    (viewBinding as InstanceCardBinding).overflowButton.setOnClickListener(this)
     viewBinding.root.setOnClickListener(this)
   }
 }

@@ -13,7 +13,7 @@ class EventViewHolder(val viewBinding: ManagerItemBinding) : RecyclerView.ViewHo
      */
     override fun onClick(v: View) {
       u.a.a.d.a("onClick()")
-      if (v == this.viewBinding.actionButton) {
+      if (v == this.viewBinding.overflowButton) {
         primaryClickListener!!.onClick(v)
       }
       else {
@@ -24,6 +24,6 @@ class EventViewHolder(val viewBinding: ManagerItemBinding) : RecyclerView.ViewHo
   init {
     u.a.a.d.a("Create EventManagerViewHolder")
     viewBinding.root.setOnClickListener(this)
-    viewBinding.actionButton.setOnClickListener(this)
+    viewBinding.overflowButton.setOnClickListener(this)
   }
 }

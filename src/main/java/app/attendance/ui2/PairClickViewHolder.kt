@@ -2,7 +2,7 @@ package app.attendance.ui2
 
 import android.view.View
 import androidx.databinding.ViewDataBinding
-import app.databinding.ParticipantCardBinding
+import app.databinding.ParticipantRowBinding as ParticipantCardBinding
 
 /**
  * Needs a ParticipantCardBinding. Action-button clicks go to the primary listener and row clicks
@@ -13,7 +13,7 @@ class PairClickViewHolder(binding: ViewDataBinding) : BindingViewHolder(binding)
   var secondaryClickListener: View.OnClickListener? = null
 
   override fun onClick(v: View) {
-    if (v == (viewBinding as ParticipantCardBinding).actionButton) {
+    if (v == (viewBinding as ParticipantCardBinding).menuButton) {
       this.primaryClickListener!!.onClick(v)
     }
     else {
@@ -23,6 +23,6 @@ class PairClickViewHolder(binding: ViewDataBinding) : BindingViewHolder(binding)
 
   init {
     (viewBinding as ParticipantCardBinding).root.setOnClickListener(this)
-    viewBinding.actionButton.setOnClickListener(this)
+    viewBinding.menuButton.setOnClickListener(this)
   }
 }

@@ -6,12 +6,14 @@ import com.google.firebase.firestore.QuerySnapshot;
 import com.google.firebase.firestore.SetOptions;
 import com.google.firebase.firestore.WriteBatch;
 
+import com.google.common.collect.ImmutableMap;
+
 public final class AttendanceBatchWriter implements OnSuccessListener {
 
     public final WriteBatch batch;
-    public final f.g.c.b.i target;
+    public final ImmutableMap target;
 
-    public AttendanceBatchWriter(WriteBatch batch, f.g.c.b.i target) {
+    public AttendanceBatchWriter(WriteBatch batch, ImmutableMap target) {
         this.batch = batch;
         this.target = target;
     }
@@ -19,7 +21,7 @@ public final class AttendanceBatchWriter implements OnSuccessListener {
     @Override // com.google.android.gms.tasks.OnSuccessListener
     public final void onSuccess(Object obj) {
         WriteBatch batch = this.batch;
-        f.g.c.b.i target = this.target;
+        ImmutableMap target = this.target;
         QuerySnapshot it = (QuerySnapshot) obj;
 
         // Merge the same data into every returned document

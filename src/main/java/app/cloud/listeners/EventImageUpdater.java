@@ -10,6 +10,7 @@ import com.google.firebase.firestore.SetOptions;
 import com.dorvarex.atcloud.database.model.Event;
 
 import java.util.HashMap;
+import timber.log.Timber;
 
 public final class EventImageUpdater implements OnSuccessListener {
 
@@ -42,7 +43,7 @@ public final class EventImageUpdater implements OnSuccessListener {
                 DocumentReference event2 = events.document(id);
                 event2.set(entry, SetOptions.merge());
 
-                u.a.a.d.a("Written new account image for event: %s", s.getId());
+                Timber.d("Written new account image for event: %s", s.getId());
             }
         }
     }

@@ -2,8 +2,9 @@ package app.cloud.listeners;
 
 import com.google.android.gms.tasks.OnCompleteListener;
 import com.google.android.gms.tasks.Task;
+import timber.log.Timber;
 
-public final class EventThumbnailDeleter implements OnCompleteListener {
+public final class EventThumbnailDeleter implements OnCompleteListener<Void> {
 
     public final String eventThumbnailRef;
 
@@ -16,7 +17,7 @@ public final class EventThumbnailDeleter implements OnCompleteListener {
         String ref = this.eventThumbnailRef;
         // Only failure is logged. Success is silent, and nothing is retried or reported back.
         if (!it.isSuccessful()) {
-            u.a.a.d.b("Failed to delete event thumbnail: %s", ref);
+            Timber.e("Failed to delete event thumbnail: %s", ref);
         }
     }
 }

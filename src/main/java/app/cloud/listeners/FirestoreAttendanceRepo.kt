@@ -3,6 +3,7 @@ package app.cloud.listeners
 import app.attendance.query.AttendanceQueryItem
 import app.attendance.query.CacheMarker
 import com.google.firebase.firestore.FirebaseFirestore
+import com.google.firebase.firestore.SetOptions
 import com.dorvarex.atcloud.database.model.Attendance
 import kotlinx.coroutines.channels.awaitClose
 import kotlinx.coroutines.flow.Flow
@@ -26,4 +27,25 @@ class FirestoreAttendanceRepo : CacheMarker {
                 }
         awaitClose { registration.remove() }
     }
+
+    override fun updateAttendanceStatus(eventKey: String, attendanceKey: String, status: Int) =
+        updateAttendanceField(eventKey, attendanceKey, Attendance.FIELD_STATUS, status)
+
+    override fun updateAttendanceNote(eventKey: String, attendanceKey: String, note: String) =
+        updateAttendanceField(eventKey, attendanceKey, Attendance.FIELD_NOTE, note)
+
+    /**
+     * Merge write of one field (status, note or a flag), so the other fields of the attendance
+     * are kept.
+     */
+    override fun updateAttendanceField(eventKey: String, attendanceKey: String, field: String, value: Any) {
+        attendance(eventKey, attendanceKey).set(mapOf(field to value), SetOptions.merge())
+    }
+
+    override fun deleteAttendance(eventKey: String, attendanceKey: String) {
+        attendance(eventKey, attendanceKey).delete()
+    }
+
+    private fun attendance(eventKey: String, attendanceKey: String) = FirebaseFirestore.getInstance()
+        .collection("events").document(eventKey).collection("attendances").document(attendanceKey)
 }

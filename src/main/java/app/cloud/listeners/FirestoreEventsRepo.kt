@@ -24,6 +24,7 @@ import com.dorvarex.atcloud.database.model.Participant
 import com.dorvarex.common.exceptions.CannotHappenException
 import com.dorvarex.common.exceptions.TestDataProtectionException
 import kotlinx.coroutines.channels.awaitClose
+import org.joda.time.LocalDate
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.channelFlow
 import kotlinx.coroutines.flow.combine
@@ -40,7 +41,7 @@ class FirestoreEventsRepo(
     /**
      * Merge write, so only startDate changes and the other fields of the event document are kept.
      */
-    override fun scheduleNotification(eventKey: String, date: t.c.a.k_2) {
+    override fun scheduleNotification(eventKey: String, date: LocalDate) {
         val startH = HashMap<String, Any>()
         startH["startDate"] = formatDate(date)
         FirebaseFirestore.getInstance().collection("events").document(eventKey)
@@ -60,19 +61,21 @@ class FirestoreEventsRepo(
      */
     override fun observeEventQueries(encMail: String): Flow<List<EventQueryItem>> {
         val instancesUser = observeAllEvents()
-        val instancesEmail = channelFlow(SharedEventsFlow(encMail))
+        val instancesEmail = channelFlow<List<EventQueryItem>> { SharedEventsFlow(encMail)(this) }
         return combine(instancesUser, instancesEmail) { l1, l2 -> listOf(l1, l2).flatten() }
     }
+
+    fun observeOwnedEvents(uid: String) = channelFlow<List<EventQueryItem>> { OwnedEventsFlow(userRepo as FirestoreUserRepo)(this) }
 
     override fun updateOwnerUri(uri: String) {
         // userRepo must be a FirestoreUserRepo here, or the cast throws.
         val uid = (userRepo as FirestoreUserRepo).uid
         // all events owned by the current user
         FirebaseFirestore.getInstance().collection("events").whereEqualTo("owner", uid).get()
-            .addOnSuccessListener(OwnerUriUpdater(uri))
+            .addOnSuccessListener(EventImageUpdater(uri))
     }
 
-    override fun rescheduleNotification(eventKey: String, date: t.c.a.k_2) {
+    override fun rescheduleNotification(eventKey: String, date: LocalDate) {
         val end = HashMap<String, Any>()
         end["endDate"] = formatDate(date)
         FirebaseFirestore.getInstance().collection("events").document(eventKey)
@@ -148,7 +151,7 @@ class FirestoreEventsRepo(
             // task, so it may finish after it.
             oldRef.getBytes(Long.MAX_VALUE).addOnCompleteListener(
                 ByteTaskCompleteListener(DatabaseHolder.database.reference.child("event_logos").child(eventInfo.logoRef!!)))
-        return whenAll(task, participantsRepo.createParticipants(participants, reference2.id, eventInfo.startDate, eventInfo.endDate, HashSet()))
+        return whenAll(task, participantsRepo.copyParticipants(participants, reference2.id, eventInfo.startDate, eventInfo.endDate, HashSet()))
     }
 
     override suspend fun updateEventAsync(name: String, encMail: String) {
@@ -156,8 +159,8 @@ class FirestoreEventsRepo(
         // must not be empty, or nextInt throws.
         val map = EventUtil.newEventMap(name,
                 java.util.Random().nextInt(ATCApplication.applicationContext().resources.getIntArray(R.array.eventColors).size)
-                , null, false,  encMail) as MutableMap<String, Any>
-        BatchWriter.writeRulesInBatchesAsync(map).await()
+                , null, false,  encMail)
+        BatchWriter.writeRulesInBatches(map).await()
     }
 
     override fun setEventNote(eventKey: String, name: String) {

@@ -8,8 +8,9 @@ import androidx.appcompat.widget.Toolbar
 import app.attendance.query.ImageLoader
 import app.export2.DatabaseHolder
 import app.intent.ToolbarImageLoader
+import app.intent.loadAnyWithRetry
+import app.intent.loadUri
 import com.bumptech.glide.request.transition.DrawableCrossFadeFactory
-import com.l4digital.fastscroll.R
 import com.dorvarex.common.exceptions.CannotHappenException
 import java.io.File
 import java.util.UUID
@@ -25,7 +26,7 @@ class FirestoreImageRepo : ImageLoader {
         if (ref.isNotBlank()) {
             val logoRef = DatabaseHolder.database.reference.child("event_logos").child(ref)
             val storageref = DatabaseHolder.database.reference.child(logoRef.path)
-            R.dimen.w(imageView, storageref, null)
+            loadAnyWithRetry(imageView, storageref, null)
         }
     }
 
@@ -67,7 +68,7 @@ class FirestoreImageRepo : ImageLoader {
         // A fresh name per call, so uploads do not overwrite earlier logos.
         val uuid = UUID.randomUUID().toString()
         if (view != null) {
-            R.dimen.v(view, imageUri)
+            loadUri(view, imageUri)
         }
         DatabaseHolder.database.reference.child("event_logos").child(uuid).path
         val uuidRef = DatabaseHolder.database.reference.child("event_logos").child(uuid)
@@ -93,12 +94,12 @@ class FirestoreImageRepo : ImageLoader {
         if (ref.isNotBlank()) {
             val thumbRef = DatabaseHolder.database.reference.child("participant_thumbnails").child(ref)
             val storageref = DatabaseHolder.database.reference.child(thumbRef.path)
-            R.dimen.w(imageView, storageref, placeholder)
+            loadAnyWithRetry(imageView, storageref, placeholder)
         }
     }
 
     override fun loadUriImage(uri: Uri, iv:ImageView) {
-        R.dimen.v(iv, uri)
+        loadUri(iv, uri)
     }
 
     override fun loadUriImageWithKey(imageUri: Uri, ref: String, view: ImageView?) {
@@ -110,13 +111,13 @@ class FirestoreImageRepo : ImageLoader {
         Timber.d("Last modified of image is  : %s", file.lastModified())
         Timber.d("To be used URI is : %s", imageUri)
         if (view != null) {
-            R.dimen.v(view, imageUri)
+            loadUri(view, imageUri)
         }
         // Uploading to the caller's ref replaces any thumbnail already stored there.
         val thumbnailRef = DatabaseHolder.database.reference.child("participant_thumbnails").child(ref)
         thumbnailRef
             .putFile(imageUri)
-            .addOnCompleteListener(ParticipantImageStoreListener(imageUri, thumbnailRef, ref))
+            .addOnCompleteListener(ImageStoreLogger(imageUri, thumbnailRef, ref))
     }
 
     override fun clearImage(ref: String) {

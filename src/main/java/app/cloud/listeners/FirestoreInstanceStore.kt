@@ -5,6 +5,7 @@ import app.events.filter.AbstractInstancesRepo
 import app.firestore.events.BatchWriter
 import app.firestore.events.InstanceUtil
 import app.attendance.query.InstanceQueryItem
+import com.google.firebase.firestore.DocumentReference
 import com.google.firebase.firestore.SetOptions
 import com.google.firebase.firestore.ktx.firestore
 import com.google.firebase.ktx.Firebase
@@ -57,8 +58,8 @@ class FirestoreInstanceStore : AbstractInstancesRepo() {
 
         // Until the period settings are loaded, only the single instance at periodCalendar is
         // created.
-        val instanceMap: Map<String, Instance> = if (model.isLoaded) {
-            val result = HashMap<String, Instance>()
+        val instanceMap: Map<DocumentReference, Any> = if (model.isLoaded) {
+            val result = HashMap<DocumentReference, Any>()
             // Walks forward from the period start; each visited date adds that date's instances
             // for every participant.
             var cachedPeriodCalendar = model.periodCalendar
@@ -76,12 +77,12 @@ class FirestoreInstanceStore : AbstractInstancesRepo() {
                             0 -> {
                                 // Stops before currentDate, so today and later dates get no
                                 // instances; a start on or after currentDate adds nothing.
-                                while (cachedPeriodCalendar.toLocalDate().isBefore(model.currentDate)) {
+                                while (cachedPeriodCalendar.toLocalDate().isBefore(model.getCurrentDate())) {
                                     if (InstanceUtil.isDaySelected(cachedPeriodCalendar, model)) {
                                         result.putAll(
                                             InstanceUtil.newInstanceMap(
                                                 model.eventKey, cachedPeriodCalendar,
-                                                model.periodEnd, participantKeys
+                                                model.periodCalendar2, participantKeys
                                             )
                                         )
                                     }
@@ -100,7 +101,7 @@ class FirestoreInstanceStore : AbstractInstancesRepo() {
                                         result.putAll(
                                             InstanceUtil.newInstanceMap(
                                                 model.eventKey, cachedPeriodCalendar,
-                                                model.periodEnd, participantKeys)
+                                                model.periodCalendar2, participantKeys)
                                         )
                                         countThreshold++
                                     }
@@ -125,11 +126,11 @@ class FirestoreInstanceStore : AbstractInstancesRepo() {
                     // No exclusions, so just range through and create all instances
                     when (repeatType) {
                         0 -> {
-                            while (cachedPeriodCalendar.toLocalDate().isBefore(model.currentDate)) {
+                            while (cachedPeriodCalendar.toLocalDate().isBefore(model.getCurrentDate())) {
                                 result.putAll(
                                     InstanceUtil.newInstanceMap(
                                         model.eventKey, cachedPeriodCalendar,
-                                        model.periodEnd, participantKeys
+                                        model.periodCalendar2, participantKeys
                                     ))
                                 // Without exclusions the walk jumps a whole period at a time
                                 // instead of testing each day.
@@ -148,7 +149,7 @@ class FirestoreInstanceStore : AbstractInstancesRepo() {
                                     result.putAll(
                                         InstanceUtil.newInstanceMap(
                                             model.eventKey, cachedPeriodCalendar,
-                                            model.periodEnd, participantKeys
+                                            model.periodCalendar2, participantKeys
                                         ))
                                     cachedPeriodCalendar = cachedPeriodCalendar.plusDays(model.periodLength)
                                     if (countThreshold >= maxPeriods) {
@@ -169,7 +170,7 @@ class FirestoreInstanceStore : AbstractInstancesRepo() {
         } else {
             InstanceUtil.newInstanceMap(
                 model.eventKey, model.periodCalendar,
-                model.periodEnd, participantKeys
+                model.periodCalendar2, participantKeys
             )
         }
 

@@ -3,6 +3,7 @@ package app.cloud.listeners
 import com.google.android.gms.tasks.Task
 import com.google.android.gms.tasks.TaskExecutors
 import com.google.android.gms.tasks.Tasks
+import com.google.firebase.firestore.DocumentReference
 import com.google.firebase.firestore.FirebaseFirestore
 import com.google.firebase.firestore.SetOptions
 import com.dorvarex.atcloud.database.model.Event
@@ -36,7 +37,7 @@ class FirestoreParticipantsRepo(imageRepo: ImageLoader)
     // chain on it without any write happening.
     if (participants.isEmpty()) return Tasks.whenAll()
 
-    val updates: MutableMap<String, Any> = HashMap()
+    val updates: MutableMap<DocumentReference, Any> = HashMap()
     // Participants that compare equal collapse into one entry here, so they are written only once.
     val participantSet: MutableSet<Participant> = HashSet(participants.size)
 
@@ -94,7 +95,7 @@ class FirestoreParticipantsRepo(imageRepo: ImageLoader)
       .get()
       .await()
 
-    val newParticipantsUpdates = mutableMapOf<String, Any>()
+    val newParticipantsUpdates = mutableMapOf<DocumentReference, Any>()
     for (creationArgs in creationArgsList) {
       /**
        * This conditional should handle the checking of the database for the same
@@ -115,7 +116,7 @@ class FirestoreParticipantsRepo(imageRepo: ImageLoader)
             creationArgs.address
           updatesMap["company"] =
             creationArgs.business
-          updatesMap["ic_jobtitle"] =
+          updatesMap["jobtitle"] =
             creationArgs.jobTitle
           updatesMap["mail"] = creationArgs.mail
           updatesMap["note"] = creationArgs.note
@@ -158,12 +159,12 @@ class FirestoreParticipantsRepo(imageRepo: ImageLoader)
         keySet.addAll(instancesSnapshots.map { it.id })
         val part = Participant(
           name = creationArgs.name,
-          telephone = creationArgs.telephone,
-          mail = creationArgs.mail,
-          address = creationArgs.address,
-          business = creationArgs.business,
-          jobTitle = creationArgs.jobTitle,
-          note = creationArgs.note,
+          telephoneArg = creationArgs.telephone,
+          mailArg = creationArgs.mail,
+          addressArg = creationArgs.address,
+          companyArg = creationArgs.business,
+          jobTitleArg = creationArgs.jobTitle,
+          noteArg = creationArgs.note,
           thumbnailRef = creationArgs.thumbnailRef
         )
         newParticipantsUpdates.putAll(
@@ -176,12 +177,12 @@ class FirestoreParticipantsRepo(imageRepo: ImageLoader)
       // This path is taken when duplicate checking is off or the event has no participants yet.
       val part = Participant(
         name = creationArgs.name,
-        telephone = creationArgs.telephone,
-        mail = creationArgs.mail,
-        address = creationArgs.address,
-        business = creationArgs.business,
-        jobTitle = creationArgs.jobTitle,
-        note = creationArgs.note,
+        telephoneArg = creationArgs.telephone,
+        mailArg = creationArgs.mail,
+        addressArg = creationArgs.address,
+        companyArg = creationArgs.business,
+        jobTitleArg = creationArgs.jobTitle,
+        noteArg = creationArgs.note,
         thumbnailRef = creationArgs.thumbnailRef
       )
       val event = FirebaseFirestore.getInstance().collection("events")

@@ -4,9 +4,11 @@ import android.net.Uri;
 import com.google.android.gms.tasks.OnCompleteListener;
 import com.google.android.gms.tasks.Task;
 import com.google.firebase.storage.StorageReference;
+import com.google.firebase.storage.UploadTask;
 import kotlinx.coroutines.channels.ProducerScope;
+import timber.log.Timber;
 
-public final class ImageStoreListener implements OnCompleteListener {
+public final class ImageStoreListener implements OnCompleteListener<UploadTask.TaskSnapshot> {
 
     public final Uri imageUri;
     public final StorageReference storageRef;
@@ -28,12 +30,12 @@ public final class ImageStoreListener implements OnCompleteListener {
         ProducerScope channel = this.channel;
         // ref is sent only when the upload task succeeds.
         if (it.isSuccessful()) {
-            u.a.a.d.a("Store " + imageUri + " into " + storageRef + ", ref is " + ref, new Object[0]);
+            Timber.d("Store " + imageUri + " into " + storageRef + ", ref is " + ref, new Object[0]);
             // offer does not suspend. If the channel cannot take ref, it is dropped.
             channel.offer(ref);
             return;
         }
         // On failure nothing is offered, so a collector waiting for ref receives no value.
-        u.a.a.d.b("Could not store " + imageUri + " into " + storageRef, new Object[0]);
+        Timber.e("Could not store " + imageUri + " into " + storageRef, new Object[0]);
     }
 }

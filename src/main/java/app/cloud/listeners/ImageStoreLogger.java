@@ -4,8 +4,10 @@ import android.net.Uri;
 import com.google.android.gms.tasks.OnCompleteListener;
 import com.google.android.gms.tasks.Task;
 import com.google.firebase.storage.StorageReference;
+import com.google.firebase.storage.UploadTask;
+import timber.log.Timber;
 
-public final class ImageStoreLogger implements OnCompleteListener {
+public final class ImageStoreLogger implements OnCompleteListener<UploadTask.TaskSnapshot> {
 
     public final Uri imageUri;
     public final StorageReference storageRef;
@@ -24,10 +26,10 @@ public final class ImageStoreLogger implements OnCompleteListener {
         String ref = this.ref;
         // This listener only logs. No result is sent anywhere, unlike ImageStoreListener.
         if (it.isSuccessful()) {
-            u.a.a.d.a("Store " + imageUri + " into " + storageRef + ", ref is " + ref, new Object[0]);
+            Timber.d("Store " + imageUri + " into " + storageRef + ", ref is " + ref, new Object[0]);
         } else {
             // The failure message names the image and the storage location, but not ref.
-            u.a.a.d.b("Could not store " + imageUri + " into " + storageRef, new Object[0]);
+            Timber.e("Could not store " + imageUri + " into " + storageRef, new Object[0]);
         }
     }
 }

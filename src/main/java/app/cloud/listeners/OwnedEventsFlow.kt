@@ -8,7 +8,7 @@ import kotlinx.coroutines.channels.awaitClose
 class OwnedEventsFlow(private val userRepo: FirestoreUserRepo) {
     suspend operator fun invoke(producerScope: ProducerScope<List<EventQueryItem>>) {
         // Only events whose owner field equals this uid are listened to.
-        val myUid = userRepo.getUid2()
+        val myUid = userRepo.uid
         val listener = FirebaseFirestore
             .getInstance()
             .collection("events")

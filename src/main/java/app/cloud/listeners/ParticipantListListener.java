@@ -8,9 +8,12 @@ import com.google.firebase.firestore.QuerySnapshot;
 import com.dorvarex.atcloud.database.model.Participant;
 import kotlinx.coroutines.channels.ProducerScope;
 
+import kotlin.collections.CollectionsKt;
+
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Objects;
+import timber.log.Timber;
 
 public final class ParticipantListListener implements EventListener<QuerySnapshot> {
 
@@ -24,7 +27,7 @@ public final class ParticipantListListener implements EventListener<QuerySnapsho
     public final void onEvent(QuerySnapshot parameter, FirebaseFirestoreException error) {
         // Unlike the other list listeners, a null snapshot is logged before nothing is sent.
         if (parameter == null) {
-            u.a.a.d.a("Returned null", new Object[0]);
+            Timber.d("Returned null", new Object[0]);
             return;
         }
 
@@ -38,7 +41,7 @@ public final class ParticipantListListener implements EventListener<QuerySnapsho
             String str = doc.getId();
             participants.add(new ParticipantQueryItem(participant, str));
         }
-        // The list passes through p.g.c.j before it is offered.
-        this.channel.offer(p.g.c.j(participants));
+        // The list passes through CollectionsKt.toList before it is offered.
+        this.channel.offer(CollectionsKt.toList(participants));
     }
 }

@@ -2,8 +2,9 @@ package app.cloud.listeners;
 
 import com.google.android.gms.tasks.OnCompleteListener;
 import com.google.android.gms.tasks.Task;
+import timber.log.Timber;
 
-public final class ParticipantThumbnailDeleter implements OnCompleteListener {
+public final class ParticipantThumbnailDeleter implements OnCompleteListener<Void> {
 
     public final String participantThumbnailRef;
 
@@ -16,7 +17,7 @@ public final class ParticipantThumbnailDeleter implements OnCompleteListener {
         String ref = this.participantThumbnailRef;
         // Failures are logged with the thumbnail ref. Success is silent, and nothing is retried.
         if (!it.isSuccessful()) {
-            u.a.a.d.b("Failed to delete participant thumbnail: %s", ref);
+            Timber.e("Failed to delete participant thumbnail: %s", ref);
         }
     }
 }

@@ -21,7 +21,7 @@ public final class DateTextObserver implements Observer {
         // The value is cast to k_2, so any other type throws ClassCastException. The date is shown
         // with formatShortDate.
         k_2 date = (k_2) o;
-        TextView textDate = fragment.getBinding().periodSelection.textDate;
+        TextView textDate = fragment.getBinding().partialPeriodSelector.metricsEndDateTextView;
         textDate.setText(DateUtilsKt.formatShortDate(date));
     }
 }

@@ -24,7 +24,7 @@ import com.google.android.gms.ads.interstitial.InterstitialAd
 import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback
 import com.l4digital.fastscroll.R.dimen
 import com.dorvarex.atcloud.R
-import com.dorvarex.atcloud.databinding.FragmentGenericPeriodSelectionBinding
+import app.databinding.PeriodReportBinding as FragmentGenericPeriodSelectionBinding
 import com.dorvarex.atcloud.livedata.viewmodels.BillingViewModel
 import com.dorvarex.atcloud.livedata.viewmodels.SharedEventViewModel
 
@@ -98,9 +98,9 @@ abstract class GenericPeriodSelectionFragment : Fragment(R.layout.fragment_gener
             u.a.a.d.a("click!")
             dimen.x(eventViewModel.selectedInstances, viewLifecycleOwner, ParticipantsObserver(this, value))
         }
-        binding.controls.resetButton.setOnClickListener(ResetScopeClickListener(this))
-        binding.controls.statsButton.setOnClickListener(StatsClickListener(this))
-        binding.controls.dateRangeButton.setOnClickListener(DateRangeClickListener(this))
+        binding.partialPeriodSelector.resetImageView.setOnClickListener(ResetScopeClickListener(this))
+        binding.partialPeriodSelector.iconStartDateImageView.setOnClickListener(StatsClickListener(this))
+        binding.partialPeriodSelector.iconEndDateImageView.setOnClickListener(DateRangeClickListener(this))
     }
     protected abstract fun getDescription(): String
     protected abstract fun getPeriodLabel(position: Int): String

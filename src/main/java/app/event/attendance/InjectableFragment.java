@@ -12,8 +12,9 @@ import androidx.lifecycle.ViewModelProvider;
 import com.dorvarex.atcloud.features.shared.SendMessageFragment;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
-import dagger.hilt.android.internal.managers.ViewComponentManager;
 import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 /**
  * Base fragment that builds its component on first use and injects its members once, on first
@@ -40,10 +41,10 @@ public abstract class InjectableFragment extends Fragment implements GeneratedCo
      */
     public final void inject() {
         if (contextWrapper == null) {
-            contextWrapper = new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
+            contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
             if (!injected) {
                 injected = true;
-                ((SendMessageInjector) generatedComponent()).inject((SendMessageFragment) this);
+                ((SendMessageInjector) generatedComponent()).injectSendMessageFragment((SendMessageFragment) this);
             }
         }
     }
@@ -56,7 +57,7 @@ public abstract class InjectableFragment extends Fragment implements GeneratedCo
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return f.l.a.b.h0(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override
@@ -72,7 +73,7 @@ public abstract class InjectableFragment extends Fragment implements GeneratedCo
         ContextWrapper wrapper = contextWrapper;
         // The condition holds on the first attach (no wrapper yet) or when the existing wrapper
         // still resolves to this same activity.
-        f.l.a.b.u(wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity,
+        Preconditions.checkState(wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         inject();
     }
@@ -82,7 +83,7 @@ public abstract class InjectableFragment extends Fragment implements GeneratedCo
         LayoutInflater original = super.onGetLayoutInflater(savedInstanceState);
         // Each inflater gets a wrapper tied to this fragment, so inflated views see the fragment's
         // context.
-        return LayoutInflater.from(new ViewComponentManager.FragmentContextWrapper(original, this));
+        return LayoutInflater.from(FragmentComponentManager.createContextWrapper(original, this));
     }
 
     @Override

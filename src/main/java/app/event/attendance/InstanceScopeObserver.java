@@ -15,6 +15,6 @@ public final class InstanceScopeObserver implements Observer {
         String text = (String) o;
         u.a.a.d.a("Instances in scope: " + text, new Object[0]);
         // The text is shown as given. A null value leaves textInstancesInScope empty.
-        fragment.getBinding().periodSelection.textInstancesInScope.setText(text);
+        fragment.getBinding().partialPeriodSelector.instancesInScopeTextView.setText(text);
     }
 }

@@ -20,11 +20,11 @@ public final class ParticipantCountObserver implements Observer {
         Integer num = (Integer) o;
         // num is the number that will receive the message, shown against the total participant
         // count. A null num throws when unboxed.
-        fragment.getBinding().textRecipientCount.setText(fragment.getString(R.string.msg_nof_participants_will_receive_this_message, num, Integer.valueOf(fragment.getViewModel().allParticipants.size())));
+        fragment.getBinding().textViewNrOfTargetedParticipants.setText(fragment.getString(R.string.msg_nof_participants_will_receive_this_message, num, Integer.valueOf(fragment.getViewModel().allParticipants.size())));
         // singleRecipientOption is enabled only when there is exactly one participant, and sending
         // only when num is at least 1.
-        fragment.getBinding().singleRecipientOption.setEnabled(fragment.getViewModel().allParticipants.size() == 1);
-        View sendButton = fragment.getBinding().sendButton;
+        fragment.getBinding().radioButtonWhatsapp.setEnabled(fragment.getViewModel().allParticipants.size() == 1);
+        View sendButton = fragment.getBinding().okButton;
         sendButton.setEnabled(num.intValue() > 0);
     }
 }

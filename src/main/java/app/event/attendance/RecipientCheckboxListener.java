@@ -30,7 +30,7 @@ public final class RecipientCheckboxListener implements CompoundButton.OnChecked
         // Unchecking any box clears otherCheckBox. setChecked notifies that box's own listener if
         // its state actually changes.
         if(!checked) {
-            fragment.getBinding().otherCheckBox.setChecked(false);
+            fragment.getBinding().checkBoxOutStatus.setChecked(false);
         }
         int index = fragment.participantCheckBoxes.indexOf(checkBox);
         switch (index) {

@@ -26,7 +26,7 @@ public final class SelectAllCheckListener implements CompoundButton.OnCheckedCha
         final SendMessageFragmentViewModel mylist_var = fragment.getViewModel();
         // includeNo is re-read from checkBoxIncludeNo and participants are refreshed on both
         // paths.
-        mylist_var.includeNo = fragment.getBinding().checkBoxIncludeNo.isChecked();
+        mylist_var.includeNo = fragment.getBinding().checkBoxOutStatus.isChecked();
         mylist_var.refreshParticipants();
     }
 }

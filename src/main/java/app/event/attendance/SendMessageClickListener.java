@@ -26,7 +26,7 @@ public final class SendMessageClickListener implements View.OnClickListener {
     public final void onClick(View v) {
         final SendMessageFragment sendMessageFragment = fragment;
         Intent intent = null;
-        int checkedRadioButtonId = sendMessageFragment.getBinding().radioGroupType.getCheckedRadioButtonId();
+        int checkedRadioButtonId = sendMessageFragment.getBinding().radioGroupMessageType.getCheckedRadioButtonId();
         // Mail goes through MessageIntents.sendMail with the current event id. This branch starts
         // no activity itself.
         if (checkedRadioButtonId == R.id.radioButtonMailType) {

@@ -6,5 +6,5 @@ import com.dorvarex.atcloud.features.shared.SendMessageFragment;
  * InjectableFragment.inject casts its component to this to inject SendMessageFragment members.
  */
 public interface SendMessageInjector {
-    void inject(SendMessageFragment fragment);
+    void injectSendMessageFragment(SendMessageFragment fragment);
 }

@@ -32,9 +32,9 @@ public final class SendMessageStateObserver implements Observer {
         if((state != null) && (state == 0)) {
             // setupViews runs first, so these three layouts end up hidden whatever it sets.
             fragment.setupViews();
-            fragment.getBinding().progressBar.setVisibility(View.GONE);
-            fragment.getBinding().messageLayout.setVisibility(View.GONE);
-            fragment.getBinding().recipientLayout.setVisibility(View.GONE);
+            fragment.getBinding().textViewNrOfTargetedParticipants.setVisibility(View.GONE);
+            fragment.getBinding().textViewSelectParticipants.setVisibility(View.GONE);
+            fragment.getBinding().checkboxesAttendanceStatus.setVisibility(View.GONE);
         }
         else if((state != null) && (state == 1)) {
             NavController navController = NavHostFragment.findNavController(fragment);

@@ -23,8 +23,8 @@ public final class AdminsLoadedObserver implements g0 {
         // Every emission replaces the adapter and passes another DividerItemDecoration to
         // recyclerView.g.
         fragment.adapter = new RightsAdapter(map, fragment);
-        fragment.getBinding19().recyclerView.setAdapter(fragment.adapter);
-        fragment.getBinding19().recyclerView.g(new DividerItemDecoration());
+        fragment.getBinding().recycler.setAdapter(fragment.adapter);
+        fragment.getBinding().recycler.g(new DividerItemDecoration());
         // The adminLevel observer is registered only after the admins load, so FabAdminObserver
         // runs once the list exists.
         final f0 adminLevel = fragment.getSharedEventViewModel().adminLevel;

@@ -6,5 +6,5 @@ import com.dorvarex.atcloud.features.eventmanagement.EventManagementEditCreateFr
  * The object returned by t() must implement this, because injectOnce casts to it.
  */
 public interface EventManagementEditCreateFragmentInjector {
-    void inject(final EventManagementEditCreateFragment fragment);
+    void injectEventManagementEditCreateFragment(final EventManagementEditCreateFragment fragment);
 }

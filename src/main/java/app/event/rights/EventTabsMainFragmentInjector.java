@@ -4,5 +4,5 @@ package app.event.rights;
  * The object returned by t() must implement this, because injectOnce casts to it.
  */
 public interface EventTabsMainFragmentInjector {
-    void inject(final DefaultOverviewFragment fragment);
+    void injectDefaultOverviewFragment(final DefaultOverviewFragment fragment);
 }

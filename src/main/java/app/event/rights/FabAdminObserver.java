@@ -18,12 +18,12 @@ public final class FabAdminObserver implements g0 {
         // Levels below 5 call fab.i(). Level 5 and above set the manager search icon before
         // fab.p(). A null level throws on unboxing.
         if (n < 5) {
-            fragment.getBinding19().fab.i();
+            fragment.getBinding().fab.i();
         }
         else {
-            fragment.getBinding19().fab.setContentDescription("FAB_MANAGER");
-            fragment.getBinding19().fab.setImageDrawable(fragment.getResources().getDrawable(R.drawable.ic_account_search, null));
-            fragment.getBinding19().fab.p();
+            fragment.getBinding().fab.setContentDescription("FAB_MANAGER");
+            fragment.getBinding().fab.setImageDrawable(fragment.getResources().getDrawable(R.drawable.ic_account_search, null));
+            fragment.getBinding().fab.p();
         }
     }
 }

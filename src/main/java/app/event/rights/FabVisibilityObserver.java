@@ -20,10 +20,10 @@ public final class FabVisibilityObserver implements g0 {
         // value leaves it unchanged.
         final Boolean b = (Boolean)o;
         if (p.j.c.j_2.a(b, Boolean.TRUE)) {
-            fragment.getBinding19().loadingView.a(R$dimen.j());
+            fragment.getBinding().adView.a(R$dimen.j());
         }
         else if (p.j.c.j_2.a(b, Boolean.FALSE)) {
-            fragment.getBinding19().loadingView.setVisibility(View.GONE);
+            fragment.getBinding().adView.setVisibility(View.GONE);
         }
     }
 }

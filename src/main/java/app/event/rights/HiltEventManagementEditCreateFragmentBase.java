@@ -7,19 +7,21 @@ import android.os.Bundle;
 import android.view.LayoutInflater;
 
 import androidx.fragment.app.Fragment;
+import androidx.lifecycle.ViewModelProvider;
 
 import com.dorvarex.atcloud.features.eventmanagement.EventManagementEditCreateFragment;
 
-import dagger.hilt.android.internal.managers.ViewComponentManager$FragmentContextWrapper;
-
-import l.t.r0;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 /**
  * Hilt base for the edit fragment: wraps the context and injects the fragment on the first attach.
  */
-public abstract class HiltEventManagementEditCreateFragmentBase extends Fragment implements m.a.b.b {
+public abstract class HiltEventManagementEditCreateFragmentBase extends Fragment implements GeneratedComponentManager<Object> {
     public ContextWrapper contextWrapper;
-    public volatile m.a.a.c.c.f_2 componentManager;
+    public volatile FragmentComponentManager componentManager;
     public final Object componentLock = new Object();
     public boolean injected = false;
 
@@ -36,10 +38,10 @@ public abstract class HiltEventManagementEditCreateFragmentBase extends Fragment
         // injection to a single run.
         if (this.contextWrapper == null) {
             final Context context = super.getContext();
-            this.contextWrapper = new ViewComponentManager$FragmentContextWrapper(context, this);
+            this.contextWrapper = FragmentComponentManager.createContextWrapper(context, this);
             if (!this.injected) {
                 this.injected = true;
-                ((EventManagementEditCreateFragmentInjector)this.t()).inject((EventManagementEditCreateFragment)this);
+                ((EventManagementEditCreateFragmentInjector)this.generatedComponent()).injectEventManagementEditCreateFragment((EventManagementEditCreateFragment)this);
             }
         }
     }
@@ -51,8 +53,8 @@ public abstract class HiltEventManagementEditCreateFragmentBase extends Fragment
     }
 
     @Override
-    public r0.b getDefaultViewModelProviderFactory() {
-        return f.l.a.b.h0(this, super.getDefaultViewModelProviderFactory());
+    public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override
@@ -65,30 +67,30 @@ public abstract class HiltEventManagementEditCreateFragmentBase extends Fragment
     public LayoutInflater onGetLayoutInflater(final Bundle bundle) {
         final LayoutInflater onGetLayoutInflater = super.onGetLayoutInflater(bundle);
         // Views inflated through this inflater get a context that wraps this fragment.
-        return LayoutInflater.from(new ViewComponentManager$FragmentContextWrapper(onGetLayoutInflater, this));
+        return LayoutInflater.from(FragmentComponentManager.createContextWrapper(onGetLayoutInflater, this));
     }
 
     @Override
-    public final Object t() {
+    public final Object generatedComponent() {
         // Double-checked lazy creation. volatile ensures another thread sees a fully built
         // manager.
         if (this.componentManager == null) {
             synchronized (this.componentLock) {
                 if (this.componentManager == null) {
-                    this.componentManager = new m.a.a.c.c.f_2(this);
+                    this.componentManager = new FragmentComponentManager(this);
                 }
             }
         }
-        return this.componentManager.t();
+        return this.componentManager.generatedComponent();
     }
 
     @Override
     public void onAttach(final Activity activity) {
         super.onAttach(activity);
         final ContextWrapper contextWrapper = this.contextWrapper;
-        // A reattach must use the same activity as the existing wrapper. f.l.a.b.u receives this
-        // check and its message.
-        f.l.a.b.u(contextWrapper == null || m.a.a.c.c.f_2.b(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        // A reattach must use the same activity as the existing wrapper. Preconditions.checkState
+        // receives this check and its message.
+        Preconditions.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         this.injectOnce();
     }
 }

@@ -7,17 +7,19 @@ import android.os.Bundle;
 import android.view.LayoutInflater;
 
 import androidx.fragment.app.Fragment;
+import androidx.lifecycle.ViewModelProvider;
 
-import dagger.hilt.android.internal.managers.ViewComponentManager$FragmentContextWrapper;
-
-import l.t.r0;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 /**
  * Hilt base for DefaultOverviewFragment: wraps the context and injects on the first attach.
  */
-public abstract class HiltEventTabsMainFragmentBase extends Fragment implements m.a.b.b {
+public abstract class HiltEventTabsMainFragmentBase extends Fragment implements GeneratedComponentManager<Object> {
     public ContextWrapper contextWrapper;
-    public volatile m.a.a.c.c.f_2 componentManager;
+    public volatile FragmentComponentManager componentManager;
     public final Object componentLock = new Object();
     public boolean injected = false;
 
@@ -31,10 +33,10 @@ public abstract class HiltEventTabsMainFragmentBase extends Fragment implements 
         // repeat injection.
         if (this.contextWrapper == null) {
             final Context context = super.getContext();
-            this.contextWrapper = new ViewComponentManager$FragmentContextWrapper(context, this);
+            this.contextWrapper = FragmentComponentManager.createContextWrapper(context, this);
             if (!this.injected) {
                 this.injected = true;
-                ((EventTabsMainFragmentInjector)this.t()).inject((DefaultOverviewFragment)this);
+                ((EventTabsMainFragmentInjector)this.generatedComponent()).injectDefaultOverviewFragment((DefaultOverviewFragment)this);
             }
         }
     }
@@ -46,8 +48,8 @@ public abstract class HiltEventTabsMainFragmentBase extends Fragment implements 
     }
 
     @Override
-    public r0.b getDefaultViewModelProviderFactory() {
-        return f.l.a.b.h0(this, super.getDefaultViewModelProviderFactory());
+    public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override
@@ -60,21 +62,21 @@ public abstract class HiltEventTabsMainFragmentBase extends Fragment implements 
     public LayoutInflater onGetLayoutInflater(final Bundle bundle) {
         final LayoutInflater onGetLayoutInflater = super.onGetLayoutInflater(bundle);
         // Inflated views receive a context that wraps this fragment.
-        return LayoutInflater.from(new ViewComponentManager$FragmentContextWrapper(onGetLayoutInflater, this));
+        return LayoutInflater.from(FragmentComponentManager.createContextWrapper(onGetLayoutInflater, this));
     }
 
     @Override
-    public final Object t() {
+    public final Object generatedComponent() {
         // The lock is taken only while the manager is unset. volatile makes the finished instance
         // visible to other threads.
         if (this.componentManager == null) {
             synchronized (this.componentLock) {
                 if (this.componentManager == null) {
-                    this.componentManager = new m.a.a.c.c.f_2(this);
+                    this.componentManager = new FragmentComponentManager(this);
                 }
             }
         }
-        return this.componentManager.t();
+        return this.componentManager.generatedComponent();
     }
 
     @Override
@@ -82,7 +84,7 @@ public abstract class HiltEventTabsMainFragmentBase extends Fragment implements 
         super.onAttach(activity);
         final ContextWrapper contextWrapper = this.contextWrapper;
         // Attaching again with a different activity than the wrapped one fails this check.
-        f.l.a.b.u(contextWrapper == null || m.a.a.c.c.f_2.b(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         this.injectOnce();
     }
 }

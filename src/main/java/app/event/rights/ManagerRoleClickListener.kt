@@ -10,13 +10,13 @@ class ManagerRoleClickListener(val fragment: EventManagementEditCreateFragment):
     override fun onClick(v: View) {
         // Locale.US keeps lowercasing independent of the device locale, so Turkish dotless i can't
         // change the mail.
-        val mail = fragment.binding.emailInput.text.toString().lowercase(Locale.US)
+        val mail = fragment.binding.mailEditText.text.toString().lowercase(Locale.US)
         fragment.editViewModel.managerMail = com.l4digital.fastscroll.R.dimen.f(mail)
 
         // A one-element array handed to the observer. Every branch assigns or throws, so -1 never
         // reaches it.
         val adminLevel = intArrayOf(-1)
-        when(fragment.binding.roleGroup.checkedRadioButtonId) {
+        when(fragment.binding.rightsRadioGroup.checkedRadioButtonId) {
             R.id.radioButtonInstanceManager -> adminLevel[0] = 5
             R.id.radioButtonEventManager -> adminLevel[0] = 10
             R.id.radioButtonAttendanceManager -> adminLevel[0] = 1

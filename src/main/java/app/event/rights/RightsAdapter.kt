@@ -33,7 +33,7 @@ class RightsAdapter(
         // now shows.
         viewHolder.primaryClickListener = OverflowMenuClickListener(host, displayName!!)
         viewHolder.secondaryClickListener = EditManagerClickListener(host, displayName)
-        viewHolder.binding.nameText.text = R.dimen.e(displayName)
+        viewHolder.viewBinding.textViewMail.text = R.dimen.e(displayName)
         // Rights level of the manager mapped to its title
         val title: String = if (rights != null) {
             // Only levels 1, 5 and 10 have a title; any other level throws CannotHappenException.
@@ -46,7 +46,7 @@ class RightsAdapter(
         } else {
             ""
         }
-        viewHolder.binding.rightsText.text = String.format("(%s)", title)
+        viewHolder.viewBinding.textViewRightLevel.text = String.format("(%s)", title)
     }
 
     override fun onCreateViewHolder(viewGroup: ViewGroup, viewType: Int): RecyclerView.ViewHolder {

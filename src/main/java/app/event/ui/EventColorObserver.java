@@ -27,7 +27,7 @@ public final class EventColorObserver implements Observer {
         Integer colorId = (Integer) obj;
         KProperty<Object>[] properties = EventTabsMainFragment.bindingDelegates;
         Intrinsics.checkNotNullParameter(fragment, "this$0");
-        HorizontalScrollView horizontalScrollView = fragment.getBinding().tabs;
+        HorizontalScrollView horizontalScrollView = fragment.getBinding().tabLayout;
         Intrinsics.checkNotNullExpressionValue(colorId, "it");
         // Tabs and toolbar get the same unmodified event color; only the status bar is darkened.
         horizontalScrollView.setBackgroundColor(EventColorsKt.getEventColor(colorId.intValue()));

@@ -30,8 +30,8 @@ public final class EventDetailsObserver implements Observer {
         Intrinsics.checkNotNullParameter(this_, "this$0");
         // Nothing is bound until instances are checked and the event is loaded.
         if (it.instancesChecked && it.eventLoaded) {
-            this_.getBinding().colorBackground.setBackgroundColor(EventColorsKt.getEventColor(it.event.getColor()));
-            View view = this_.getBinding().imageViewEventLogo;
+            this_.getBinding().contentFrame.setBackgroundColor(EventColorsKt.getEventColor(it.event.getColor()));
+            View view = this_.getBinding().iconImageView;
             Intrinsics.checkNotNullExpressionValue(view, "binding.imageViewEventLogo");
             // Visibility 0 is View.VISIBLE; the logo loads only when the view is shown and the
             // event has a logo ref.
@@ -40,7 +40,7 @@ public final class EventDetailsObserver implements Observer {
                 if (ref != null) {
                     ImageLoader imageLoader = this_.imageRepo;
                     if (imageLoader != null) {
-                        ImageView imageView = this_.getBinding().imageViewEventLogo;
+                        ImageView imageView = this_.getBinding().iconImageView;
                         Intrinsics.checkNotNullExpressionValue(imageView, "binding.imageViewEventLogo");
                         imageLoader.load(ref, imageView);
                     } else {
@@ -53,17 +53,17 @@ public final class EventDetailsObserver implements Observer {
             }
             // Listeners are recreated on every emission; the date listeners capture this
             // emission's event data.
-            this_.getBinding().buttonPickColor.setOnClickListener(new EventColorPickerClickListener(this_));
+            this_.getBinding().tertiaryButton.setOnClickListener(new EventColorPickerClickListener(this_));
             // The "DB" tag marks text set from the database rather than typed by the user.
-            if (!Intrinsics.areEqual(String.valueOf(this_.getBinding().editTextEventName.getText()), it.event.getName())) {
-                this_.getBinding().editTextEventName.setTag("DB");
-                this_.getBinding().editTextEventName.setText(it.event.getName());
+            if (!Intrinsics.areEqual(String.valueOf(this_.getBinding().inputEditText.getText()), it.event.getName())) {
+                this_.getBinding().inputEditText.setTag("DB");
+                this_.getBinding().inputEditText.setText(it.event.getName());
             }
-            this_.getBinding().textViewStartDate.setText(DateUtilsKt.formatMediumDate(it.event.getStartDate()));
-            this_.getBinding().textViewEndDate.setText(DateUtilsKt.formatMediumDate(it.event.getEndDate()));
-            this_.getBinding().textViewStartDate.setOnClickListener(new EventDatePickerClickListener(this_, it));
-            this_.getBinding().textViewEndDate.setOnClickListener(new EventDateRangeClickListener(this_, it));
-            this_.getBinding().textInputEventName.setHintAnimationEnabled(false);
+            this_.getBinding().secondaryButton.setText(DateUtilsKt.formatMediumDate(it.event.getStartDate()));
+            this_.getBinding().primaryButton.setText(DateUtilsKt.formatMediumDate(it.event.getEndDate()));
+            this_.getBinding().secondaryButton.setOnClickListener(new EventDatePickerClickListener(this_, it));
+            this_.getBinding().primaryButton.setOnClickListener(new EventDateRangeClickListener(this_, it));
+            this_.getBinding().inputLayout.setHintAnimationEnabled(false);
         }
     }
 }

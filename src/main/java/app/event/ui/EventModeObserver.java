@@ -32,7 +32,7 @@ public final class EventModeObserver implements Observer {
         // no_subscription_max_events value. With a limit of 3, counts of 3 and up hit it and 2
         // clones. Any other appMode always clones.
         if (appModeAndNr.appMode == 0 && appModeAndNr.number >= (int) f.g.d.c0.i.a().b("no_subscription_max_events")) {
-            ViewPager2 pager = fragment.getBinding().pager;
+            ViewPager2 pager = fragment.getBinding().viewPager;
             Intrinsics.checkNotNullExpressionValue(pager, "binding.pager");
             R$dimen.J(pager, new SubscriptionClickListener(fragment));
         } else {

@@ -61,7 +61,7 @@ public final class EventNavigationObserver implements Observer {
             u.a.a.d.b("Unexpected current destination: %s", args);
         } else {
             Pair[] pairs = new Pair[1];
-            CardView cardView = ((EventCardBaseBinding) viewHolder.binding).eventsCardView;
+            CardView cardView = ((EventCardBaseBinding) viewHolder.getViewBinding()).cardView;
             // The event card paired with the key is the shared element for the transition.
             pairs[0] = new Pair<>(cardView, key);
             FragmentNavigator.Extras extras = l.t.u0.a.a(pairs);

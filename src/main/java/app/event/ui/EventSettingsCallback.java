@@ -6,5 +6,5 @@ public interface EventSettingsCallback {
     /**
      * Single callback that receives the EventSettingsFragment it should act on.
      */
-    void handleEventSettings(EventSettingsFragment fragment);
+    void injectEventSettingsFragment(EventSettingsFragment fragment);
 }

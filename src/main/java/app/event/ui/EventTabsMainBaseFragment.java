@@ -12,8 +12,9 @@ import androidx.lifecycle.ViewModelProvider;
 import com.dorvarex.atcloud.features.event.EventTabsMainFragment;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
-import dagger.hilt.android.internal.managers.ViewComponentManager$FragmentContextWrapper;
 import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 /**
  * Hilt base for EventTabsMainFragment. It builds the fragment component lazily, injects once on
@@ -54,12 +55,12 @@ public abstract class EventTabsMainBaseFragment extends Fragment implements Gene
      */
     public final void injectLegacy() {
         if (contextWrapper == null) {
-            contextWrapper = new ViewComponentManager$FragmentContextWrapper(super.getContext(), this);
+            contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
             if (!injected) {
                 // Only EventTabsMainFragment may extend this class. Any other subclass fails with
                 // ClassCastException at the cast below.
                 injected = true;
-                ((EventTabsMainInjector) generatedComponent()).inject((EventTabsMainFragment) this);
+                ((EventTabsMainInjector) generatedComponent()).injectEventTabsMainFragment((EventTabsMainFragment) this);
             }
         }
     }
@@ -78,12 +79,12 @@ public abstract class EventTabsMainBaseFragment extends Fragment implements Gene
         LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
         // Views are inflated against a FragmentContextWrapper tied to this fragment, not the bare
         // inflater context.
-        return LayoutInflater.from(new ViewComponentManager$FragmentContextWrapper(inflater, this));
+        return LayoutInflater.from(FragmentComponentManager.createContextWrapper(inflater, this));
     }
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return f.l.a.b.h0(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override public void onAttach(Context context) {
@@ -96,7 +97,7 @@ public abstract class EventTabsMainBaseFragment extends Fragment implements Gene
         // A null wrapper means this is the first attach. Otherwise the wrapper must still resolve
         // to the same activity.
         ContextWrapper wrapper = contextWrapper;
-        f.l.a.b.u(wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity, "onAttach called multiple times with different Context! "
+        Preconditions.checkState(wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity, "onAttach called multiple times with different Context! "
                 + "Hilt Fragments should not be retained.");
         injectLegacy();
     }

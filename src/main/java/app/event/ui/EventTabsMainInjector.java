@@ -7,5 +7,5 @@ import com.dorvarex.atcloud.features.event.EventTabsMainFragment;
  * component to this type.
  */
 public interface EventTabsMainInjector {
-  void inject(EventTabsMainFragment holder);
+  void injectEventTabsMainFragment(EventTabsMainFragment holder);
 }

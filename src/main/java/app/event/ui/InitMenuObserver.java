@@ -24,12 +24,12 @@ public final class InitMenuObserver implements Observer<Integer> {
             u.a.a.d.f("LC: EventTabsMainFragment - initMenu()", new Object[0]);
             // The menu is cleared first, so each rebuild starts empty and does not add to the
             // items from the last change.
-            eventTabsMainFragment.getBinding6().toolbar.getMenu().clear();
-            eventTabsMainFragment.getBinding6().toolbar.n(R.menu.fragment_event_tabs_main);
+            eventTabsMainFragment.getBinding().toolbar.getMenu().clear();
+            eventTabsMainFragment.getBinding().toolbar.n(R.menu.fragment_event_tabs_main);
             LiveData<Integer> liveData = eventTabsMainFragment.getSharedEventViewModel().adminLevel;
             LifecycleOwner viewLifecycleOwner = eventTabsMainFragment.getViewLifecycleOwner();
             R$dimen.x(liveData, viewLifecycleOwner, new MenuVisibilityObserver(eventTabsMainFragment));
             // A new listener is set on every change and replaces the one set before.
-            eventTabsMainFragment.getBinding6().toolbar.setOnMenuItemClickListener(new EventTabsMenuListener(eventTabsMainFragment));
+            eventTabsMainFragment.getBinding().toolbar.setOnMenuItemClickListener(new EventTabsMenuListener(eventTabsMainFragment));
         }
     }

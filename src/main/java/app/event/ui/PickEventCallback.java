@@ -6,5 +6,5 @@ public interface PickEventCallback {
     /**
      * Single callback that receives the PickEventFragment it should act on.
      */
-    void handlePickEvent(PickEventFragment fragment);
+    void injectPickEventFragment(PickEventFragment fragment);
 }

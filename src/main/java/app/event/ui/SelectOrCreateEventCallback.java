@@ -6,5 +6,5 @@ public interface SelectOrCreateEventCallback {
     /**
      * Single callback that receives the SelectOrCreateEventFragment it should act on.
      */
-    void handleSelectOrCreateEvent(SelectOrCreateEventFragment fragment);
+    void injectSelectOrCreateEventFragment(SelectOrCreateEventFragment fragment);
 }

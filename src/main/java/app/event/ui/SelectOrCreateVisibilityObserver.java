@@ -18,10 +18,10 @@ public final class SelectOrCreateVisibilityObserver implements Observer<Boolean>
             // Boolean.TRUE.equals and Boolean.FALSE.equals tolerate null, so a null value leaves
             // the loading view as it is.
             if (Boolean.TRUE.equals(bool)) {
-                selectOrCreateEventFragment.getBinding7().loadingView.a(R$dimen.j());
+                selectOrCreateEventFragment.getBinding().adView.a(R$dimen.j());
             } else if (Boolean.FALSE.equals(bool)) {
                 // 8 is View.GONE, which hides the view and frees its layout space.
-                selectOrCreateEventFragment.getBinding7().loadingView.setVisibility(8);
+                selectOrCreateEventFragment.getBinding().adView.setVisibility(8);
             }
         }
     }

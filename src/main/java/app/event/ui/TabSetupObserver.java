@@ -58,9 +58,9 @@ public final class TabSetupObserver implements Observer {
         eventTabsAdapter.M0.b();
         // Must come before the mediator attach below, which throws if the pager has no adapter
         // yet.
-        fragment.getBinding().pager.setAdapter(eventTabsAdapter);
-        TabLayout tabLayout = fragment.getBinding().tabs;
-        ViewPager2 viewPager2 = fragment.getBinding().pager;
+        fragment.getBinding().viewPager.setAdapter(eventTabsAdapter);
+        TabLayout tabLayout = fragment.getBinding().tabLayout;
+        ViewPager2 viewPager2 = fragment.getBinding().viewPager;
         NoOpTabConfigurator noOpTabConfigurator = NoOpTabConfigurator.instance;
         // attach the mediator between the tab layout and the pager
         f.g.b.c.b0.e tabLayoutMediator = new f.g.b.c.b0.e(tabLayout, viewPager2, noOpTabConfigurator);
@@ -85,32 +85,32 @@ public final class TabSetupObserver implements Observer {
         tabLayoutMediator.a();
         tabLayout.m(viewPager2.getCurrentItem(), 0.0F, true, true);
         // Keeps up to five pages on each side of the current page alive.
-        fragment.getBinding().pager.setOffscreenPageLimit(5);
+        fragment.getBinding().viewPager.setOffscreenPageLimit(5);
         String pagerName = "binding.pager";
         String preDrawName = "View.doOnPreDraw(\n    crossinline action: (view: View) -> Unit\n): OneShotPreDrawListener = OneShotPreDrawListener.add(this) { action(this) }";
         // choose the initial tab once the pager is laid out
         if (fragment.getTabsViewModel().switchTabPending) {
-            ViewPager2 pager = fragment.getBinding().pager;
+            ViewPager2 pager = fragment.getBinding().viewPager;
             Intrinsics.checkNotNullExpressionValue(pager, pagerName);
             Intrinsics.checkNotNullExpressionValue(OneShotPreDrawListener.add(pager, new EventTabSwitcher(0, pager, fragment)), preDrawName);
             // Cleared immediately, before the pre-draw switcher runs, so a pending switch is
             // honored only once.
             fragment.getTabsViewModel().switchTabPending = false;
         } else if (fragment.getTabsViewModel().selectedTab == -1 && appModeAndNr.number > 0) {
-            ViewPager2 pager = fragment.getBinding().pager;
+            ViewPager2 pager = fragment.getBinding().viewPager;
             Intrinsics.checkNotNullExpressionValue(pager, pagerName);
             Intrinsics.checkNotNullExpressionValue(OneShotPreDrawListener.add(pager, new EventTabSwitcher(1, pager, fragment)), preDrawName);
         } else if (fragment.getTabsViewModel().selectedTab == -1 && appModeAndNr.number == 0) {
-            ViewPager2 pager = fragment.getBinding().pager;
+            ViewPager2 pager = fragment.getBinding().viewPager;
             Intrinsics.checkNotNullExpressionValue(pager, pagerName);
             Intrinsics.checkNotNullExpressionValue(OneShotPreDrawListener.add(pager, new EventTabSwitcher(2, pager, fragment)), preDrawName);
         } else {
-            ViewPager2 pager = fragment.getBinding().pager;
+            ViewPager2 pager = fragment.getBinding().viewPager;
             Intrinsics.checkNotNullExpressionValue(pager, pagerName);
             Intrinsics.checkNotNullExpressionValue(OneShotPreDrawListener.add(pager, new EventTabSwitcher(3, pager, fragment)), preDrawName);
         }
         logger.a("TABS: Register page change listener");
-        ViewPager2 pager = fragment.getBinding().pager;
+        ViewPager2 pager = fragment.getBinding().viewPager;
         EventTabsPageChangeListener eventTabsPageChangeListener = new EventTabsPageChangeListener(fragment);
         // Registered only after the starting tab has been scheduled.
         pager.O0.a.add(eventTabsPageChangeListener);

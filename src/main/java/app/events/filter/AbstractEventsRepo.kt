@@ -1,5 +1,6 @@
 package app.events.filter
 
+import androidx.arch.core.util.Function
 import androidx.lifecycle.Transformations
 import androidx.lifecycle.asFlow
 import androidx.lifecycle.asLiveData
@@ -9,6 +10,7 @@ import app.attendance.query.EventDetails
 import app.attendance.query.EventQueries
 import app.attendance.query.EventQueryItem
 import app.attendance.query.EventRepository
+import app.attendance.query.InstanceQueryItem
 import app.attendance.query.NotificationInfo
 import app.attendance.query.ParticipantRepository
 import app.attendance.query.SyncMarker
@@ -28,8 +30,8 @@ import kotlinx.coroutines.flow.flow
 abstract class AbstractEventsRepo(
         private val instancesRepo: AttendanceRepository,
         private val attendanceRepo: CacheMarker,
-        private val participantsRepo: ParticipantRepository,
-        private val userRepo: SyncMarker
+        protected val participantsRepo: ParticipantRepository,
+        protected val userRepo: SyncMarker
 ) : EventQueries, EventRepository {
 
     abstract override fun observeEvent(eventKey: String): Flow<Event>
@@ -42,12 +44,12 @@ abstract class AbstractEventsRepo(
 
         val event = EventDetails()
 
-        event.participantsMap = participantsRepo.observeParticipantQueries(eventKey).first()
+        event.participantsMap = participantsRepo.getParticipants(eventKey).first()
         event.event = observeEvent(eventKey).first()
         event.instanceMap = instancesRepo.observeInstanceQueries(eventKey).first()
         // attendanceRepo must be a FirestoreAttendanceRepo.
         event.attendanceMap = (attendanceRepo as FirestoreAttendanceRepo).getAttendances(eventKey).first()
-        event.participantsMap = participantsRepo.observeParticipantQueries(eventKey).first()
+        event.participantsMap = participantsRepo.getParticipants(eventKey).first()
 
         emit(event)
     }
@@ -56,7 +58,7 @@ abstract class AbstractEventsRepo(
     override
     fun observeAllEvents(): Flow<List<EventQueryItem>> {
         // Only events owned by the current uid are listed.
-        val uid = (userRepo as FirestoreUserRepo).getUid()
+        val uid = (userRepo as FirestoreUserRepo).uid
         return (this as FirestoreEventsRepo).observeOwnedEvents(uid)
     }
 
@@ -66,12 +68,12 @@ abstract class AbstractEventsRepo(
         val notifications = mutableListOf<NotificationInfo>()
 
         // When signed out no lookups run and an empty list is still emitted.
-        if ((userRepo as FirestoreUserRepo).isSignedIn()) {
+        if ((userRepo as FirestoreUserRepo).isSignedIn) {
             val events = observeAllEvents().first().map { it.eventId }
             for (eventId in events) {
                 // InstanceDateFilter picks which instances get a notification; first() waits for
                 // the first mapped value.
-                val instances = Transformations.map(instancesRepo.observeInstanceQueries(eventId).asLiveData(), InstanceDateFilter(eventId))
+                val instances = Transformations.map(instancesRepo.observeInstanceQueries(eventId).asLiveData(), InstanceDateFilter(eventId) as Function<List<InstanceQueryItem>, List<InstanceQueryItem>>)
                         .asFlow()
                         .first()
                 for (adapter in instances) {

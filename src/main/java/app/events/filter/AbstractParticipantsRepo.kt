@@ -19,13 +19,13 @@ abstract class AbstractParticipantsRepo(
         // caller.
         GlobalScope.launch(Dispatchers.IO) {
             val participant = (this@AbstractParticipantsRepo as FirestoreParticipantsRepo)
-                    .observeParticipant(eventKey, participantKey).first()
+                    .getParticipant(eventKey, participantKey).first()
             val oldImage = participant.thumbnailRef
             // A fresh random name keeps the old cached image from being served for the new photo.
             val newImage = UUID.randomUUID().toString()
             // Upload comes before the field update so thumbnailRef never names an image that is
             // not there yet.
-            imageRepo.uploadImage(u, newImage)
+            imageRepo.loadUriImageWithKey(u, newImage)
 
             val fields = hashMapOf<String, String>("thumbnailRef" to newImage)
             (this@AbstractParticipantsRepo as FirestoreParticipantsRepo).updateParticipantFields(eventKey, participantKey, fields)

@@ -8,15 +8,17 @@ import app.attendance.query.InstanceQueryItem;
 import java.util.ArrayList;
 import java.util.List;
 
-import p.j.c.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
-import t.c.a.l_2;
+import org.joda.time.LocalDateTime;
+
+import androidx.arch.core.util.Function;
 
 /**
  * Keeps instances whose parsed start passes both checks against now and inThirtyDays. Both
  * reference times are rebuilt for every item.
  */
-public final class InstanceDateFilter implements l.c.a.c.a {
+public final class InstanceDateFilter implements Function {
   public final String eventKey;
 
   public InstanceDateFilter(String str) {
@@ -24,22 +26,22 @@ public final class InstanceDateFilter implements l.c.a.c.a {
   }
 
   @Override
-  public final Object a(Object obj) {
+  public final Object apply(Object obj) {
     String str = this.eventKey;
     Iterable<InstanceQueryItem> iterable = (List) obj;
-    j_2.d(iterable, "it");
+    Intrinsics.checkNotNullExpressionValue(iterable, "it");
     ArrayList arrayList = new ArrayList();
     for (Object next : iterable) {
-      l_2 now = new l_2();
-      l_2 inThirtyDays = new l_2().D(30);
+      LocalDateTime now = new LocalDateTime();
+      LocalDateTime inThirtyDays = new LocalDateTime().plusDays(30);
       InstanceQueryItem instanceQueryItem = (InstanceQueryItem) next;
       // An empty start or end string aborts the whole filter rather than skipping the item. The
       // exception carries eventKey and the instance id. The end date is never parsed.
-      if (j_2.a("", instanceQueryItem.instanceItem.getStartDateTime())) {
+      if (Intrinsics.areEqual("", instanceQueryItem.instanceItem.getStartDateTime())) {
         throw new WrongDataEventException(str, "Instance " + instanceQueryItem.instanceId + " without start date");
-      } else if (j_2.a("", instanceQueryItem.instanceItem.getEndDateTime())) {
+      } else if (Intrinsics.areEqual("", instanceQueryItem.instanceItem.getEndDateTime())) {
         throw new WrongDataEventException(str, "Instance " + instanceQueryItem.instanceId + " without end date");
-      } else if (DateUtilsKt.parseDateTime(instanceQueryItem.instanceItem.getStartDateTime()).h(now) && DateUtilsKt.parseDateTime(instanceQueryItem.instanceItem.getStartDateTime()).k(inThirtyDays)) {
+      } else if (DateUtilsKt.parseDateTime(instanceQueryItem.instanceItem.getStartDateTime()).isAfter(now) && DateUtilsKt.parseDateTime(instanceQueryItem.instanceItem.getStartDateTime()).isBefore(inThirtyDays)) {
         arrayList.add(next);
       }
     }

@@ -6,12 +6,12 @@ import app.attendance.query.QueryItem
 /**
  * Same id means the same row; equal item means the row needs no rebind.
  */
-internal class ItemDiffCallback : DiffUtil.ItemCallback<QueryItem>() {
-    override fun areItemsTheSame(oldItem: QueryItem, newItem: QueryItem): Boolean {
+internal class ItemDiffCallback<T : QueryItem<*>> : DiffUtil.ItemCallback<T>() {
+    override fun areItemsTheSame(oldItem: T, newItem: T): Boolean {
         return oldItem.id == newItem.id
     }
 
-    override fun areContentsTheSame(oldItem: QueryItem, newItem: QueryItem): Boolean {
+    override fun areContentsTheSame(oldItem: T, newItem: T): Boolean {
         return oldItem.item == newItem.item
     }
 }

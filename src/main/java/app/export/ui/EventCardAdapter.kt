@@ -45,7 +45,7 @@ abstract class EventCardAdapter(private val imageLoader: ImageLoader) :
         val binding = viewHolder.viewBinding as EventCardBaseBinding
 
         // The event key gives each card a distinct transition name for shared-element transitions.
-        binding.eventCard.setTransitionName(viewRepresentation.key)
+        binding.cardView.setTransitionName(viewRepresentation.key)
         binding.eventNameView.setText(viewRepresentation.eventName)
         binding.colorBar.setBackgroundColor(viewRepresentation.eventBackgroundColor)
 

@@ -115,13 +115,13 @@ class ExportTypeAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         val viewHolder = holder as BindingViewHolder
-        val binding = viewHolder.binding as ExportItemBinding
+        val binding = viewHolder.viewBinding as ExportItemBinding
 
         val type: ExportType = visibleExportTypes()[position]
 
-        binding.exportTitle.text =
+        binding.exportTypeText.text =
             ATCApplication.applicationContext().getString(type.titleRes)
-        binding.exportDescription.text =
+        binding.textViewExportDetail.text =
             ATCApplication.applicationContext().getString(type.descriptionRes)
     }
 

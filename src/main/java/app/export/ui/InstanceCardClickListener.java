@@ -38,7 +38,7 @@ public final class InstanceCardClickListener implements View.OnClickListener {
         String key = viewRepresentation.key;
         // Parity of the captured position: 4 gives true, 3 gives false.
         boolean isEven = (i & 1) == 0;
-        CardView cardView = ((InstanceCardBinding) holder.binding).q;
+        CardView cardView = ((InstanceCardBinding) holder.getViewBinding()).cardView;
         callbacks.onShowMenu(key, isEven, cardView);
     }
 }

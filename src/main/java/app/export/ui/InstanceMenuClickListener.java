@@ -32,7 +32,7 @@ public final class InstanceMenuClickListener implements View.OnClickListener {
         r0 popupMenu = new r0(view.getContext(), view);
         popupMenu.a(R.menu.item_instance_viewholder);
         // While the s view is visible, edit_note is taken out of the menu, so it cannot be chosen.
-        if (((InstanceCardBinding) holder.binding).s.getVisibility() == View.VISIBLE)
+        if (((InstanceCardBinding) holder.getViewBinding()).imageViewNote.getVisibility() == View.VISIBLE)
             popupMenu.b.removeItem(R.id.edit_note);
         // The item listener is attached before popupMenu.b() is called.
         popupMenu.d = new InstanceMenuItemListener(viewModel, viewRepresentation, holder);

@@ -45,7 +45,7 @@ public final class InstanceMenuItemListener implements r0.a {
                 break;
             case R.id.delete_instance:
                 // Joins the two text fields with a comma; texts "A" and "B" give "A, B".
-                viewModel.callback.onRename(viewRepresentation.key, ((InstanceCardBinding) holder.binding).x.getText() + ", " + ((InstanceCardBinding) holder.binding).y.getText());
+                viewModel.callback.onRename(viewRepresentation.key, ((InstanceCardBinding) holder.getViewBinding()).titleText.getText() + ", " + ((InstanceCardBinding) holder.getViewBinding()).startFieldText.getText());
                 break;
             case R.id.edit_note:
                 viewModel.callback.onEdit(viewRepresentation.key);

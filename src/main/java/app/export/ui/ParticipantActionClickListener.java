@@ -5,7 +5,7 @@ import android.view.View;
 import app.participants.ui.ParticipantViewRepresentation;
 import app.attendance.ui2.BindingViewHolder;
 import app.attendance.ui2.PairClickViewHolder;
-import app.databinding.ParticipantCardBinding;
+import app.databinding.ParticipantRowBinding;
 
 /**
  * Forwards a participant card click with its key, the binding's q view and the row position.
@@ -34,6 +34,6 @@ public final class ParticipantActionClickListener implements View.OnClickListene
         int i = position;
         // The holder is read as a ParticipantCardBinding holder; another binding type throws
         // ClassCastException.
-        viewModel.callback.onParticipantClick(viewRepresentation.key, ((ParticipantCardBinding) holder.binding).q, i);
+        viewModel.callback.onParticipantClick(viewRepresentation.key, ((ParticipantRowBinding) holder.getViewBinding()).cardView, i);
     }
 }

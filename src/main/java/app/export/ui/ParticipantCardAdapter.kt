@@ -13,7 +13,7 @@ import app.attendance.query.ImageLoader
 import app.participants.ui.ParticipantViewRepresentation
 import app.participants.ui.ParticipantDiffCallback
 import app.attendance.ui2.PairClickViewHolder
-import app.databinding.ParticipantCardBinding
+import app.databinding.ParticipantRowBinding as ParticipantCardBinding
 import com.dorvarex.atcloud.R
 
 /**
@@ -76,7 +76,7 @@ class ParticipantCardAdapter(
             card.nameText.text = String.format(
                 "%s (%s)",
                 item.participantName,
-                card.container.context.getString(R.string.summary_participant_deactivated)
+                card.cardView.context.getString(R.string.summary_participant_deactivated)
             )
             card.imageViewParticipant.markDeactivated()
         }

@@ -3,8 +3,8 @@ package app.firestore.events
 import com.google.firebase.firestore.FirebaseFirestore
 import com.dorvarex.atcloud.database.model.Attendance
 
-import f.g.d.v.g
-import f.g.d.v.i
+import com.google.firebase.firestore.CollectionReference
+import com.google.firebase.firestore.DocumentReference
 
 import java.util.HashMap
 
@@ -17,9 +17,9 @@ object AttendanceUtil {
     fun newAttendanceMap(
         eventId: String, instanceKey: String, partKey: String,
         status: Int, note: String?, late: Boolean
-    ): Map<i, Any> {
-        val newAttendanceMap: MutableMap<i, Any> = HashMap()
-        val newAttendanceRef = getAttendances2(eventId).i()
+    ): Map<DocumentReference, Any> {
+        val newAttendanceMap: MutableMap<DocumentReference, Any> = HashMap()
+        val newAttendanceRef = getAttendances2(eventId).document()
         val attendance = Attendance(
             partKey, instanceKey,  status
         )
@@ -31,10 +31,10 @@ object AttendanceUtil {
     }
 
 
-    fun getAttendances2(eventKey: String): g {
-        val eventsReference: f.g.d.v.g = FirebaseFirestore.d().b("events")
-        val selectedEvent = eventsReference.j(eventKey)
-        return selectedEvent.c("attendances")
+    fun getAttendances2(eventKey: String): CollectionReference {
+        val eventsReference: CollectionReference = FirebaseFirestore.getInstance().collection("events")
+        val selectedEvent = eventsReference.document(eventKey)
+        return selectedEvent.collection("attendances")
     }
 
 

@@ -7,13 +7,13 @@ import com.dorvarex.atcloud.database.model.Instance
 import app.attendance.ui.PeriodController
 import app.intent.formatDateTime
 
-import f.g.d.v.g
-import f.g.d.v.i
+import com.google.firebase.firestore.CollectionReference
+import com.google.firebase.firestore.DocumentReference
 
-import t.c.a.l_2
-import t.c.a.n_2
+import org.joda.time.LocalDateTime
+import org.joda.time.Period
 
-import u.a.a.d
+import timber.log.Timber
 
 object InstanceUtil {
 
@@ -22,35 +22,27 @@ object InstanceUtil {
      */
     fun newInstanceMap(
         eventId: String,
-        startLdt: l_2,
-        duration: n_2,
+        startLdt: LocalDateTime,
+        duration: Period,
         partKeys: Set<String>
-    ): Map<i, Any> {
-        val newInstanceMap: MutableMap<i, Any> = HashMap()
+    ): Map<DocumentReference, Any> {
+        val newInstanceMap: MutableMap<DocumentReference, Any> = HashMap()
 
-        val newInstanceRef = getInstances2(eventId).i()
+        val newInstanceRef = getInstances2(eventId).document()
         val startDate: String = formatDateTime(startLdt)
-        var endValue = startLdt.M0
-        val type = startLdt.N0 as t.c.a.u.b
-        // adds each non-zero field of the duration to the start time
-        for (index in 0 until duration.size()) {
-            val amount = duration.O0[index].toLong()
-            if (amount != 0L) {
-                endValue = duration.e(index).a(type).g(endValue, amount * 1)
-            }
-        }
-        val endLdt: l_2 = startLdt.I(endValue)
+        // adds the duration to the start time
+        val endLdt: LocalDateTime = startLdt.plus(duration)
         val endDate: String = formatDateTime(endLdt)
         val newInstance = Instance(startDate, endDate)
 
         // Each participant gets an attendance with status 0, tied to the new instance. With no
         // participant keys only the instance is written.
         for (partKey in partKeys) {
-            d.a(
+            Timber.d(
                 "An attendance object should have been created!"
             )
-            val newAttendanceRef = AttendanceUtil.getAttendances2(eventId).i()
-            newInstanceMap[newAttendanceRef] = Attendance(partKey, newInstanceRef.f(), 0)
+            val newAttendanceRef = AttendanceUtil.getAttendances2(eventId).document()
+            newInstanceMap[newAttendanceRef] = Attendance(partKey, newInstanceRef.id, 0)
         }
 
         newInstanceMap[newInstanceRef] = newInstance
@@ -64,18 +56,18 @@ object InstanceUtil {
     /**
      * Returns whether or not the given day of the week is selected.
      */
-    fun isDaySelected(day: l_2, pc: PeriodController): Boolean {
+    fun isDaySelected(day: LocalDateTime, pc: PeriodController): Boolean {
         // Values 1 to 7 map Monday to Sunday. Since && binds tighter than ||, each day check is
         // paired with its flag, and any other value yields false.
-        return 1 == day.q() && pc.monday || 2 == day.q() && pc.tuesday ||
-                3 == day.q() && pc.wednesday || 4 == day.q() && pc.thursday ||
-                5 == day.q() && pc.friday || 6 == day.q() && pc.saturday ||
-                7 == day.q() && pc.sunday
+        return 1 == day.dayOfWeek && pc.monday || 2 == day.dayOfWeek && pc.tuesday ||
+                3 == day.dayOfWeek && pc.wednesday || 4 == day.dayOfWeek && pc.thursday ||
+                5 == day.dayOfWeek && pc.friday || 6 == day.dayOfWeek && pc.saturday ||
+                7 == day.dayOfWeek && pc.sunday
     }
-    fun getInstances2(eventKey: String): g {
-        val eventsReference: f.g.d.v.g = FirebaseFirestore.d().b("events")
-        val selectedEvent = eventsReference.j(eventKey)
-        return selectedEvent.c("instances")
+    fun getInstances2(eventKey: String): CollectionReference {
+        val eventsReference: CollectionReference = FirebaseFirestore.getInstance().collection("events")
+        val selectedEvent = eventsReference.document(eventKey)
+        return selectedEvent.collection("instances")
     }
 
 }

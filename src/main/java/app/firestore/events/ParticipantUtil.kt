@@ -1,11 +1,11 @@
 package app.firestore.events
 
 import com.google.firebase.firestore.FirebaseFirestore
-import com.l4digital.fastscroll.R
 import com.dorvarex.atcloud.database.model.Attendance
 import com.dorvarex.atcloud.database.model.Participant
 
-import f.g.d.v.i
+import com.google.firebase.firestore.CollectionReference
+import com.google.firebase.firestore.DocumentReference
 
 import java.util.HashMap
 import java.util.Locale
@@ -21,16 +21,16 @@ object ParticipantUtil {
         joinDate: String,
         leaveDate: String,
         instanceKeys: Set<String>
-    ): Map<i, Any> {
-        val newPartMap: MutableMap<i, Any> = HashMap()
+    ): Map<DocumentReference, Any> {
+        val newPartMap: MutableMap<DocumentReference, Any> = HashMap()
 
-        val newPartRef: i = getParticipants2(eventKey).i()
+        val newPartRef: DocumentReference = getParticipants2(eventKey).document()
         newParticipant.active = true
 
         // A fixed locale keeps the lowercase form independent of the device locale, which keeps
         // name searches stable.
         newParticipant.nameLowercase = newParticipant.name.lowercase(Locale.ENGLISH)
-        newParticipant.lastnameLowercase = R.dimen.m(newParticipant.name)
+        newParticipant.lastnameLowercase = lastnameLowercase(newParticipant.name)
 
         // Creation time in epoch milliseconds.
         newParticipant.created = System.currentTimeMillis()
@@ -44,8 +44,8 @@ object ParticipantUtil {
         // Each attendance links the new participant to an existing instance with status 0. With no
         // instance keys only the participant is written.
         for (instanceKey in instanceKeys) {
-            val newAttendanceRef = AttendanceUtil.getAttendances2(eventKey).i()
-            newPartMap[newAttendanceRef] = Attendance(newPartRef.f(), instanceKey, 0)
+            val newAttendanceRef = AttendanceUtil.getAttendances2(eventKey).document()
+            newPartMap[newAttendanceRef] = Attendance(newPartRef.id, instanceKey, 0)
         }
 
         return newPartMap
@@ -55,13 +55,18 @@ object ParticipantUtil {
 
 
     /**
+     * The last word of a full name in lower case, by which participants can be sorted.
+     */
+    fun lastnameLowercase(name: String): String = name.trim().substringAfterLast(' ').lowercase(Locale.ENGLISH)
+
+    /**
      * Returns a Reference to the node containing participants for the selected event
      * @return Reference to the participants of the selected event
      */
-    fun getParticipants2(eventKey: String): f.g.d.v.g {
-        val eventsReference = FirebaseFirestore.d().b("events")
-        return eventsReference.j(eventKey)
-            .c("participants")
+    fun getParticipants2(eventKey: String): CollectionReference {
+        val eventsReference = FirebaseFirestore.getInstance().collection("events")
+        return eventsReference.document(eventKey)
+            .collection("participants")
     }
 
 

@@ -1,41 +1,40 @@
 package app.livedata.combine;
 
-import l.t.g0;
-import l.t.q_2;
-import l.t.w;
-import l.t.x;
+import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.LifecycleOwner;
+import androidx.lifecycle.LifecycleRegistry;
+import kotlin.jvm.internal.Intrinsics;
+import androidx.lifecycle.Observer;
 
-import p.j.c.j_2;
 
 /**
  * Moves the tracked observer from the old owner's lifecycle to the new owner's lifecycle.
  */
-public final class LifecycleBindObserver implements g0 {
+public final class LifecycleBindObserver implements Observer {
     public final OwnerTrackingObserver this$0;
 
     public LifecycleBindObserver(OwnerTrackingObserver observer) {
         this.this$0 = observer;
     }
 
-    @Override // l.t.g0
-    public final void a(Object obj) {
+    @Override // Observer
+    public final void onChanged(Object obj) {
         OwnerTrackingObserver observer = this.this$0;
-        w newOwner = (w) obj;
-        j_2.e(observer, "this$0");
-        w oldOwner = observer.owner;
+        LifecycleOwner newOwner = (LifecycleOwner) obj;
+        Intrinsics.checkNotNullParameter(observer, "this$0");
+        LifecycleOwner oldOwner = observer.owner;
         // On the first call owner is null, so there is nothing to detach.
         if (oldOwner != null) {
-            q_2 lifecycle = oldOwner.getLifecycle();
+            Lifecycle lifecycle = oldOwner.getLifecycle();
             if (lifecycle != null) {
-                x registry = (x) lifecycle;
+                LifecycleRegistry registry = (LifecycleRegistry) lifecycle;
                 // Detach from the previous owner's lifecycle
-                registry.d("removeObserver");
-                registry.b_4.k(observer);
+                registry.removeObserver(observer);
             }
         }
         // The old owner is detached first, so the observer is never left on two lifecycles. owner
         // is updated only after registration.
-        newOwner.getLifecycle().a(observer);
+        newOwner.getLifecycle().addObserver(observer);
         observer.owner = newOwner;
     }
 }

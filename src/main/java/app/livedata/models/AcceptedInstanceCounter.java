@@ -5,14 +5,15 @@ import java.util.Collection;
 import java.util.List;
 
 import app.attendance.query.AttendanceQueryItem;
+import kotlin.jvm.internal.Intrinsics;
+import androidx.arch.core.util.Function;
 
-import p.j.c.j_2;
 
 /**
  * Counts attendance rows for this instance with status exactly 1. Rows with status 0 or 2 and
  * above are not counted, and an empty list gives 0.
  */
-public final class AcceptedInstanceCounter implements l.c.a.c.a {
+public final class AcceptedInstanceCounter implements Function {
   public final String instanceKey;
 
   public AcceptedInstanceCounter(String str) {
@@ -20,15 +21,15 @@ public final class AcceptedInstanceCounter implements l.c.a.c.a {
   }
 
   @Override
-  public final Object a(Object obj) {
+  public final Object apply(Object obj) {
     String str = this.instanceKey;
     Iterable<AttendanceQueryItem> iterable = (List) obj;
-    j_2.e(str, "$instanceKey");
-    j_2.e(iterable, "it");
+    Intrinsics.checkNotNullParameter(str, "$instanceKey");
+    Intrinsics.checkNotNullParameter(iterable, "it");
     Collection arrayList = new ArrayList();
     for (AttendanceQueryItem next : iterable) {
       AttendanceQueryItem attendanceQueryItem = next;
-      if (j_2.a(attendanceQueryItem.attendanceItem.getInstanceKey(), str) && attendanceQueryItem.attendanceItem.getStatus() == 1) {
+      if (Intrinsics.areEqual(attendanceQueryItem.attendanceItem.getInstanceKey(), str) && attendanceQueryItem.attendanceItem.getStatus() == 1) {
         arrayList.add(next);
       }
     }

@@ -5,14 +5,15 @@ import java.util.Collection;
 import java.util.List;
 
 import app.attendance.query.AttendanceQueryItem;
+import kotlin.jvm.internal.Intrinsics;
+import androidx.arch.core.util.Function;
 
-import p.j.c.j_2;
 
 /**
  * Counts attendance rows for this participant with status exactly 1. Rows with status 0 or 2 and
  * above are not counted, and an empty list gives 0.
  */
-public final class AcceptedParticipantCounter implements l.c.a.c.a {
+public final class AcceptedParticipantCounter implements Function {
   public final String participantKey;
 
   public AcceptedParticipantCounter(String str) {
@@ -20,15 +21,15 @@ public final class AcceptedParticipantCounter implements l.c.a.c.a {
   }
 
   @Override
-  public final Object a(Object obj) {
+  public final Object apply(Object obj) {
     String str = this.participantKey;
     Iterable<AttendanceQueryItem> iterable = (List) obj;
-    j_2.e(str, "$participantKey");
-    j_2.e(iterable, "result");
+    Intrinsics.checkNotNullParameter(str, "$participantKey");
+    Intrinsics.checkNotNullParameter(iterable, "result");
     Collection arrayList = new ArrayList();
     for (AttendanceQueryItem next : iterable) {
       AttendanceQueryItem attendanceQueryItem = next;
-      if (j_2.a(attendanceQueryItem.attendanceItem.getParticipantKey(), str) && attendanceQueryItem.attendanceItem.getStatus() == 1) {
+      if (Intrinsics.areEqual(attendanceQueryItem.attendanceItem.getParticipantKey(), str) && attendanceQueryItem.attendanceItem.getStatus() == 1) {
         arrayList.add(next);
       }
     }

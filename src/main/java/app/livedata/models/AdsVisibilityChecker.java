@@ -4,32 +4,35 @@ import com.dorvarex.atcloud.application.ATCApplication;
 
 import app.ui.util.EventOwnerQuery;
 
-import p.j.c.j_2;
+import timber.log.Timber;
+import kotlin.jvm.internal.Intrinsics;
+import androidx.preference.PreferenceManager;
+import androidx.arch.core.util.Function;
 
 /**
  * SHOW_ADS overrides everything.
  */
-public final class AdsVisibilityChecker implements l.c.a.c.a {
+public final class AdsVisibilityChecker implements Function {
   public static final AdsVisibilityChecker INSTANCE = new AdsVisibilityChecker();
 
   @Override
-  public final Object a(Object obj) {
+  public final Object apply(Object obj) {
     Integer num = (Integer) obj;
-    u.a.a.d.a(j_2.j("After retrieving appmode, which is: ", num), new Object[0]);
+    Timber.d(Intrinsics.stringPlus("After retrieving appmode, which is: ", num), new Object[0]);
     EventOwnerQuery eventOwnerQuery = EventOwnerQuery.INSTANCE;
-    if (l.x.j_2.a(ATCApplication.getAppContext()).getBoolean("SHOW_ADS", false)) {
+    if (PreferenceManager.getDefaultSharedPreferences(ATCApplication.getAppContext()).getBoolean("SHOW_ADS", false)) {
       return Boolean.TRUE;
     }
     // Ads show only for num exactly 0 with DISPLAY_ADS set. A null or non-zero num is logged as a
     // subscription, and 0 without DISPLAY_ADS as a grace period.
-    if (num != null && num.intValue() == 0 && l.x.j_2.a(ATCApplication.getAppContext()).getBoolean("DISPLAY_ADS", false)) {
-      u.a.a.d.f("Show ADS returning true", new Object[0]);
+    if (num != null && num.intValue() == 0 && PreferenceManager.getDefaultSharedPreferences(ATCApplication.getAppContext()).getBoolean("DISPLAY_ADS", false)) {
+      Timber.i("Show ADS returning true", new Object[0]);
       return Boolean.TRUE;
     } else if (num == null || num.intValue() != 0) {
-      u.a.a.d.a("Show ADS returning false, because there is a subscription", new Object[0]);
+      Timber.d("Show ADS returning false, because there is a subscription", new Object[0]);
       return Boolean.FALSE;
     } else {
-      u.a.a.d.a("Show ADS returning false, because grace period has not yet ended", new Object[0]);
+      Timber.d("Show ADS returning false, because grace period has not yet ended", new Object[0]);
       return Boolean.FALSE;
     }
   }

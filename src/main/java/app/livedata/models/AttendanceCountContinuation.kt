@@ -11,7 +11,7 @@ import kotlinx.coroutines.flow.flow
  */
 fun getAppModeAndNrOfSomething(billingRepository: BillingRepository, countFlow: Flow<Int>): Flow<AppModeAndNr> {
     return flow {
-        val appMode = billingRepository.getAppMode().first()
+        val appMode = billingRepository.appMode().first()
         val nrOfSomething = countFlow.first()
         emit(AppModeAndNr(appMode, nrOfSomething))
     }

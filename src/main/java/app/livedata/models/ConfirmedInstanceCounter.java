@@ -5,14 +5,15 @@ import java.util.Collection;
 import java.util.List;
 
 import app.attendance.query.AttendanceQueryItem;
+import kotlin.jvm.internal.Intrinsics;
+import androidx.arch.core.util.Function;
 
-import p.j.c.j_2;
 
 /**
  * Counts attendance rows for this instance with status 2 or higher, while the Accepted counters
  * want exactly 1. An empty list gives 0.
  */
-public final class ConfirmedInstanceCounter implements l.c.a.c.a {
+public final class ConfirmedInstanceCounter implements Function {
   public final String instanceKey;
 
   public ConfirmedInstanceCounter(String str) {
@@ -20,16 +21,16 @@ public final class ConfirmedInstanceCounter implements l.c.a.c.a {
   }
 
   @Override
-  public final Object a(Object obj) {
+  public final Object apply(Object obj) {
     String str = this.instanceKey;
     Iterable<AttendanceQueryItem> iterable = (List) obj;
-    j_2.e(str, "$instanceKey");
-    j_2.e(iterable, "it");
+    Intrinsics.checkNotNullParameter(str, "$instanceKey");
+    Intrinsics.checkNotNullParameter(iterable, "it");
     Collection arrayList = new ArrayList();
     for (AttendanceQueryItem next : iterable) {
       AttendanceQueryItem attendanceQueryItem = next;
       boolean matches = false;
-      if (j_2.a(attendanceQueryItem.attendanceItem.getInstanceKey(), str) && attendanceQueryItem.attendanceItem.getStatus() >= 2) {
+      if (Intrinsics.areEqual(attendanceQueryItem.attendanceItem.getInstanceKey(), str) && attendanceQueryItem.attendanceItem.getStatus() >= 2) {
         matches = true;
       }
       if (matches) {

@@ -1,30 +1,32 @@
 package app.livedata.models;
 
 import com.dorvarex.atcloud.livedata.viewmodels.SharedEventViewModel;
+import kotlin.jvm.internal.Intrinsics;
+import androidx.lifecycle.Observer;
+import androidx.lifecycle.MediatorLiveData;
 
-import p.j.c.j_2;
 
 /**
  * Writes the emitted count into all. StartCountObserver writes selected on the same
  * InstanceSelection, and both refresh the label after the write.
  */
-public final class EndCountObserver implements l.t.g0 {
+public final class EndCountObserver implements Observer {
   public final InstanceSelection current;
-  public final l.t.d0 result;
+  public final MediatorLiveData result;
 
-  public EndCountObserver(InstanceSelection instanceSelection, l.t.d0 resultData) {
+  public EndCountObserver(InstanceSelection instanceSelection, MediatorLiveData resultData) {
     this.current = instanceSelection;
     this.result = resultData;
   }
 
   @Override
-  public final void a(Object obj) {
+  public final void onChanged(Object obj) {
     InstanceSelection instanceSelection = this.current;
-    l.t.d0 resultData = this.result;
+    MediatorLiveData resultData = this.result;
     Integer num = (Integer) obj;
-    j_2.e(instanceSelection, "$current");
-    j_2.e(resultData, "$result");
-    j_2.d(num, "value");
+    Intrinsics.checkNotNullParameter(instanceSelection, "$current");
+    Intrinsics.checkNotNullParameter(resultData, "$result");
+    Intrinsics.checkNotNullExpressionValue(num, "value");
     instanceSelection.all = num;
     SharedEventViewModel.updateNumberLabel(instanceSelection, resultData);
   }

@@ -8,42 +8,46 @@ import app.attendance.query.InstanceQueryItem;
 import java.util.List;
 import java.util.NoSuchElementException;
 
-import p.j.c.j_2;
 
-import t.c.a.k_2;
+import org.joda.time.LocalDate;
+import kotlin.jvm.internal.Intrinsics;
+import androidx.lifecycle.Observer;
+import androidx.lifecycle.MediatorLiveData;
+import androidx.lifecycle.MutableLiveData;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Takes startNotLaterThan from the first item's start and endNotEarlierThan from the last item's
  * end. The list order alone decides the bounds.
  */
-public final class EventRangeObserver implements l.t.g0 {
+public final class EventRangeObserver implements Observer {
   public final SharedEventViewModel.EventSettingsResult current;
-  public final l.t.d0 result;
+  public final MediatorLiveData result;
 
-  public EventRangeObserver(SharedEventViewModel.EventSettingsResult eventSettingsResult, l.t.d0 resultData) {
+  public EventRangeObserver(SharedEventViewModel.EventSettingsResult eventSettingsResult, MediatorLiveData resultData) {
     this.current = eventSettingsResult;
     this.result = resultData;
   }
 
   @Override
-  public final void a(Object obj) {
+  public final void onChanged(Object obj) {
     SharedEventViewModel.EventSettingsResult eventSettingsResult = this.current;
-    l.t.f0 resultData = this.result;
+    MutableLiveData resultData = this.result;
     List<InstanceQueryItem> list = (List) obj;
-    j_2.e(eventSettingsResult, "$current");
-    j_2.e(resultData, "$result");
-    j_2.d(list, "value");
+    Intrinsics.checkNotNullParameter(eventSettingsResult, "$current");
+    Intrinsics.checkNotNullParameter(resultData, "$result");
+    Intrinsics.checkNotNullExpressionValue(list, "value");
     if (!list.isEmpty()) {
-      k_2 startNotLaterThan = DateUtilsKt.parseDate(((InstanceQueryItem) p.g.c.b(list)).instanceItem.getStartDateTime());
-      j_2.e(startNotLaterThan, "<set-?>");
+      LocalDate startNotLaterThan = DateUtilsKt.parseDate(((InstanceQueryItem) CollectionsKt.first(list)).instanceItem.getStartDateTime());
+      Intrinsics.checkNotNullParameter(startNotLaterThan, "<set-?>");
       eventSettingsResult.startNotLaterThan = startNotLaterThan;
-      j_2.e(list, "$this$last");
+      Intrinsics.checkNotNullParameter(list, "$this$last");
       if (list.isEmpty()) {
         throw new NoSuchElementException("List is empty.");
       }
-      j_2.e(list, "$this$lastIndex");
-      k_2 endNotEarlierThan = DateUtilsKt.parseDate(list.get(list.size() - 1).instanceItem.getEndDateTime());
-      j_2.e(endNotEarlierThan, "<set-?>");
+      Intrinsics.checkNotNullParameter(list, "$this$lastIndex");
+      LocalDate endNotEarlierThan = DateUtilsKt.parseDate(list.get(list.size() - 1).instanceItem.getEndDateTime());
+      Intrinsics.checkNotNullParameter(endNotEarlierThan, "<set-?>");
       eventSettingsResult.endNotEarlierThan = endNotEarlierThan;
       // timingLoaded is set only for a non-empty list, which keeps EventObserver from overwriting
       // these bounds.
@@ -52,6 +56,6 @@ public final class EventRangeObserver implements l.t.g0 {
     }
     // instancesChecked is set and the result is emitted even for an empty list.
     eventSettingsResult.instancesChecked = true;
-    resultData.l(eventSettingsResult);
+    resultData.setValue(eventSettingsResult);
   }
 }

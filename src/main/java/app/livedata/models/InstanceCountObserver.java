@@ -6,22 +6,24 @@ import app.attendance.query.EventQueryItem;
 
 import java.util.List;
 import java.util.Map;
+import kotlin.jvm.internal.Intrinsics;
+import androidx.lifecycle.Observer;
+import androidx.lifecycle.MediatorLiveData;
 
-import p.j.c.j_2;
 
 /**
  * Stores the emitted count under the event id in instanceNrMap, replacing any earlier count. It
  * then re-evaluates all events.
  */
-public final class InstanceCountObserver implements l.t.g0 {
+public final class InstanceCountObserver implements Observer {
   public final List<EventQueryItem> events;
   public final EventQueryItem event;
   public final Map<String, Integer> instanceNrMap;
   public final Map<String, Integer> participantNrMap;
-  public final l.t.d0 result;
+  public final MediatorLiveData result;
   public final EventsViewModel viewModel;
 
-  public InstanceCountObserver(Map<String, Integer> map, EventQueryItem eventQueryItem, List<EventQueryItem> list, Map<String, Integer> map2, l.t.d0 resultData, EventsViewModel eventsViewModel) {
+  public InstanceCountObserver(Map<String, Integer> map, EventQueryItem eventQueryItem, List<EventQueryItem> list, Map<String, Integer> map2, MediatorLiveData resultData, EventsViewModel eventsViewModel) {
     this.instanceNrMap = map;
     this.event = eventQueryItem;
     this.events = list;
@@ -36,21 +38,21 @@ public final class InstanceCountObserver implements l.t.g0 {
    * instance map first and the participant map third.
    */
   @Override
-  public final void a(Object obj) {
+  public final void onChanged(Object obj) {
     Map<String, Integer> map = this.instanceNrMap;
     EventQueryItem eventQueryItem = this.event;
     List<EventQueryItem> list = this.events;
     Map<String, Integer> map2 = this.participantNrMap;
-    l.t.d0 resultData = this.result;
+    MediatorLiveData resultData = this.result;
     EventsViewModel eventsViewModel = this.viewModel;
     Integer num = (Integer) obj;
-    j_2.e(map, "$instanceNrMap");
-    j_2.e(eventQueryItem, "$event");
-    j_2.e(map2, "$participantNrMap");
-    j_2.e(resultData, "$result");
-    j_2.e(eventsViewModel, "this$0");
+    Intrinsics.checkNotNullParameter(map, "$instanceNrMap");
+    Intrinsics.checkNotNullParameter(eventQueryItem, "$event");
+    Intrinsics.checkNotNullParameter(map2, "$participantNrMap");
+    Intrinsics.checkNotNullParameter(resultData, "$result");
+    Intrinsics.checkNotNullParameter(eventsViewModel, "this$0");
     String eventId = eventQueryItem.eventId;
-    j_2.d(num, "numbers");
+    Intrinsics.checkNotNullExpressionValue(num, "numbers");
     map.put(eventId, num);
     EventsViewModel.evaluateEvents(map, list, map2, resultData, eventsViewModel);
   }

@@ -5,7 +5,7 @@ import app.attendance.query.InstanceQueryItem
 import app.attendance.ui.InstanceViewRepresentation
 import app.intent.formatMediumDate
 import app.intent.formatTimeString
-import com.l4digital.fastscroll.R
+import app.intent.formatStartTime
 
 /**
  * Do the mapping of InstanceQueryItem's and AttendanceQueryItem's to InstanceViewRepresentation's
@@ -30,7 +30,7 @@ object InstanceDetailsMapper : kotlin.jvm.functions.Function2<MutableList<Instan
                 val nrOfAllFollowersThisInstance = attendancesThisInstance.filter { it.attendanceItem.status >= 2}.size
                 InstanceViewRepresentation(
                     formatMediumDate(instance.instanceItem.startDateTime),
-                    R.dimen.l(instance.instanceItem),
+                    formatStartTime(instance.instanceItem),
                     endTime,
                     nrOfAttendanceThisInstance,
                     nrOfPresentsThisInstance,

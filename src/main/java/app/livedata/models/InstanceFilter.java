@@ -5,14 +5,15 @@ import java.util.Collection;
 import java.util.List;
 
 import app.attendance.query.AttendanceQueryItem;
+import kotlin.jvm.internal.Intrinsics;
+import androidx.arch.core.util.Function;
 
-import p.j.c.j_2;
 
 /**
  * Keeps only attendance rows whose instanceKey equals the given key, in input order. Unlike the
  * counters, status is not checked.
  */
-public final class InstanceFilter implements l.c.a.c.a {
+public final class InstanceFilter implements Function {
   public final String instanceKey;
 
   public InstanceFilter(String str) {
@@ -20,14 +21,14 @@ public final class InstanceFilter implements l.c.a.c.a {
   }
 
   @Override
-  public final Object a(Object obj) {
+  public final Object apply(Object obj) {
     String str = this.instanceKey;
     Iterable iterable = (List) obj;
-    j_2.e(str, "$instanceKey");
-    j_2.e(iterable, "it");
+    Intrinsics.checkNotNullParameter(str, "$instanceKey");
+    Intrinsics.checkNotNullParameter(iterable, "it");
     Collection arrayList = new ArrayList();
     for (Object next : iterable) {
-      if (j_2.a(((AttendanceQueryItem) next).attendanceItem.getInstanceKey(), str)) {
+      if (Intrinsics.areEqual(((AttendanceQueryItem) next).attendanceItem.getInstanceKey(), str)) {
         arrayList.add(next);
       }
     }

@@ -2,33 +2,34 @@ package app.livedata.models
 
 import com.dorvarex.atcloud.database.dbmodel.ATCUser
 import com.dorvarex.atcloud.livedata.viewmodels.UserViewModel
-import f.g.d.q.b
-import f.g.d.q.c
-import f.g.d.q.n_2
+import com.google.firebase.database.DataSnapshot
+import com.google.firebase.database.DatabaseError
+import com.google.firebase.database.ValueEventListener
+import timber.log.Timber
 
-class MigrationDataListener(val model: UserViewModel)  : n_2 {
+class MigrationDataListener(val model: UserViewModel)  : ValueEventListener {
 
     /**
      * Passes null just like an empty snapshot does, so consumers cannot tell a failed read from
      * absent data.
      */
-    override fun a(error: c) {
-        u.a.a.d.a("MIGRATION: In return of legacy DB data: no legacy DB data found (on Cancelled...)!")
+    override fun onCancelled(error: DatabaseError) {
+        Timber.d("MIGRATION: In return of legacy DB data: no legacy DB data found (on Cancelled...)!")
         // No legacy DB data available, set the LiveData to null
-        model.userLiveData.j(null)
+        model.userLiveData.postValue(null)
     }
 
-    override fun b(dataSnapshot: b) {
+    override fun onDataChange(dataSnapshot: DataSnapshot) {
 
-        if(!dataSnapshot.a_4.N0.isEmpty()){
-            u.a.a.d.a("MIGRATION: In return of legacy DB data: existing data found!")
+        if(dataSnapshot.exists()){
+            Timber.d("MIGRATION: In return of legacy DB data: existing data found!")
             // Only a non-empty snapshot is converted into an ATCUser.
-            model.userLiveData.j(f.g.d.q.r.w0.l.a.b(dataSnapshot.a_4.N0.value, ATCUser::class.java))
+            model.userLiveData.postValue(dataSnapshot.getValue(ATCUser::class.java))
         }
         else{
-            u.a.a.d.a("MIGRATION: In return of legacy DB data: no legacy DB data found!")
+            Timber.d("MIGRATION: In return of legacy DB data: no legacy DB data found!")
             // No legacy DB data available, set the LiveData to null
-            model.userLiveData.j(null)
+            model.userLiveData.postValue(null)
         }
     }
 }

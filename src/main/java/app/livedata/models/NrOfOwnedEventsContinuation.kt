@@ -11,7 +11,7 @@ import kotlinx.coroutines.flow.flow
  */
 fun EventsViewModel.getNrOfOwnedEvents(): Flow<Int> {
     return flow {
-        val eventList = readEventsRepo.getOwnedEvents().first()
+        val eventList = readEventsRepo.observeAllEvents().first()
         emit(eventList.size)
     }
 }

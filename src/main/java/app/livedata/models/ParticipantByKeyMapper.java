@@ -8,14 +8,16 @@ import java.util.ArrayList;
 import java.util.Collection;
 import java.util.Iterator;
 import java.util.List;
+import kotlin.jvm.internal.Intrinsics;
+import androidx.arch.core.util.Function;
+import kotlin.collections.CollectionsKt;
 
-import p.j.c.j_2;
 
 /**
  * Keeps items whose participantId equals participantKey and unwraps each one to its
- * participantItem. p.g.c.c then produces the single Participant returned.
+ * participantItem. CollectionsKt.firstOrNull then produces the single Participant returned.
  */
-public final class ParticipantByKeyMapper implements l.c.a.c.a {
+public final class ParticipantByKeyMapper implements Function {
   public final String participantKey;
 
   public ParticipantByKeyMapper(String str) {
@@ -23,22 +25,22 @@ public final class ParticipantByKeyMapper implements l.c.a.c.a {
   }
 
   @Override
-  public final Object a(Object obj) {
+  public final Object apply(Object obj) {
     String str = this.participantKey;
     Iterable<ParticipantQueryItem> iterable = (List) obj;
-    j_2.e(str, "$participantKey");
-    j_2.e(iterable, "it");
+    Intrinsics.checkNotNullParameter(str, "$participantKey");
+    Intrinsics.checkNotNullParameter(iterable, "it");
     Collection arrayList = new ArrayList();
     for (ParticipantQueryItem next : iterable) {
-      if (j_2.a(next.participantId, str)) {
+      if (Intrinsics.areEqual(next.participantId, str)) {
         arrayList.add(next);
       }
     }
-    ArrayList arrayList2 = new ArrayList(f.l.a.b.C(arrayList, 10));
+    ArrayList arrayList2 = new ArrayList(CollectionsKt.collectionSizeOrDefault(arrayList, 10));
     Iterator it = arrayList.iterator();
     while (it.hasNext()) {
       arrayList2.add(((ParticipantQueryItem) it.next()).participantItem);
     }
-    return (Participant) p.g.c.c(arrayList2);
+    return (Participant) CollectionsKt.firstOrNull(arrayList2);
   }
 }

@@ -6,22 +6,24 @@ import app.attendance.query.EventQueryItem;
 
 import java.util.List;
 import java.util.Map;
+import kotlin.jvm.internal.Intrinsics;
+import androidx.lifecycle.Observer;
+import androidx.lifecycle.MediatorLiveData;
 
-import p.j.c.j_2;
 
 /**
  * Stores the emitted count under the event id in participantNrMap, replacing any earlier count. It
  * then re-evaluates all events.
  */
-public final class ParticipantCountObserver implements l.t.g0 {
+public final class ParticipantCountObserver implements Observer {
   public final List<EventQueryItem> events;
   public final EventQueryItem event;
   public final Map<String, Integer> instanceNrMap;
   public final Map<String, Integer> participantNrMap;
-  public final l.t.d0 result;
+  public final MediatorLiveData result;
   public final EventsViewModel viewModel;
 
-  public ParticipantCountObserver(Map<String, Integer> map, EventQueryItem eventQueryItem, Map<String, Integer> map2, List<EventQueryItem> list, l.t.d0 resultData, EventsViewModel eventsViewModel) {
+  public ParticipantCountObserver(Map<String, Integer> map, EventQueryItem eventQueryItem, Map<String, Integer> map2, List<EventQueryItem> list, MediatorLiveData resultData, EventsViewModel eventsViewModel) {
     this.participantNrMap = map;
     this.event = eventQueryItem;
     this.instanceNrMap = map2;
@@ -36,21 +38,21 @@ public final class ParticipantCountObserver implements l.t.g0 {
    * InstanceCountObserver does.
    */
   @Override
-  public final void a(Object obj) {
+  public final void onChanged(Object obj) {
     Map<String, Integer> map = this.participantNrMap;
     EventQueryItem eventQueryItem = this.event;
     Map<String, Integer> map2 = this.instanceNrMap;
     List<EventQueryItem> list = this.events;
-    l.t.d0 resultData = this.result;
+    MediatorLiveData resultData = this.result;
     EventsViewModel eventsViewModel = this.viewModel;
     Integer num = (Integer) obj;
-    j_2.e(map, "$participantNrMap");
-    j_2.e(eventQueryItem, "$event");
-    j_2.e(map2, "$instanceNrMap");
-    j_2.e(resultData, "$result");
-    j_2.e(eventsViewModel, "this$0");
+    Intrinsics.checkNotNullParameter(map, "$participantNrMap");
+    Intrinsics.checkNotNullParameter(eventQueryItem, "$event");
+    Intrinsics.checkNotNullParameter(map2, "$instanceNrMap");
+    Intrinsics.checkNotNullParameter(resultData, "$result");
+    Intrinsics.checkNotNullParameter(eventsViewModel, "this$0");
     String eventId = eventQueryItem.eventId;
-    j_2.d(num, "numbers");
+    Intrinsics.checkNotNullExpressionValue(num, "numbers");
     map.put(eventId, num);
     EventsViewModel.evaluateEvents(map2, list, map, resultData, eventsViewModel);
   }

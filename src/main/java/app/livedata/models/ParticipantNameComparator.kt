@@ -15,9 +15,9 @@ class ParticipantNameComparator<T> : Comparator<T>{
         // lastnameLowercase. The setting is read on every comparison, so changing it during a sort
         // mixes orders.
         return compareValues(
-            if(SettingsFragment.participantSortMethod == 0) (p1 as ParticipantQueryItem).participantItem.nameLowercase
+            if(SettingsFragment.PreferenceHelper.getParticipantSortMethod() == 0) (p1 as ParticipantQueryItem).participantItem.nameLowercase
             else (p1 as ParticipantQueryItem).participantItem.lastnameLowercase,
-            if(SettingsFragment.participantSortMethod == 0) (p2 as ParticipantQueryItem).participantItem.nameLowercase
+            if(SettingsFragment.PreferenceHelper.getParticipantSortMethod() == 0) (p2 as ParticipantQueryItem).participantItem.nameLowercase
             else (p2 as ParticipantQueryItem).participantItem.lastnameLowercase,
         )
     }

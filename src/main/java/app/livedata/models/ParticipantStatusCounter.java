@@ -2,19 +2,19 @@ package app.livedata.models;
 
 import app.attendance.query.AttendanceQueryItem;
 
-import l.c.a.c.a;
 
-import p.j.c.j_2;
 
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
+import kotlin.jvm.internal.Intrinsics;
+import androidx.arch.core.util.Function;
 
 /**
  * Counts the attendance items in the list that match participantKey and have a status of 2 or
  * higher. An empty list adds nothing.
  */
-public final class ParticipantStatusCounter implements a {
+public final class ParticipantStatusCounter implements Function {
     public final String participantKey;
 
     public ParticipantStatusCounter(String str) {
@@ -22,17 +22,19 @@ public final class ParticipantStatusCounter implements a {
     }
 
     @Override
-    public final Object a(Object obj) {
+    public final Object apply(Object obj) {
         String str = this.participantKey;
         List list = (List) obj;
-        ArrayList matches = f.b.b.a.a.O(str, "$participantKey", list, "it");
+        Intrinsics.checkNotNullParameter(str, "$participantKey");
+        Intrinsics.checkNotNullParameter(list, "it");
+        ArrayList matches = new ArrayList();
         Iterator iterator = list.iterator();
         while (iterator.hasNext()) {
             Object next = iterator.next();
             // Any element that is not an AttendanceQueryItem throws ClassCastException here, so
             // mixed lists cannot be counted.
             AttendanceQueryItem attendanceQueryItem = (AttendanceQueryItem) next;
-            if (j_2.a(attendanceQueryItem.attendanceItem.getParticipantKey(), str) && attendanceQueryItem.attendanceItem.getStatus() >= 2) {
+            if (Intrinsics.areEqual(attendanceQueryItem.attendanceItem.getParticipantKey(), str) && attendanceQueryItem.attendanceItem.getStatus() >= 2) {
                 matches.add(next);
             }
         }

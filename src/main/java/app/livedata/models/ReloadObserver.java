@@ -2,14 +2,15 @@ package app.livedata.models;
 
 import com.dorvarex.atcloud.livedata.viewmodels.SharedEventViewModel;
 
-import p.j.c.j_2;
 
-import t.c.a.k_2;
+import org.joda.time.LocalDate;
+import kotlin.jvm.internal.Intrinsics;
+import androidx.lifecycle.Observer;
 
 /**
  * The emitted date is ignored. Any emission only reruns applyFilter.
  */
-public final class ReloadObserver implements l.t.g0 {
+public final class ReloadObserver implements Observer {
   public final SharedEventViewModel viewModel;
 
   public ReloadObserver(SharedEventViewModel sharedEventViewModel) {
@@ -17,10 +18,10 @@ public final class ReloadObserver implements l.t.g0 {
   }
 
   @Override
-  public final void a(Object obj) {
+  public final void onChanged(Object obj) {
     SharedEventViewModel sharedEventViewModel = this.viewModel;
-    k_2 date = (k_2) obj;
-    j_2.e(sharedEventViewModel, "this$0");
+    LocalDate date = (LocalDate) obj;
+    Intrinsics.checkNotNullParameter(sharedEventViewModel, "this$0");
     sharedEventViewModel.applyFilter();
   }
 }

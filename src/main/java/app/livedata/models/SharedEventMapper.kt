@@ -1,5 +1,6 @@
 package app.livedata.models
 
+import app.attendance.ui.InstanceViewRepresentation
 import com.dorvarex.atcloud.livedata.viewmodels.SharedEventViewModel
 
 object SharedEventMapper : kotlin.jvm.functions.Function2<MutableList<*>?, Int?, SharedEventViewModel.InstancesAndAdminLevelType?> {
@@ -8,7 +9,7 @@ object SharedEventMapper : kotlin.jvm.functions.Function2<MutableList<*>?, Int?,
         // Returns null until both inputs are non-null. The element type of the instance list is
         // never checked.
         return if(instances != null && adminLevel != null) {
-            SharedEventViewModel.InstancesAndAdminLevelType(adminLevel, instances)
+            SharedEventViewModel.InstancesAndAdminLevelType(adminLevel, instances as List<InstanceViewRepresentation>)
         }
         else {
             null

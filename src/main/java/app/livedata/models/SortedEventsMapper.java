@@ -1,19 +1,21 @@
 package app.livedata.models;
 
 import java.util.List;
+import kotlin.jvm.internal.Intrinsics;
+import androidx.arch.core.util.Function;
+import kotlin.collections.CollectionsKt;
 
-import p.j.c.j_2;
 
 /**
  * The ordering rule lives in InstanceStartDateComparator, not here.
  */
-public final class SortedEventsMapper implements l.c.a.c.a {
+public final class SortedEventsMapper implements Function {
   public static final SortedEventsMapper INSTANCE = new SortedEventsMapper();
 
   @Override
-  public final Object a(Object obj) {
+  public final Object apply(Object obj) {
     List list = (List) obj;
-    j_2.d(list, "it");
-    return p.g.c.h(list, new InstanceStartDateComparator<>());
+    Intrinsics.checkNotNullExpressionValue(list, "it");
+    return CollectionsKt.sortedWith(list, new InstanceStartDateComparator<>());
   }
 }

@@ -1,19 +1,21 @@
 package app.livedata.models;
 
 import java.util.List;
+import kotlin.jvm.internal.Intrinsics;
+import androidx.arch.core.util.Function;
+import kotlin.collections.CollectionsKt;
 
-import p.j.c.j_2;
 
 /**
  * Despite the class name, the comparator used is ParticipantNameComparator.
  */
-public final class SortedInstancesMapper implements l.c.a.c.a {
+public final class SortedInstancesMapper implements Function {
   public static final SortedInstancesMapper INSTANCE = new SortedInstancesMapper();
 
   @Override
-  public final Object a(Object obj) {
+  public final Object apply(Object obj) {
     List list = (List) obj;
-    j_2.d(list, "it");
-    return p.g.c.h(list, new ParticipantNameComparator<>());
+    Intrinsics.checkNotNullExpressionValue(list, "it");
+    return CollectionsKt.sortedWith(list, new ParticipantNameComparator<>());
   }
 }

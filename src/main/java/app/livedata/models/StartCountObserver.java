@@ -1,30 +1,32 @@
 package app.livedata.models;
 
 import com.dorvarex.atcloud.livedata.viewmodels.SharedEventViewModel;
+import kotlin.jvm.internal.Intrinsics;
+import androidx.lifecycle.Observer;
+import androidx.lifecycle.MediatorLiveData;
 
-import p.j.c.j_2;
 
 /**
  * Writes the emitted count into selected. EndCountObserver writes all on the same
  * InstanceSelection. Both call updateNumberLabel only after their write.
  */
-public final class StartCountObserver implements l.t.g0 {
+public final class StartCountObserver implements Observer {
   public final InstanceSelection current;
-  public final l.t.d0 result;
+  public final MediatorLiveData result;
 
-  public StartCountObserver(InstanceSelection instanceSelection, l.t.d0 resultData) {
+  public StartCountObserver(InstanceSelection instanceSelection, MediatorLiveData resultData) {
     this.current = instanceSelection;
     this.result = resultData;
   }
 
   @Override
-  public final void a(Object obj) {
+  public final void onChanged(Object obj) {
     InstanceSelection instanceSelection = this.current;
-    l.t.d0 resultData = this.result;
+    MediatorLiveData resultData = this.result;
     Integer num = (Integer) obj;
-    j_2.e(instanceSelection, "$current");
-    j_2.e(resultData, "$result");
-    j_2.d(num, "value");
+    Intrinsics.checkNotNullParameter(instanceSelection, "$current");
+    Intrinsics.checkNotNullParameter(resultData, "$result");
+    Intrinsics.checkNotNullExpressionValue(num, "value");
     instanceSelection.selected = num;
     SharedEventViewModel.updateNumberLabel(instanceSelection, resultData);
   }

@@ -2,16 +2,17 @@ package app.livedata.models;
 
 import com.dorvarex.atcloud.database.model.ATCUser;
 import com.dorvarex.atcloud.livedata.viewmodels.BillingViewModel;
+import kotlin.jvm.internal.Intrinsics;
+import androidx.arch.core.util.Function;
+import androidx.lifecycle.Transformations;
 
-import l.i.b.f_2;
 
-import p.j.c.j_2;
 
 /**
  * Turns a user into the repository's skuDetails narrowed by a VipSkuFilter for that user.
  * VipSkuFilter treats a null user as non-VIP.
  */
-public final class SubscriptionSwitchMapper implements l.c.a.c.a {
+public final class SubscriptionSwitchMapper implements Function {
   public final BillingViewModel viewModel;
 
   public SubscriptionSwitchMapper(BillingViewModel billingViewModel) {
@@ -19,10 +20,10 @@ public final class SubscriptionSwitchMapper implements l.c.a.c.a {
   }
 
   @Override
-  public final Object a(Object obj) {
+  public final Object apply(Object obj) {
     BillingViewModel billingViewModel = this.viewModel;
     ATCUser user = (ATCUser) obj;
-    j_2.e(billingViewModel, "this$0");
-    return f_2.J(billingViewModel.repository.skuDetails, new VipSkuFilter(user));
+    Intrinsics.checkNotNullParameter(billingViewModel, "this$0");
+    return Transformations.map(billingViewModel.repository.skuDetails, new VipSkuFilter(user));
   }
 }

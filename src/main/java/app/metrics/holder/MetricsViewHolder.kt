@@ -6,4 +6,4 @@ import app.databinding.EventSummaryBaseBinding
 /**
  * Keeps the binding so the adapter can reach row views directly.
  */
-class MetricsViewHolder(val viewBinding: EventSummaryBaseBinding) : RecyclerView.ViewHolder(viewBinding.root)
+class MetricsViewHolder(val binding: EventSummaryBaseBinding) : RecyclerView.ViewHolder(binding.root)

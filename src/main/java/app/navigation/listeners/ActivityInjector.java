@@ -17,7 +17,7 @@ public class ActivityInjector implements OnContextAvailableListener {
 	public void onContextAvailable(Context context) {
 		if (!activity.injected){
 			activity.injected = true;
-			((NavigationActivityInjector) activity.generatedComponent()).inject((NavigationMainActivity) activity);
+			((NavigationActivityInjector) activity.generatedComponent()).injectNavigationMainActivity((NavigationMainActivity) activity);
 		}
 	}
 }

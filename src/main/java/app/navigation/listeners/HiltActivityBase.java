@@ -3,8 +3,7 @@ package app.navigation.listeners;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.lifecycle.ViewModelProvider;
 
-import java.util.Objects;
-
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.managers.ActivityComponentManager;
 import dagger.hilt.internal.GeneratedComponentManager;
 
@@ -24,10 +23,8 @@ public abstract class HiltActivityBase extends AppCompatActivity implements Gene
 	@Override
 	public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
 		final ViewModelProvider.Factory defaultFactory = super.getDefaultViewModelProviderFactory();
-		final m.a.a.c.b.c entryPoint = f.l.a.b.d0(this, m.a.a.c.b.a.class).a();
-		Objects.requireNonNull(entryPoint);
 		// Intent extras become the default arguments, and a null intent passes null.
-		return entryPoint.a(this, this.getIntent() != null ? this.getIntent().getExtras() : null, defaultFactory);
+		return DefaultViewModelFactories.getActivityFactory(this, defaultFactory);
 	}
 
 	@Override

@@ -14,8 +14,9 @@ import androidx.lifecycle.ViewModelProvider;
 import com.dorvarex.atcloud.app.LoginFragment;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
-import dagger.hilt.android.internal.managers.ViewComponentManager;
 import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 /**
  * Base for the login fragment. It injects dependencies once on first attach and serves a
@@ -42,7 +43,7 @@ public abstract class HiltFragmentBase extends Fragment implements GeneratedComp
 	public final void inject(){
 		if (componentContext == null){
 			final Context context = super.getContext();
-			componentContext = new ViewComponentManager.FragmentContextWrapper(context, this);
+			componentContext = FragmentComponentManager.createContextWrapper(context, this);
 			// The cast means only a LoginFragment can extend this class without a
 			// ClassCastException.
 			if (!injected){
@@ -57,7 +58,7 @@ public abstract class HiltFragmentBase extends Fragment implements GeneratedComp
 
 	@Override
 	public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-		return f.l.a.b.h0(this, super.getDefaultViewModelProviderFactory());
+		return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
 	}
 
 	@Override
@@ -71,7 +72,7 @@ public abstract class HiltFragmentBase extends Fragment implements GeneratedComp
 	@Override
 	public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
 		LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
-		return LayoutInflater.from(new ViewComponentManager.FragmentContextWrapper(inflater, this));
+		return LayoutInflater.from(FragmentComponentManager.createContextWrapper(inflater, this));
 	}
 
 	@Override
@@ -94,7 +95,7 @@ public abstract class HiltFragmentBase extends Fragment implements GeneratedComp
 		// Passes on the first attach or when the same activity attaches again. A different
 		// activity fails the check, because the wrapped context would be stale.
 		boolean condition = componentContext == null || FragmentComponentManager.findActivity(componentContext) == activity;
-		f.l.a.b.u(condition, "onAttach called multiple times with different Context! " +
+		Preconditions.checkState(condition, "onAttach called multiple times with different Context! " +
 				"Hilt Fragments should not be retained.");
 		inject();
 	}

@@ -13,8 +13,9 @@ import androidx.lifecycle.ViewModelProvider;
 import com.dorvarex.atcloud.app.MainFragment;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
-import dagger.hilt.android.internal.managers.ViewComponentManager;
 import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 /**
  * Base for the main fragment. It injects once on first attach and supplies a component-aware
@@ -39,11 +40,11 @@ public abstract class HiltMainFragmentBase extends AbstractAskToRateFragment imp
 	public final void inject(){
 		if (componentContext == null){
 			final Context context = super.getContext();
-			componentContext = new ViewComponentManager.FragmentContextWrapper(context, this);
+			componentContext = FragmentComponentManager.createContextWrapper(context, this);
 			// The cast means only a MainFragment may extend this class.
 			if (!injected){
 				injected = true;
-				((MainFragmentInjector) generatedComponent()).inject((MainFragment) this);
+				((MainFragmentInjector) generatedComponent()).injectMainFragment((MainFragment) this);
 			}
 		}
 	}
@@ -53,7 +54,7 @@ public abstract class HiltMainFragmentBase extends AbstractAskToRateFragment imp
 
 	@Override
 	public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-		return f.l.a.b.h0(this, super.getDefaultViewModelProviderFactory());
+		return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
 	}
 
 	@Override
@@ -66,7 +67,7 @@ public abstract class HiltMainFragmentBase extends AbstractAskToRateFragment imp
 	@Override
 	public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
 		LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
-		return LayoutInflater.from(new ViewComponentManager.FragmentContextWrapper(inflater, this));
+		return LayoutInflater.from(FragmentComponentManager.createContextWrapper(inflater, this));
 	}
 
 	@Override
@@ -89,7 +90,7 @@ public abstract class HiltMainFragmentBase extends AbstractAskToRateFragment imp
 		// Allows the first attach or a repeat attach to the same activity. Any other activity
 		// fails the check.
 		boolean condition = componentContext == null || FragmentComponentManager.findActivity(componentContext) == activity;
-		f.l.a.b.u(condition, "onAttach called multiple times with different Context! " +
+		Preconditions.checkState(condition, "onAttach called multiple times with different Context! " +
 				"Hilt Fragments should not be retained.");
 		inject();
 	}

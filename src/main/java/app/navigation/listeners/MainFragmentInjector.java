@@ -7,6 +7,6 @@ import com.dorvarex.atcloud.app.MainFragment;
  */
 public  interface  MainFragmentInjector {
 
-    void inject(MainFragment mf);
+    void injectMainFragment(MainFragment mf);
 
 }

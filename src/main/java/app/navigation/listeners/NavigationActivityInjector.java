@@ -7,6 +7,6 @@ import com.dorvarex.atcloud.app.NavigationMainActivity;
  */
 public  interface  NavigationActivityInjector{
 
-    void inject(NavigationMainActivity nav);
+    void injectNavigationMainActivity(NavigationMainActivity nav);
 
 }

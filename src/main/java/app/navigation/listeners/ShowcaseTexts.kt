@@ -1,6 +1,7 @@
 package app.navigation.listeners
 
 import androidx.preference.PreferenceManager
+import androidx.transition.ChangeBounds
 import app.ui.util.EventOwnerQuery
 import com.dorvarex.atcloud.R
 import com.dorvarex.atcloud.application.ATCApplication
@@ -13,17 +14,17 @@ object ShowcaseTexts {
   @JvmField
   val shortNameMaxLength: Int
   @JvmField
-  val stateHolder = l.e0.b()
+  val stateHolder = ChangeBounds()
 
   init {
-    ATCApplication.getAppContext().resources.getInteger(R.integer.MailString_MAX)
-    ATCApplication.getAppContext().resources.getInteger(R.integer.NameString_MAX)
-    ATCApplication.getAppContext().resources.getInteger(R.integer.NoteString_MAX)
-    shortNameMaxLength = ATCApplication.getAppContext().resources.getInteger(R.integer.ShortNameString_MAX)
+    ATCApplication.appContext.resources.getInteger(R.integer.MailString_MAX)
+    ATCApplication.appContext.resources.getInteger(R.integer.NameString_MAX)
+    ATCApplication.appContext.resources.getInteger(R.integer.NoteString_MAX)
+    shortNameMaxLength = ATCApplication.appContext.resources.getInteger(R.integer.ShortNameString_MAX)
   }
 
   fun getShowcaseText(step: Int): String {
-    val prefs = PreferenceManager.getDefaultSharedPreferences(ATCApplication.getAppContext())
+    val prefs = PreferenceManager.getDefaultSharedPreferences(ATCApplication.appContext)
     // Loads EventOwnerQuery, which runs its environment check on first use
     val eventOwnerQuery = EventOwnerQuery
     val stepShowcaseId: String

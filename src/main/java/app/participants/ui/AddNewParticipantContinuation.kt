@@ -25,8 +25,8 @@ suspend fun ParticipantsOverviewFragment.addNewParticipant() {
 private fun ParticipantsOverviewFragment.loadingFinished() {
     IdlingHelper.decrement()
     if (view != null) {
-        binding.progressBar.visibility = View.INVISIBLE
-        binding.floatingButton.p()
+        binding.progressIndicator.visibility = View.INVISIBLE
+        binding.fab.p()
     }
     Timber.d("Loading finished")
 }

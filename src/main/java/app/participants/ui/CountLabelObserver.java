@@ -2,7 +2,7 @@ package app.participants.ui;
 
 import com.dorvarex.atcloud.features.participants.EditParticipantFragment;
 
-import app.databinding.EditParticipantBinding;
+import app.databinding.ParticipantEditBinding;
 
 public final class CountLabelObserver implements l.t.g0 {
     public final EditParticipantFragment fragment;
@@ -15,9 +15,9 @@ public final class CountLabelObserver implements l.t.g0 {
     public final void a(Object obj) {
         EditParticipantFragment fragment = this.fragment;
         Integer count = (Integer) obj;
-        EditParticipantBinding binding = fragment.binding;
+        ParticipantEditBinding binding = fragment.binding;
         // Shows the count as plain text, so 3 becomes "3". A null value matches
         // String.valueOf(Object) and shows as "null".
-        binding.countText.setText(String.valueOf(count));
+        binding.errorText.setText(String.valueOf(count));
     }
 }

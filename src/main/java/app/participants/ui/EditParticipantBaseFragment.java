@@ -7,19 +7,23 @@ import android.os.Bundle;
 import android.view.LayoutInflater;
 
 import androidx.fragment.app.Fragment;
+import androidx.lifecycle.ViewModelProvider;
 
 import com.dorvarex.atcloud.features.participants.EditParticipantFragment;
 
-import dagger.hilt.android.internal.managers.ViewComponentManager$FragmentContextWrapper;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
-public abstract class EditParticipantBaseFragment extends Fragment implements m.a.b.b {
+public abstract class EditParticipantBaseFragment extends Fragment implements GeneratedComponentManager<Object> {
     public boolean injected = false;
     public ContextWrapper contextWrapper;
     /**
-     * Created at most once: volatile plus the lock make the double-checked creation in t() visible
-     * to every thread.
+     * Created at most once: volatile plus the lock make the double-checked creation in
+     * generatedComponent() visible to every thread.
      */
-    public volatile m.a.a.c.c.f_2 componentManager;
+    public volatile FragmentComponentManager componentManager;
     public final Object componentLock = new Object();
 
     public EditParticipantBaseFragment() {
@@ -31,34 +35,34 @@ public abstract class EditParticipantBaseFragment extends Fragment implements m.
         return this.contextWrapper;
     }
 
-    @Override // m.a.b.b
-    public final Object t() {
+    @Override // GeneratedComponentManager
+    public final Object generatedComponent() {
         if (this.componentManager == null) {
             synchronized (this.componentLock) {
                 if (this.componentManager == null) {
-                    this.componentManager = new m.a.a.c.c.f_2(this);
+                    this.componentManager = new FragmentComponentManager(this);
                 }
             }
         }
-        return this.componentManager.t();
+        return this.componentManager.generatedComponent();
     }
 
     @Override // androidx.fragment.app.Fragment
-    public l.t.r0.b getDefaultViewModelProviderFactory() {
-        return f.l.a.b.h0(this, super.getDefaultViewModelProviderFactory());
+    public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     public final void inject() {
         if (this.contextWrapper == null) {
             // super.getContext() is needed here because this class's getContext returns the
             // wrapper, which is still null.
-            this.contextWrapper = new ViewComponentManager$FragmentContextWrapper(super.getContext(), this);
+            this.contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
             // Both onAttach overloads call inject(). Once the wrapper exists, later calls do
             // nothing, so injection runs at most once. The cast requires this instance to be an
             // EditParticipantFragment.
             if (!this.injected) {
                 this.injected = true;
-                ((FragmentInjector) t()).injectFragment((EditParticipantFragment) this);
+                ((FragmentInjector) generatedComponent()).injectEditParticipantFragment((EditParticipantFragment) this);
             }
         }
     }
@@ -69,7 +73,7 @@ public abstract class EditParticipantBaseFragment extends Fragment implements m.
         ContextWrapper wrapper = this.contextWrapper;
         // Fails when a retained fragment is attached again to a different activity than the
         // wrapper was built for.
-        f.l.a.b.u(wrapper == null || m.a.a.c.c.f_2.b(wrapper) == activity,
+        Preconditions.checkState(wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         inject();
     }
@@ -83,7 +87,7 @@ public abstract class EditParticipantBaseFragment extends Fragment implements m.
     @Override // androidx.fragment.app.Fragment
     public LayoutInflater onGetLayoutInflater(Bundle bundle) {
         LayoutInflater onGetLayoutInflater = super.onGetLayoutInflater(bundle);
-        return LayoutInflater.from(new ViewComponentManager$FragmentContextWrapper(onGetLayoutInflater, this));
+        return LayoutInflater.from(FragmentComponentManager.createContextWrapper(onGetLayoutInflater, this));
     }
 
     public EditParticipantBaseFragment(int contentLayoutId) {

@@ -6,5 +6,5 @@ import com.dorvarex.atcloud.features.participants.EditParticipantFragment;
  * EditParticipantBaseFragment.inject casts its component to this type and calls it once.
  */
 public interface FragmentInjector {
-    void injectFragment(EditParticipantFragment editParticipantFragment);
+    void injectEditParticipantFragment(EditParticipantFragment editParticipantFragment);
 }

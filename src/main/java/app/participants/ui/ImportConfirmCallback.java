@@ -3,8 +3,8 @@ package app.participants.ui;
 import com.dorvarex.atcloud.features.participants.SpreadsheetImportConfirmImportFragment;
 
 /**
- * Receives the import confirmation fragment through onImportReady.
+ * Receives the import confirmation fragment through injectSpreadsheetImportConfirmImportFragment.
  */
 public interface ImportConfirmCallback {
-    void onImportReady(SpreadsheetImportConfirmImportFragment fragment);
+    void injectSpreadsheetImportConfirmImportFragment(SpreadsheetImportConfirmImportFragment fragment);
 }

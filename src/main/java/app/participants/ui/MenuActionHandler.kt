@@ -26,9 +26,9 @@ class MenuActionHandler constructor(private val fragment: ParticipantsOverviewFr
                 IdlingHelper.increment()
                 // Paired with the decrement in loadingFinished. The progress bar stays visible
                 // until that call hides it.
-                fragment.binding.progressBar.isIndeterminate = true
-                fragment.binding.progressBar.visibility = View.VISIBLE
-                fragment.binding.floatingButton.i()
+                fragment.binding.progressIndicator.isIndeterminate = true
+                fragment.binding.progressIndicator.visibility = View.VISIBLE
+                fragment.binding.fab.i()
                 // The save runs in the fragment's lifecycle scope and is cancelled if the fragment
                 // is destroyed.
                 fragment.lifecycleScope.launch(h.a.h0.a) {

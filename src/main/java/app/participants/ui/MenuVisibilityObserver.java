@@ -8,7 +8,7 @@ import com.l4digital.fastscroll.R$dimen;
 import com.dorvarex.atcloud.R;
 import com.dorvarex.atcloud.features.participants.EditParticipantFragment;
 
-import app.databinding.EditParticipantBinding;
+import app.databinding.ParticipantEditBinding;
 
 public final class MenuVisibilityObserver implements l.t.g0 {
     public final EditParticipantFragment fragment;
@@ -22,13 +22,13 @@ public final class MenuVisibilityObserver implements l.t.g0 {
         EditParticipantFragment fragment = this.fragment;
         // Must not be null; unboxing it below would throw.
         Integer value = (Integer) obj;
-        EditParticipantBinding binding = fragment.binding;
+        ParticipantEditBinding binding = fragment.binding;
         // Picture editing is only available from a value of 10 upwards
-        binding.setCanEditPicture(!(value.intValue() < 10));
-        EditParticipantBinding currentBinding = fragment.binding;
+        binding.setSelected(!(value.intValue() < 10));
+        ParticipantEditBinding currentBinding = fragment.binding;
         // For example, 9 removes both picture items and 10 keeps them. Items are only ever removed
         // here and are not added back if the value later reaches 10.
-        if (!currentBinding.canEditPicture) {
+        if (!currentBinding.mSelected) {
             Toolbar toolbar = R$dimen.q(fragment);
             if (toolbar != null) {
                 Menu menu = toolbar.getMenu();

@@ -7,7 +7,7 @@ import com.dorvarex.atcloud.database.model.Participant;
 import com.dorvarex.atcloud.features.participants.EditParticipantFragment;
 import com.dorvarex.atcloud.livedata.viewmodels.SharedEventViewModel;
 
-import app.databinding.EditParticipantBinding;
+import app.databinding.ParticipantEditBinding;
 
 public final class ParticipantActivationListener implements CompoundButton.OnCheckedChangeListener {
     public final Participant participant;
@@ -32,10 +32,10 @@ public final class ParticipantActivationListener implements CompoundButton.OnChe
             // The label changes at once, without waiting for the repository write or a new
             // participant emission.
             if (z) {
-                EditParticipantBinding binding = fragment.binding;
+                ParticipantEditBinding binding = fragment.binding;
                 binding.activeSwitch.setText(R.string.summary_participant_activated);
             } else {
-                EditParticipantBinding binding = fragment.binding;
+                ParticipantEditBinding binding = fragment.binding;
                 binding.activeSwitch.setText(R.string.summary_participant_deactivated);
             }
         }

@@ -10,7 +10,7 @@ import com.dorvarex.atcloud.database.model.Participant;
 import com.dorvarex.atcloud.features.participants.EditParticipantFragment;
 import com.dorvarex.atcloud.livedata.viewmodels.SharedEventViewModel;
 
-import app.databinding.EditParticipantBinding;
+import app.databinding.ParticipantEditBinding;
 
 public final class ParticipantObserver implements l.t.g0 {
     public final EditParticipantFragment fragment;
@@ -25,7 +25,7 @@ public final class ParticipantObserver implements l.t.g0 {
         Participant participant = (Participant) obj;
         // Null emissions are skipped, leaving the previous participant on screen.
         if (participant != null) {
-            EditParticipantBinding binding = fragment.binding;
+            ParticipantEditBinding binding = fragment.binding;
             binding.setParticipant(participant);
             Toolbar toolbar = R$dimen.q(fragment);
             // Without a toolbar only the title update is skipped.
@@ -39,14 +39,14 @@ public final class ParticipantObserver implements l.t.g0 {
             String thumbnailRef = participant.getThumbnailRef();
             if (thumbnailRef != null) {
                 SharedEventViewModel model = fragment.getViewModel();
-                EditParticipantBinding pictureBinding = fragment.binding;
-                ImageView imageView = pictureBinding.imageViewParticipantPicture;
+                ParticipantEditBinding pictureBinding = fragment.binding;
+                ImageView imageView = pictureBinding.photoImage;
                 model.imageLoader.loadImage(thumbnailRef, imageView, R.drawable.ic_account_outline_white);
                 // The transition starts as soon as loadImage returns, whether or not the image is
                 // already shown.
                 fragment.startPostponedEnterTransition();
             }
-            EditParticipantBinding switchBinding = fragment.binding;
+            ParticipantEditBinding switchBinding = fragment.binding;
             // Each emission attaches a new listener holding this participant, so the active check
             // compares against the latest value.
             switchBinding.activeSwitch.setOnCheckedChangeListener(new ParticipantActivationListener(participant, fragment));

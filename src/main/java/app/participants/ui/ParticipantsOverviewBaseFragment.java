@@ -7,19 +7,23 @@ import android.os.Bundle;
 import android.view.LayoutInflater;
 
 import androidx.fragment.app.Fragment;
+import androidx.lifecycle.ViewModelProvider;
 
 import com.dorvarex.atcloud.features.participants.ParticipantsOverviewFragment;
 
-import dagger.hilt.android.internal.managers.ViewComponentManager$FragmentContextWrapper;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
-public abstract class ParticipantsOverviewBaseFragment extends Fragment implements m.a.b.b {
+public abstract class ParticipantsOverviewBaseFragment extends Fragment implements GeneratedComponentManager<Object> {
     public boolean injected = false;
     public ContextWrapper contextWrapper;
     /**
-     * Volatile together with componentLock keeps the lazy creation in t() to a single instance
-     * across threads.
+     * Volatile together with componentLock keeps the lazy creation in generatedComponent() to a
+     * single instance across threads.
      */
-    public volatile m.a.a.c.c.f_2 componentManager;
+    public volatile FragmentComponentManager componentManager;
     public final Object componentLock = new Object();
 
     public ParticipantsOverviewBaseFragment() {
@@ -31,34 +35,34 @@ public abstract class ParticipantsOverviewBaseFragment extends Fragment implemen
         return this.contextWrapper;
     }
 
-    @Override // m.a.b.b
-    public final Object t() {
+    @Override // GeneratedComponentManager
+    public final Object generatedComponent() {
         if (this.componentManager == null) {
             synchronized (this.componentLock) {
                 if (this.componentManager == null) {
-                    this.componentManager = new m.a.a.c.c.f_2(this);
+                    this.componentManager = new FragmentComponentManager(this);
                 }
             }
         }
-        return this.componentManager.t();
+        return this.componentManager.generatedComponent();
     }
 
     @Override // androidx.fragment.app.Fragment
-    public l.t.r0.b getDefaultViewModelProviderFactory() {
-        return f.l.a.b.h0(this, super.getDefaultViewModelProviderFactory());
+    public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     public final void inject() {
         if (this.contextWrapper == null) {
             // Uses super.getContext() since the overridden getContext would return the still-null
             // wrapper.
-            this.contextWrapper = new ViewComponentManager$FragmentContextWrapper(super.getContext(), this);
+            this.contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
             // Reached from both onAttach overloads. After the first call the wrapper is set and
-            // the body is skipped, so onOverviewReady runs at most once. The cast fails unless
-            // this is a ParticipantsOverviewFragment.
+            // the body is skipped, so injectParticipantsOverviewFragment runs at most once. The cast
+            // fails unless this is a ParticipantsOverviewFragment.
             if (!this.injected) {
                 this.injected = true;
-                ((ParticipantsOverviewCallback) t()).onOverviewReady((ParticipantsOverviewFragment) this);
+                ((ParticipantsOverviewCallback) generatedComponent()).injectParticipantsOverviewFragment((ParticipantsOverviewFragment) this);
             }
         }
     }
@@ -69,7 +73,7 @@ public abstract class ParticipantsOverviewBaseFragment extends Fragment implemen
         ContextWrapper wrapper = this.contextWrapper;
         // Rejects reattaching this fragment to a different activity; a fragment kept across
         // activities would keep a stale wrapper.
-        f.l.a.b.u(wrapper == null || m.a.a.c.c.f_2.b(wrapper) == activity,
+        Preconditions.checkState(wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         inject();
     }
@@ -83,7 +87,7 @@ public abstract class ParticipantsOverviewBaseFragment extends Fragment implemen
     @Override // androidx.fragment.app.Fragment
     public LayoutInflater onGetLayoutInflater(Bundle bundle) {
         LayoutInflater onGetLayoutInflater = super.onGetLayoutInflater(bundle);
-        return LayoutInflater.from(new ViewComponentManager$FragmentContextWrapper(onGetLayoutInflater, this));
+        return LayoutInflater.from(FragmentComponentManager.createContextWrapper(onGetLayoutInflater, this));
     }
 
     public ParticipantsOverviewBaseFragment(int contentLayoutId) {

@@ -3,9 +3,9 @@ package app.participants.ui;
 import com.dorvarex.atcloud.features.participants.ParticipantsOverviewFragment;
 
 /**
- * Receives the participants overview fragment through onOverviewReady.
+ * Receives the participants overview fragment through injectParticipantsOverviewFragment.
  */
 public interface ParticipantsOverviewCallback {
 
-    void onOverviewReady(ParticipantsOverviewFragment fragment);
+    void injectParticipantsOverviewFragment(ParticipantsOverviewFragment fragment);
 }

@@ -11,8 +11,8 @@ class ParticipantsScrollListener(private val fragment: ParticipantsOverviewFragm
     override fun onLayoutChange(v: View, left: Int, top: Int, right: Int, bottom: Int, oldLeft: Int, oldTop: Int, oldRight: Int, oldBottom: Int) {
         // The listener is removed first, so the scroll check runs on the first layout change only,
         // not on every later one.
-        fragment.binding.recyclerView.removeOnLayoutChangeListener(this)
-        val layoutManager = fragment.binding.recyclerView.layoutManager!!
+        fragment.binding.recycler.removeOnLayoutChangeListener(this)
+        val layoutManager = fragment.binding.recycler.layoutManager!!
         val viewAtPosition = layoutManager.findViewByPosition(fragment.overviewViewModel.scrollPosition)
         //if participant is not completely in view then scroll to position
         if (viewAtPosition == null || layoutManager.isViewPartiallyVisible(viewAtPosition, false, true)) {

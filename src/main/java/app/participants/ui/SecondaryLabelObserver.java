@@ -2,7 +2,7 @@ package app.participants.ui;
 
 import com.dorvarex.atcloud.features.participants.EditParticipantFragment;
 
-import app.databinding.EditParticipantBinding;
+import app.databinding.ParticipantEditBinding;
 
 public final class SecondaryLabelObserver implements l.t.g0 {
     public final EditParticipantFragment fragment;
@@ -15,9 +15,9 @@ public final class SecondaryLabelObserver implements l.t.g0 {
     public final void a(Object obj) {
         EditParticipantFragment fragment = this.fragment;
         Integer count = (Integer) obj;
-        EditParticipantBinding binding = fragment.binding;
+        ParticipantEditBinding binding = fragment.binding;
         // Shows the count as plain text, so 3 becomes "3". A null value matches
         // String.valueOf(Object) and shows as "null".
-        binding.secondaryCountText.setText(String.valueOf(count));
+        binding.subtitleText.setText(String.valueOf(count));
     }
 }

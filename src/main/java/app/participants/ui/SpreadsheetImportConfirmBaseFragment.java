@@ -7,19 +7,23 @@ import android.os.Bundle;
 import android.view.LayoutInflater;
 
 import androidx.fragment.app.Fragment;
+import androidx.lifecycle.ViewModelProvider;
 
 import com.dorvarex.atcloud.features.participants.SpreadsheetImportConfirmImportFragment;
 
-import dagger.hilt.android.internal.managers.ViewComponentManager$FragmentContextWrapper;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
-public abstract class SpreadsheetImportConfirmBaseFragment extends Fragment implements m.a.b.b {
+public abstract class SpreadsheetImportConfirmBaseFragment extends Fragment implements GeneratedComponentManager<Object> {
     public boolean injected = false;
     public ContextWrapper contextWrapper;
     /**
-     * Volatile, and written only under componentLock, so t() creates exactly one manager even if
-     * called from several threads.
+     * Volatile, and written only under componentLock, so generatedComponent() creates exactly one
+     * manager even if called from several threads.
      */
-    public volatile m.a.a.c.c.f_2 componentManager;
+    public volatile FragmentComponentManager componentManager;
     public final Object componentLock = new Object();
 
     public SpreadsheetImportConfirmBaseFragment() {
@@ -31,34 +35,34 @@ public abstract class SpreadsheetImportConfirmBaseFragment extends Fragment impl
         return this.contextWrapper;
     }
 
-    @Override // m.a.b.b
-    public final Object t() {
+    @Override // GeneratedComponentManager
+    public final Object generatedComponent() {
         if (this.componentManager == null) {
             synchronized (this.componentLock) {
                 if (this.componentManager == null) {
-                    this.componentManager = new m.a.a.c.c.f_2(this);
+                    this.componentManager = new FragmentComponentManager(this);
                 }
             }
         }
-        return this.componentManager.t();
+        return this.componentManager.generatedComponent();
     }
 
     @Override // androidx.fragment.app.Fragment
-    public l.t.r0.b getDefaultViewModelProviderFactory() {
-        return f.l.a.b.h0(this, super.getDefaultViewModelProviderFactory());
+    public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     public final void inject() {
         if (this.contextWrapper == null) {
             // The inherited getContext is used because this class overrides getContext to return
             // the wrapper being built here.
-            this.contextWrapper = new ViewComponentManager$FragmentContextWrapper(super.getContext(), this);
+            this.contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
             // Both onAttach overloads lead here. Only the first call finds a null wrapper, so
-            // onImportReady runs once per instance. The cast requires a
+            // injectSpreadsheetImportConfirmImportFragment runs once per instance. The cast requires a
             // SpreadsheetImportConfirmImportFragment.
             if (!this.injected) {
                 this.injected = true;
-                ((ImportConfirmCallback) t()).onImportReady((SpreadsheetImportConfirmImportFragment) this);
+                ((ImportConfirmCallback) generatedComponent()).injectSpreadsheetImportConfirmImportFragment((SpreadsheetImportConfirmImportFragment) this);
             }
         }
     }
@@ -69,7 +73,7 @@ public abstract class SpreadsheetImportConfirmBaseFragment extends Fragment impl
         ContextWrapper wrapper = this.contextWrapper;
         // Fails if this fragment is attached again to a different activity than the one its
         // wrapper was created for.
-        f.l.a.b.u(wrapper == null || m.a.a.c.c.f_2.b(wrapper) == activity,
+        Preconditions.checkState(wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         inject();
     }
@@ -83,7 +87,7 @@ public abstract class SpreadsheetImportConfirmBaseFragment extends Fragment impl
     @Override // androidx.fragment.app.Fragment
     public LayoutInflater onGetLayoutInflater(Bundle bundle) {
         LayoutInflater onGetLayoutInflater = super.onGetLayoutInflater(bundle);
-        return LayoutInflater.from(new ViewComponentManager$FragmentContextWrapper(onGetLayoutInflater, this));
+        return LayoutInflater.from(FragmentComponentManager.createContextWrapper(onGetLayoutInflater, this));
     }
 
     public SpreadsheetImportConfirmBaseFragment(int contentLayoutId) {

@@ -31,8 +31,8 @@ public final class StartImportClickListener implements View.OnClickListener {
         Toast.makeText(spreadsheetImportConfirmImportFragment.requireContext(), R.string.title_importing, Toast.LENGTH_SHORT).show();
         // The button is disabled before the coroutine starts, so a second tap cannot launch a
         // second import.
-        spreadsheetImportConfirmImportFragment.getBinding().importButton.setEnabled(false);
-        View progressBar = spreadsheetImportConfirmImportFragment.getBinding().topProgressBar;
+        spreadsheetImportConfirmImportFragment.getBinding().fab.setEnabled(false);
+        View progressBar = spreadsheetImportConfirmImportFragment.getBinding().progressIndicator;
         Intrinsics.checkNotNullExpressionValue(progressBar, "binding.topProgressBar");
         progressBar.setVisibility(View.VISIBLE);
         spreadsheetImportConfirmImportFragment.getBinding().fab.i();

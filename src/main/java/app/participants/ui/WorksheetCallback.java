@@ -3,8 +3,8 @@ package app.participants.ui;
 import com.dorvarex.atcloud.features.participants.SpreadsheetPickWorksheetFragment;
 
 /**
- * Receives the worksheet picker fragment through onWorksheetReady.
+ * Receives the worksheet picker fragment through injectSpreadsheetPickWorksheetFragment.
  */
 public interface WorksheetCallback {
-    void onWorksheetReady(SpreadsheetPickWorksheetFragment fragment);
+    void injectSpreadsheetPickWorksheetFragment(SpreadsheetPickWorksheetFragment fragment);
 }

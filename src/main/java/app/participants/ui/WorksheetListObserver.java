@@ -33,7 +33,7 @@ public final class WorksheetListObserver implements Observer {
         List it = (List) obj;
         KProperty<Object>[] kPropertyArr = SpreadsheetPickWorksheetFragment.propertyReferences;
 
-        View progressBar = spreadsheetPickWorksheetFragment.getBinding().topProgressBar;
+        View progressBar = spreadsheetPickWorksheetFragment.getBinding().progressIndicator;
         Intrinsics.checkNotNullExpressionValue(progressBar, "binding.topProgressBar");
         // The progress bar is hidden before branching, so it goes away for empty, single and
         // multiple sheet results alike.

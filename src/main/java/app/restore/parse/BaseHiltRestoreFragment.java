@@ -12,8 +12,9 @@ import androidx.lifecycle.ViewModelProvider;
 import com.dorvarex.atcloud.features.restorebackup.RestoreFragment;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
-import dagger.hilt.android.internal.managers.ViewComponentManager;
 import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 /**
  * Base for RestoreFragment that wraps the context and builds the fragment component lazily. Any
@@ -40,7 +41,7 @@ public abstract class BaseHiltRestoreFragment extends Fragment implements Genera
      */
     public final void ensureInjected() {
         if (this.contextWrapper == null) {
-            this.contextWrapper = new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
+            this.contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
             // Inject the fragment only once
             if (!this.injected) {
                 this.injected = true;
@@ -58,7 +59,7 @@ public abstract class BaseHiltRestoreFragment extends Fragment implements Genera
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return f.l.a.b.h0(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override
@@ -71,7 +72,7 @@ public abstract class BaseHiltRestoreFragment extends Fragment implements Genera
     public LayoutInflater onGetLayoutInflater(final Bundle bundle) {
         final LayoutInflater onGetLayoutInflater = super.onGetLayoutInflater(bundle);
         // Views inflated through this inflater get a context wrapped for this fragment.
-        return LayoutInflater.from(new ViewComponentManager.FragmentContextWrapper(onGetLayoutInflater, this));
+        return LayoutInflater.from(FragmentComponentManager.createContextWrapper(onGetLayoutInflater, this));
     }
 
     @Override
@@ -101,7 +102,7 @@ public abstract class BaseHiltRestoreFragment extends Fragment implements Genera
         else {
             sameActivity = true;
         }
-        f.l.a.b.u(sameActivity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(sameActivity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         this.ensureInjected();
     }
 }

@@ -6,7 +6,7 @@ import androidx.fragment.app.Fragment
 import com.dorvarex.atcloud.R
 import l.x.j_2
 import app.analytics.Analytics
-import main.client.app.databinding.FragmentInitialConfigurationBinding
+import app.databinding.SwitchSettingsBinding as FragmentInitialConfigurationBinding
 
 /**
  * Lets the user choose what features they want to use.

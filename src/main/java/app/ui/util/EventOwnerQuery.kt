@@ -1,7 +1,7 @@
 package app.ui.util
 
 import androidx.preference.PreferenceManager
-import com.google.android.gms.tasks.OnCompleteListener
+import com.google.android.gms.tasks.OnSuccessListener
 import com.google.android.gms.tasks.TaskExecutors
 import com.google.firebase.database.FirebaseDatabase
 import com.google.firebase.firestore.FirebaseFirestore
@@ -15,7 +15,7 @@ object EventOwnerQuery {
    * object cannot initialise and every later use fails.
    */
   init {
-    PreferenceManager.getDefaultSharedPreferences(ATCApplication.getAppContext()).edit().putBoolean("SHOW_SHOWCASE_IN_DEBUG", false).apply()
+    PreferenceManager.getDefaultSharedPreferences(ATCApplication.appContext).edit().putBoolean("SHOW_SHOWCASE_IN_DEBUG", false).apply()
     EventOwnerQuery.check()
   }
 
@@ -31,10 +31,10 @@ object EventOwnerQuery {
    * Fetches events whose "owner" equals uid; the listener is reached through
    * RemoveUserDataCallback on the main thread.
    */
-  fun loadEventsByOwner(uid: String, listener: OnCompleteListener<Void>) {
+  fun loadEventsByOwner(uid: String, listener: OnSuccessListener<Void>) {
     val db = FirebaseFirestore.getInstance()
     val eventsCollectionQuery = db.collection("events").whereEqualTo("owner", uid)
     val getEventsForOwnerTask = eventsCollectionQuery.get()
-    getEventsForOwnerTask.addOnCompleteListener(TaskExecutors.MAIN_THREAD, RemoveUserDataCallback(listener))
+    getEventsForOwnerTask.addOnSuccessListener(TaskExecutors.MAIN_THREAD, RemoveUserDataCallback(listener))
   }
 }

@@ -52,8 +52,8 @@ class ToolbarLogoTarget(private val toolbar: Toolbar, private val backgroundColo
 
   // Draws the bitmap with a black border on the background color and sets it, scaled to logo size, as the logo
   private fun calculate(bitmap: Bitmap) {
-    val borderSize = ATCApplication.getAppContext().resources.getDimension(R.dimen.logo_border_size)
-    val scale = ATCApplication.getAppContext().resources.displayMetrics.density
+    val borderSize = ATCApplication.appContext.resources.getDimension(R.dimen.logo_border_size)
+    val scale = ATCApplication.appContext.resources.displayMetrics.density
     // Example: border 2 at density 2 gives 4 px, shift 8, shiftBig 16; an 80x80 image becomes
     // 96x96, drawn at (8,8) with the frame from 8 to 88.
     val borderSizeInt = (borderSize * scale).roundToInt()
@@ -72,14 +72,14 @@ class ToolbarLogoTarget(private val toolbar: Toolbar, private val backgroundColo
         (resizedIcon.width - shift).toFloat(),
         (resizedIcon.height - shift).toFloat(),
         paint)
-    val logoIcon = BitmapDrawable(ATCApplication.getAppContext().resources, resizedIcon).bitmap
-    val resources = ATCApplication.getAppContext().resources
+    val logoIcon = BitmapDrawable(ATCApplication.appContext.resources, resizedIcon).bitmap
+    val resources = ATCApplication.appContext.resources
     // Scaled to a logo_size square without filtering, so non-square sources are stretched.
     val b = Bitmap.createScaledBitmap(logoIcon,
         resources.getDimension(R.dimen.logo_size).toInt(),
         resources.getDimension(R.dimen.logo_size).toInt(),
         false)
-    toolbar.logo = BitmapDrawable(ATCApplication.getAppContext().resources, b)
+    toolbar.logo = BitmapDrawable(ATCApplication.appContext.resources, b)
   }
 
   override fun onStart() {}

@@ -7,20 +7,22 @@ import android.os.Bundle;
 import android.view.LayoutInflater;
 
 import androidx.fragment.app.Fragment;
+import androidx.lifecycle.ViewModelProvider;
 
 import com.dorvarex.contactspicker.pickerfragment.ContactsPickerFragment;
 
-import dagger.hilt.android.internal.managers.ViewComponentManager;
-
-import l.t.r0;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 /**
  * Fragment base that supplies a wrapped context and runs injection once.
  */
-public abstract class ContactsPickerFragmentBase extends Fragment implements m.a.b.b {
+public abstract class ContactsPickerFragmentBase extends Fragment implements GeneratedComponentManager<Object> {
     public ContextWrapper contextWrapper;
 
-    public volatile m.a.a.c.c.f_2 componentManager;
+    public volatile FragmentComponentManager componentManager;
     public final Object lock = new Object();
     public boolean injected = false;
 
@@ -31,11 +33,11 @@ public abstract class ContactsPickerFragmentBase extends Fragment implements m.a
     public final void injectIfNeeded() {
         if (contextWrapper == null) {
             Context context = super.getContext();
-            contextWrapper = new ViewComponentManager.FragmentContextWrapper(context, this);
+            contextWrapper = FragmentComponentManager.createContextWrapper(context, this);
             if (!injected) {
                 injected = true;
-                ContactsPickerInjector injector = ((ContactsPickerInjector) t());
-                injector.injectFragment((ContactsPickerFragment) this);
+                ContactsPickerInjector injector = ((ContactsPickerInjector) generatedComponent());
+                injector.injectContactsPickerFragment((ContactsPickerFragment) this);
             }
         }
     }
@@ -54,8 +56,8 @@ public abstract class ContactsPickerFragmentBase extends Fragment implements m.a
     }
 
     @Override
-    public r0.b getDefaultViewModelProviderFactory() {
-        return f.l.a.b.h0(this, super.getDefaultViewModelProviderFactory());
+    public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override
@@ -68,29 +70,29 @@ public abstract class ContactsPickerFragmentBase extends Fragment implements m.a
     public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
         LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
         // The inflater is wrapped so that inflated views see the fragment-bound context.
-        return LayoutInflater.from(new ViewComponentManager.FragmentContextWrapper(inflater, this));
+        return LayoutInflater.from(FragmentComponentManager.createContextWrapper(inflater, this));
     }
 
     @Override
-    public final Object t() {
+    public final Object generatedComponent() {
         // Double-checked locking. volatile is needed so that other threads never see a partly
         // built manager.
         if (componentManager == null) {
             synchronized (lock) {
                 if (componentManager == null) {
-                    componentManager = new m.a.a.c.c.f_2(this);
+                    componentManager = new FragmentComponentManager(this);
                 }
             }
         }
-        return componentManager.t();
+        return componentManager.generatedComponent();
     }
     @Override
     public void onAttach(Activity activity) {
         super.onAttach(activity);
         // A repeat attach must target the same activity. A retained fragment moving to a new
         // activity fails this check.
-        boolean isSame = contextWrapper == null || m.a.a.c.c.f_2.b(contextWrapper) == activity;
-        f.l.a.b.u(isSame,
+        boolean isSame = contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity;
+        Preconditions.checkState(isSame,
                 "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         injectIfNeeded();
     }

@@ -6,5 +6,5 @@ import com.dorvarex.contactspicker.pickerfragment.ContactsPickerFragment;
  * The component returned by t() is cast to this type to inject the picker fragment.
  */
 public interface ContactsPickerInjector {
-    void injectFragment(ContactsPickerFragment fragment);
+    void injectContactsPickerFragment(ContactsPickerFragment fragment);
 }

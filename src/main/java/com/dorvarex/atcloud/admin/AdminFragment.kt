@@ -12,7 +12,7 @@ import app.admin.hooks.ClearInputListener
 import app.admin.hooks.HiltAdminFragment
 import app.admin.hooks.SearchUserClickListener
 import com.dorvarex.atcloud.R
-import com.dorvarex.atcloud.databinding.AdminConsoleBinding
+import app.databinding.ContactEditBinding as AdminConsoleBinding
 import com.dorvarex.atcloud.livedata.viewmodels.AdminActivityViewModel
 
 class AdminFragment : HiltAdminFragment(R.layout.admin_console) {
@@ -37,12 +37,12 @@ class AdminFragment : HiltAdminFragment(R.layout.admin_console) {
         val builderStart = partitionBuilder.length
         partitionBuilder.append("$message\n")
         if (logSpan != null) partitionBuilder.setSpan(logSpan, builderStart, partitionBuilder.length, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
-        binding.logView.setText(viewModel.builder)
+        binding.textView.setText(viewModel.builder)
     }
 
     fun clearLog() {
         viewModel.builder.clear()
-        binding.logView.setText(viewModel.builder)
+        binding.textView.setText(viewModel.builder)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -50,9 +50,9 @@ class AdminFragment : HiltAdminFragment(R.layout.admin_console) {
 
         appendLog("Ready for us, running in production!", bold = true)
 
-        binding.clearButton.setOnClickListener(ClearInputListener(this))
+        binding.imageButton.setOnClickListener(ClearInputListener(this))
 
-        binding.searchButton.setOnClickListener(SearchUserClickListener(this))
+        binding.button.setOnClickListener(SearchUserClickListener(this))
     }
 
 }

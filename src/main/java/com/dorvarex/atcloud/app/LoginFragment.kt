@@ -14,7 +14,7 @@ import app.navigation.listeners.SignInResultListener
 import app.navigation.listeners.TutorialClickListener
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import com.dorvarex.atcloud.R
-import com.dorvarex.atcloud.databinding.FragmentLoginBinding
+import app.databinding.OnboardingBaseBinding as FragmentLoginBinding
 import com.dorvarex.atcloud.livedata.viewmodels.UserViewModel
 import com.dorvarex.common.exceptions.CannotHappenException
 import timber.log.Timber
@@ -43,21 +43,21 @@ class LoginFragment : HiltFragmentBase(R.layout.fragment_login) {
         super.onViewCreated(view, savedInstanceState)
         Timber.i("LC: LoginFragment - onViewCreated")
 
-        com.l4digital.fastscroll.R.dimen.u(binding.dorvaRexLogo, FirebaseRemoteConfig.getInstance().getString("peterman_apps_link"))
-        binding.appIcon.setImageDrawable(
+        com.l4digital.fastscroll.R.dimen.u(binding.companyLogo, FirebaseRemoteConfig.getInstance().getString("peterman_apps_link"))
+        binding.appLogo.setImageDrawable(
             resources.getDrawable(R.drawable.ic_attendance, null) ?: throw CannotHappenException())
         binding.appName.text = getString(R.string.app_name)
-        binding.versionName.text = "1.9.3_1029"
+        binding.appVersionText.text = "1.9.3_1029"
         viewModel.user.observe(viewLifecycleOwner, LoginStateObserver(this))
-        binding.tutorialButton.setOnClickListener(TutorialClickListener(this))
-        binding.signInButton.setOnClickListener(SignInClickListener(this))
+        binding.getStartedButton.setOnClickListener(TutorialClickListener(this))
+        binding.existingAccountButton.setOnClickListener(SignInClickListener(this))
         showUi()
     }
 
     fun showUi() {
         Timber.d("showUI()")
-        binding.progressBar.isInvisible = true
-        binding.tutorialButton.isVisible = true
-        binding.signInButton.isVisible = true
+        binding.progressIndicator.isInvisible = true
+        binding.getStartedButton.isVisible = true
+        binding.existingAccountButton.isVisible = true
     }
 }

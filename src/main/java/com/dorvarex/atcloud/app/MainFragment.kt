@@ -41,7 +41,7 @@ import app.navigation.listeners.ParseFileResultCallback
 import app.navigation.listeners.SelectEventClickListener
 import app.navigation.listeners.SettingsClickListener
 import app.navigation.listeners.SubscriptionClickListener
-import app.core.main.databinding.FragmentMainBinding
+import app.databinding.OverviewWithGridBinding as FragmentMainBinding
 import app.core.common.utils.changeStatusBarColor
 import app.core.common.utils.currentTimestamp
 import app.core.common.utils.decrypt

@@ -19,7 +19,7 @@ import com.dorvarex.atcloud.R
 import com.dorvarex.atcloud.application.ATCApplication
 import app.attendance.query.ImageLoader
 import com.dorvarex.atcloud.database.model.Participant
-import com.dorvarex.atcloud.databinding.FragmentContactsPickerBinding
+import app.databinding.ContactsBinding as FragmentContactsPickerBinding
 import com.dorvarex.atcloud.livedata.viewmodels.SharedEventViewModel
 import com.dorvarex.common.exceptions.CannotHappenException
 import com.dorvarex.contactspicker.ChoiceMode

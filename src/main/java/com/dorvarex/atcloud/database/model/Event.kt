@@ -4,7 +4,7 @@ import androidx.annotation.Keep
 
 import app.intent.formatDate
 
-import t.c.a.k_2
+import org.joda.time.LocalDate
 
 @Keep
 data class Event (
@@ -18,14 +18,14 @@ data class Event (
         var ownerProfilePic: String? = ""
 ) {
         /**
-         * Both dates are formatted from the same d. endDate is formatted from d.z(1).
+         * Both dates are formatted from the same d. endDate is formatted from d.plusYears(1).
          */
         constructor(
                 owner: String,
-                d: k_2
-        ) : this(owner, formatDate(d), formatDate(d.z(1)))
+                d: LocalDate
+        ) : this(owner, formatDate(d), formatDate(d.plusYears(1)))
 
-        constructor() : this("", k_2())
+        constructor() : this("", LocalDate())
 
         /**
          * A null assigned here is stored as "", so reads never return null.

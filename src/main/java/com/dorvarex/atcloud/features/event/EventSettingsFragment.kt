@@ -10,7 +10,7 @@ import androidx.activity.result.contract.ActivityResultContracts
 import androidx.fragment.app.activityViewModels
 import com.google.android.material.appbar.MaterialToolbar
 import com.dorvarex.atcloud.R
-import com.dorvarex.atcloud.databinding.FragmentEventSettingsBinding
+import app.databinding.ActionBarFormBinding as FragmentEventSettingsBinding
 import app.attendance.query.ImageLoader
 import com.dorvarex.atcloud.livedata.viewmodels.SharedEventViewModel
 import javax.inject.Inject
@@ -63,12 +63,12 @@ class EventSettingsFragment :
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        binding.contextToolbar.let { bar ->
+        binding.toolbar.let { bar ->
             bar.setNavigationOnClickListener(NavigateUpClickListener(this))
             initMenu(bar)
             // hands the toolbar to the shared fragment helper
             com.l4digital.fastscroll.R.dimen.C(this, bar)
-            initEditText(binding.editTextEventTitle)
+            initEditText(binding.inputEditText)
         }
 
         // combines the event and its instances sorted by start time
@@ -90,8 +90,8 @@ class EventSettingsFragment :
             override fun afterTextChanged(s: Editable?) {
                 // The title is written to the repository only while the field's tag equals "DB".
                 // Any other tag is cleared and nothing is saved.
-                if (!binding.editTextEventTitle.tag.equals("DB")) {
-                    binding.editTextEventTitle.tag = null
+                if (!binding.inputEditText.tag.equals("DB")) {
+                    binding.inputEditText.tag = null
                 } else {
                     vm.modifyEventsRepository
                         .update(vm.getKey(), s.toString())

@@ -8,7 +8,7 @@ import androidx.navigation.fragment.NavHostFragment
 import androidx.navigation.fragment.navArgs
 import androidx.navigation.ui.setupWithNavController
 import com.dorvarex.atcloud.R
-import com.dorvarex.atcloud.databinding.FragmentEventTabsMainBinding
+import app.databinding.MainTabsBinding2 as FragmentEventTabsMainBinding
 import com.dorvarex.atcloud.livedata.viewmodels.EventsViewModel
 import com.dorvarex.atcloud.livedata.viewmodels.SharedEventViewModel
 import com.dorvarex.atcloud.livedata.viewmodels.UserViewModel
@@ -60,7 +60,7 @@ class EventTabsMainFragment :
         Timber.d("LC: EventTabsMainFragment - onViewCreated")
 
         // The transition name is the event key, so it differs for each event.
-        binding.stateHolder.transitionName = sharedEventViewModel.getKey()
+        binding.rootLayout.transitionName = sharedEventViewModel.getKey()
         initEventTab()
 
         // The enter transition is held until it is started explicitly. It is postponed after the
@@ -74,7 +74,7 @@ class EventTabsMainFragment :
 
     fun initEventTab() {
         Timber.d("LC: EventTabsMainFragment - initEventTab()")
-        binding.tabsToolbar.visibility = View.VISIBLE
+        binding.toolbar.visibility = View.VISIBLE
         // observes through the shared lifecycle helper
         com.l4digital.fastscroll.R.dimen.x(
             sharedEventViewModel.eventColor,
@@ -87,8 +87,8 @@ class EventTabsMainFragment :
             EventTitleObserver(this)
         )
 
-        sharedEventViewModel.setUpImage(binding.tabsToolbar)
-        binding.tabsToolbar.apply {
+        sharedEventViewModel.setUpImage(binding.toolbar)
+        binding.toolbar.apply {
             setupWithNavController(NavHostFragment.findNavController(this@EventTabsMainFragment))
             // This is set after setupWithNavController so the custom icon replaces the one set
             // there.

@@ -22,7 +22,7 @@ import app.event.rights.PickContactsClickListener
 import app.livedata.models.combine
 import com.google.firebase.auth.FirebaseAuth
 import com.l4digital.fastscroll.R
-import com.dorvarex.atcloud.databinding.FragmentEventManagementEditCreateBinding
+import app.databinding.InviteFormBinding as FragmentEventManagementEditCreateBinding
 import com.dorvarex.atcloud.livedata.viewmodels.SharedEventViewModel
 import com.dorvarex.atcloud.livedata.viewmodels.UserViewModel
 import com.dorvarex.common.exceptions.CannotHappenException
@@ -44,15 +44,15 @@ class EventManagementEditCreateFragment :
         u.a.a.d.a("Check OK button enabled")
         var isEnabled = true
         // The whole text must match, so an empty field fails and both buttons start disabled.
-        if (!Patterns.EMAIL_ADDRESS.matcher(binding.editTextMail.text).matches()) {
+        if (!Patterns.EMAIL_ADDRESS.matcher(binding.mailEditText.text).matches()) {
             u.a.a.d.a("Check: No valid mail")
             isEnabled = false
         }
-        u.a.a.d.a("Check: ${binding.editTextMail.text}")
+        u.a.a.d.a("Check: ${binding.mailEditText.text}")
         u.a.a.d.a("Check: ${FirebaseAuth.getInstance().currentUser?.V0()}")
         // Comparison ignores case on both sides. With no signed-in user the right side is null, so
         // this check never disables the buttons.
-        if (binding.editTextMail.text.toString()
+        if (binding.mailEditText.text.toString()
                 .lowercase(Locale.ROOT) == FirebaseAuth.getInstance().currentUser?.V0()
                 ?.lowercase(Locale.ROOT)
         ) {
@@ -161,10 +161,10 @@ class EventManagementEditCreateFragment :
         // Apply mail and role
         navArgs.managerMail.let {
             if (it == null) {
-                binding.editTextMail.setText("")
+                binding.mailEditText.setText("")
             } else {
                 // The field shows managerMail as given. Only the stored copy is lowercased.
-                binding.editTextMail.append(it)
+                binding.mailEditText.append(it)
             }
         }
 
@@ -174,7 +174,7 @@ class EventManagementEditCreateFragment :
         // In mode 2 the mail is fixed and only the role can change. Admin levels 1, 5 and 10 each
         // select one radio button. Any other level throws.
         if (navArgs.mode == 2) {
-            binding.editTextMail.let {
+            binding.mailEditText.let {
                 it.isEnabled = false
             }
             binding.pickFromContactsButton.let {
@@ -207,7 +207,7 @@ class EventManagementEditCreateFragment :
         binding.pickFromContactsButton.setOnClickListener(PickContactsClickListener(this))
 
         // Listen to mail field text changes to update OK buttons state
-        binding.editTextMail.let {
+        binding.mailEditText.let {
             // Added after the initial text is set, so that text does not fire this watcher. This
             // is why the button state is checked once by hand above.
             it.addTextChangedListener(object : TextWatcher {

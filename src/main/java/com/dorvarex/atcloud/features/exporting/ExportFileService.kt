@@ -13,6 +13,7 @@ import android.webkit.MimeTypeMap
 import android.widget.Toast
 import androidx.core.app.NotificationCompat
 import androidx.documentfile.provider.DocumentFile
+import app.export.HiltExportFileService as ExportServiceBase
 import com.l4digital.fastscroll.R.dimen
 import com.dorvarex.atcloud.R
 import com.dorvarex.atcloud.application.ATCApplication

@@ -42,7 +42,7 @@ import app.export.ui.AttendanceAdapter
 import app.export.ui.AttendanceCallback
 import app.attendance.query.ImageLoader
 import app.livedata.models.AttendanceListMerger
-import app.core.main.databinding.FragmentAttendanceRegistrationBinding
+import app.databinding.RegisterScreenBinding as FragmentAttendanceRegistrationBinding
 import app.ui.decoration.DividerItemDecoration
 import javax.inject.Inject
 import timber.log.Timber.d
@@ -166,7 +166,7 @@ class RegisterAttendanceFragment : RegisterAttendanceFragmentBase(R.layout.fragm
         d("LC: RegisterAttendanceFragment - onViewCreated")
         val instanceKey = navArgs.instanceKey
 
-        val toolbar = binding.registrationToolbar
+        val toolbar = binding.toolbar
         bindActivityAndSetUpActionBar(toolbar)
         toolbar.setNavigationOnClickListener(NavigateBackClickListener(this))
 
@@ -202,16 +202,16 @@ class RegisterAttendanceFragment : RegisterAttendanceFragmentBase(R.layout.fragm
             else -> throw CannotHappenException()
         }
 
-        val recyclerView = binding.includedScreenLayout.recyclerView
+        val recyclerView = binding.recyclerView
         recyclerView.adapter = adapter
         (recyclerView.itemAnimator as SimpleItemAnimator).supportsChangeAnimations = false
         // The shared-element transition set in onCreate stays paused until
         // startPostponedEnterTransition is called.
         postponeEnterTransition()
 
-        binding.topBarLayout.reloadButton.setOnClickListener(DataReloadClickListener(this@RegisterAttendanceFragment))
-        binding.topBarLayout.statsButton.setOnClickListener(StatsClickListener(this@RegisterAttendanceFragment))
-        binding.includedScreenLayout.fastScroll.i()
+        binding.reloadButton.setOnClickListener(DataReloadClickListener(this@RegisterAttendanceFragment))
+        binding.statsButton.setOnClickListener(StatsClickListener(this@RegisterAttendanceFragment))
+        binding.fastScroll.i()
         // Fixed size means adapter changes do not remeasure the RecyclerView itself.
         recyclerView.setHasFixedSize(true)
         recyclerView.layoutManager = LinearLayoutManager(

@@ -11,7 +11,7 @@ import androidx.fragment.app.viewModels
 import androidx.lifecycle.asLiveData
 import androidx.navigation.fragment.navArgs
 import app.analytics.Analytics
-import app.data.repository.Repository
+import app.attendance.query.ImageLoader
 import app.databinding.FragmentDefaultOverviewBinding
 import app.metrics.HiltMetricsFragment
 import app.metrics.MetricsFragmentArgs
@@ -24,7 +24,7 @@ import timber.log.Timber
 
 class MetricsFragment() : HiltMetricsFragment() {
 
-    lateinit var repository: Repository
+    lateinit var repository: ImageLoader
 
     private val viewModel: MetricsFragmentViewModel by viewModels()
     private val sharedViewModel: SharedEventViewModel by activityViewModels()

@@ -4,6 +4,7 @@ import android.os.Bundle
 import android.view.View
 import android.widget.Toast
 import androidx.fragment.app.Fragment
+import app.migration.BaseMigrationFragment
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.Lifecycle
 import androidx.navigation.fragment.findNavController
@@ -21,7 +22,7 @@ import com.dorvarex.atcloud.data.repo.base.UserRepo
 import app.cloud.listeners.FirestoreUserRepo
 import app.cloud.listeners.InstanceGenerator
 import com.dorvarex.atcloud.database.dbmodel.ATCUser
-import com.dorvarex.atcloud.databinding.FragmentDefaultShowProgressBinding
+import app.databinding.ProgressBarBindingBase as FragmentDefaultShowProgressBinding
 import com.dorvarex.common.exceptions.CannotHappenException
 import com.dorvarex.common.util.currentDate
 import dagger.hilt.android.AndroidEntryPoint
@@ -34,7 +35,7 @@ import timber.log.Timber
  * hands the owned event ids to EventFetchListener.
  */
 @AndroidEntryPoint
-class MigrationFragment : Fragment(R.layout.fragment_default_show_progress) {
+class MigrationFragment : BaseMigrationFragment(R.layout.fragment_default_show_progress) {
     @Inject
     lateinit var userRepo: UserRepo
 

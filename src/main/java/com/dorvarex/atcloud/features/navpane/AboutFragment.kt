@@ -80,7 +80,7 @@ class AboutFragment : Fragment() {
         )
 
         FastScrollR.dimen.u(
-            mViewBinding.dorvaRexLogo,
+            mViewBinding.companyLogo,
             FirebaseRemoteConfig.getInstance().getString("peterman_apps_link" )
         )
 

@@ -88,15 +88,15 @@ class EditParticipantFragment : EditParticipantBaseFragment(), app.participants.
         // Without a lifecycle owner, LiveData expressions in the layout would not update.
         binding.lifecycleOwner = this
 
-        binding.takePicture.setOnClickListener(DeactivatedInfoClickListener(this))
+        binding.iconImage.setOnClickListener(DeactivatedInfoClickListener(this))
 
         // Each input gets its own listener, carrying a field key and the participant key.
         with(binding.descriptionInput) { onFocusChangeListener = app.participants.ui.ParticipantFieldFocusListener(this@EditParticipantFragment, "name", eventViewModel, args.participantKey) }
         with(binding.codeInput) { onFocusChangeListener = app.participants.ui.ParticipantFieldFocusListener(this@EditParticipantFragment, "telephone", eventViewModel, args.participantKey) }
-        with(binding.emailInput) { onFocusChangeListener = app.participants.ui.ParticipantFieldFocusListener(this@EditParticipantFragment, "mail", eventViewModel, args.participantKey) }
-        with(binding.addressInput) { onFocusChangeListener = app.participants.ui.ParticipantFieldFocusListener(this@EditParticipantFragment, "address", eventViewModel, args.participantKey) }
-        with(binding.phoneInput) { onFocusChangeListener = app.participants.ui.ParticipantFieldFocusListener(this@EditParticipantFragment, "company", eventViewModel, args.participantKey) }
-        with(binding.nameInput) { onFocusChangeListener = app.participants.ui.ParticipantFieldFocusListener(this@EditParticipantFragment, "ic_jobtitle", eventViewModel, args.participantKey) }
+        with(binding.addressInput) { onFocusChangeListener = app.participants.ui.ParticipantFieldFocusListener(this@EditParticipantFragment, "mail", eventViewModel, args.participantKey) }
+        with(binding.nameInput) { onFocusChangeListener = app.participants.ui.ParticipantFieldFocusListener(this@EditParticipantFragment, "address", eventViewModel, args.participantKey) }
+        with(binding.emailInput) { onFocusChangeListener = app.participants.ui.ParticipantFieldFocusListener(this@EditParticipantFragment, "company", eventViewModel, args.participantKey) }
+        with(binding.phoneInput) { onFocusChangeListener = app.participants.ui.ParticipantFieldFocusListener(this@EditParticipantFragment, "ic_jobtitle", eventViewModel, args.participantKey) }
         with(binding.noteInput) { onFocusChangeListener = app.participants.ui.ParticipantFieldFocusListener(this@EditParticipantFragment, "note", eventViewModel, args.participantKey) }
 
         return binding.root
@@ -132,7 +132,7 @@ class EditParticipantFragment : EditParticipantBaseFragment(), app.participants.
         // The enter transition does not run until startPostponedEnterTransition is called.
         postponeEnterTransition()
 
-        with(binding.contextToolbar) {
+        with(binding.toolbar) {
             setupWithNavController(findNavController())
             dimen.a(this@EditParticipantFragment, ContextCompat.getColor(requireContext(), R.color.context_toolbar_color))
             setNavigationIcon(R.drawable.ic_cross_white)
@@ -152,12 +152,12 @@ class EditParticipantFragment : EditParticipantBaseFragment(), app.participants.
 
     private fun initMenu() {
         Timber.d("LC: EditParticipantFragment - initMenu()")
-        binding.contextToolbar.menu.apply {
+        binding.toolbar.menu.apply {
             // The camera item is shown only on devices that report at least one camera.
             findItem(R.id.take_picture).isVisible =
                 requireContext().packageManager.hasSystemFeature(PackageManager.FEATURE_CAMERA_ANY)
         }
-        binding.contextToolbar.setOnMenuItemClickListener(ToolbarMenuListener(this))
+        binding.toolbar.setOnMenuItemClickListener(ToolbarMenuListener(this))
     }
 
     private fun initInOutLateViews() {
@@ -172,8 +172,8 @@ class EditParticipantFragment : EditParticipantBaseFragment(), app.participants.
         val preferences = PreferenceManager.getDefaultSharedPreferences(binding.root.context)
         //verspätete
         val showLate = preferences.getBoolean(binding.root.context.getString(R.string.prefkey_enable_late), true)
-        binding.textViewLateStatus.visibility = if (showLate) View.VISIBLE else View.GONE
-        binding.isLateIcon.visibility = if (showLate) View.VISIBLE else View.GONE
+        binding.subtitleText.visibility = if (showLate) View.VISIBLE else View.GONE
+        binding.cameraImage.visibility = if (showLate) View.VISIBLE else View.GONE
         // The late counter is observed only when enabled, so the hidden views get no updates.
         if (showLate) {
             Transformations.map(eventViewModel.eventAttendances, ParticipantLateCounter(args.participantKey))

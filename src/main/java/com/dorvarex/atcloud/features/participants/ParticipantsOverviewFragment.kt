@@ -40,7 +40,7 @@ class ParticipantsOverviewFragment : ParticipantsOverviewBaseFragment(R.layout.f
     private val sharedEventViewModel: SharedEventViewModel by activityViewModels()
 
     internal val participantsViewModel: ParticipantsOverviewFragmentViewModel by viewModels()
-    private lateinit var helper: ImageLoader
+    lateinit var helper: ImageLoader
     private var adapter: ParticipantCardAdapter? = null
 
     lateinit var tabsMainFragment: EventTabsMainFragment

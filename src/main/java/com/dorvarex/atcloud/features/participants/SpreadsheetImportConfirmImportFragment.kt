@@ -35,7 +35,7 @@ class SpreadsheetImportConfirmImportFragment : SpreadsheetImportConfirmBaseFragm
         super.onViewCreated(view, savedInstanceState)
 
         // The bar is shown and hidden within this one synchronous call.
-        binding.topProgressBar.visibility = View.VISIBLE
+        binding.progressIndicator.visibility = View.VISIBLE
 
         // Uses the application context rather than the fragment's.
         binding.recycler.layoutManager = LinearLayoutManager(ATCApplication.appContext, RecyclerView.VERTICAL, false)
@@ -54,7 +54,7 @@ class SpreadsheetImportConfirmImportFragment : SpreadsheetImportConfirmBaseFragm
         binding.recycler.adapter = importAdapter
         binding.fab.p()
 
-        binding.topProgressBar.visibility = View.GONE
+        binding.progressIndicator.visibility = View.GONE
     }
 
 }

@@ -99,6 +99,6 @@ class SpreadsheetPickWorksheetFragment :
         binding.recycler.adapter = sheetsAdapter
         billingViewModel.shouldShowAds().observe(viewLifecycleOwner, WorksheetAdVisibilityObserver(this))
         // The progress bar is shown before any sheet list has arrived.
-        binding.topProgressBar.visibility = View.VISIBLE
+        binding.progressIndicator.visibility = View.VISIBLE
     }
 }

@@ -29,7 +29,7 @@ import com.google.gson.GsonBuilder
 import com.dorvarex.atcloud.R
 import com.dorvarex.atcloud.application.ATCApplication
 import com.dorvarex.atcloud.database.atzmodel.AttendanceDataObject
-import com.dorvarex.atcloud.databinding.FragmentDefaultShowProgressBinding
+import app.databinding.ProgressBarBindingBase as FragmentDefaultShowProgressBinding
 import com.dorvarex.atcloud.livedata.viewmodels.UserViewModel
 import com.dorvarex.common.exceptions.UnexpectedBehavior
 import java.io.File

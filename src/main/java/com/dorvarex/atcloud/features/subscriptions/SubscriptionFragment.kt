@@ -17,9 +17,9 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
 import app.billing.SubscriptionSkus
-import app.cloud.client.databinding.FragmentSubscriptionsBinding
-import app.cloud.client.databinding.ItemSubscriptonCardBinding
-import app.cloud.client.ui.subscriptions.BaseFragment
+import app.databinding.ContextToolbarBindingBase as FragmentSubscriptionsBinding
+import app.databinding.SubscriptionItemBindingBase as ItemSubscriptonCardBinding
+import app.subscriptions.HiltFragment as BaseFragment
 import app.subscriptions.SubscriptionCallbacks
 import app.billing.client.BillingFlowParams
 import com.android.billingclient.api.SkuDetails
@@ -82,13 +82,13 @@ class SubscriptionFragment : BaseFragment(R.layout.fragment_subscriptions), Subs
 				holder.binding.descriptionText.contentDescription = it.sku
 			}
 
-			val c = holder.binding.cardLayout.context
+			val c = holder.binding.rootLayout.context
 
 			if (skuDetails.sku.contains("basic_subscription"))
 			{
 				holder.binding.titleText.text = c.getString(R.string.title_basic_subscription)
 				holder.binding.descriptionText.text = c.getString(R.string.title_description_basic_subscription)
-				holder.binding.iconView.setImageDrawable(
+				holder.binding.daysIcon.setImageDrawable(
 					ContextCompat.getDrawable(c,  R.drawable.ic_numeric_7_circle_outline)
 				)
 			}
@@ -97,7 +97,7 @@ class SubscriptionFragment : BaseFragment(R.layout.fragment_subscriptions), Subs
 			{
 				holder.binding.titleText.text = c.getString(R.string.title_full_subscription)
 				holder.binding.descriptionText.text = c.getString(R.string.title_description_full_subscription)
-				holder.binding.iconView.setImageDrawable(
+				holder.binding.daysIcon.setImageDrawable(
 					ContextCompat.getDrawable(c,  R.drawable.ic_numeric_14_circle_outline)
 				)
 			}
@@ -105,11 +105,11 @@ class SubscriptionFragment : BaseFragment(R.layout.fragment_subscriptions), Subs
 			// Every SKU must appear in vipSkus or nonVipSkus; any other SKU throws while binding.
 			if (SubscriptionSkus.vipSkus.contains(skuDetails.sku))
 			{
-				holder.binding.badgeView.visibility = View.VISIBLE
+				holder.binding.vipCrownIcon.visibility = View.VISIBLE
 			}
 			else if (SubscriptionSkus.nonVipSkus.contains(skuDetails.sku))
 			{
-				holder.binding.badgeView.visibility = View.INVISIBLE
+				holder.binding.vipCrownIcon.visibility = View.INVISIBLE
 			}
 			else throw CannotHappenException()
 
@@ -134,7 +134,7 @@ class SubscriptionFragment : BaseFragment(R.layout.fragment_subscriptions), Subs
 
 			if (selectedSkus.contains(skuDetails.sku)) {
 				// an already active subscription opens its management page instead of a new purchase
-				holder.binding.cardLayout.setOnClickListener { activity.onSkuSelected(skuDetails.sku) }
+				holder.binding.rootLayout.setOnClickListener { activity.onSkuSelected(skuDetails.sku) }
 				// Resolving with resolveRefs set to true leaves the final color value in tv.data.
 				with (holder.binding.titleText) {
 					val tv = TypedValue()
@@ -146,9 +146,9 @@ class SubscriptionFragment : BaseFragment(R.layout.fragment_subscriptions), Subs
 					setTextColor(tv.data)
 				}
 
-				holder.binding.cardLayout.setBackgroundColor(
+				holder.binding.rootLayout.setBackgroundColor(
 					ContextCompat.getColor(
-						holder.binding.cardLayout.context,
+						holder.binding.rootLayout.context,
 						R.color.color_unset
 					)
 				)
@@ -157,12 +157,12 @@ class SubscriptionFragment : BaseFragment(R.layout.fragment_subscriptions), Subs
 			{
 				// Resets the color, background and click target, because a recycled holder may
 				// still carry the active styling.
-				holder.binding.cardLayout.setOnClickListener { activity.onSkuDetailsSelected(skuDetails) }
+				holder.binding.rootLayout.setOnClickListener { activity.onSkuDetailsSelected(skuDetails) }
 				holder.binding.titleText.setTextColor( ContextCompat.getColor(
 					c,
 					android.R.color.black
 				))
-				holder.binding.cardLayout.setBackgroundColor(Color.TRANSPARENT)
+				holder.binding.rootLayout.setBackgroundColor(Color.TRANSPARENT)
 			}
 		}
 
@@ -240,15 +240,15 @@ class SubscriptionFragment : BaseFragment(R.layout.fragment_subscriptions), Subs
 
 		// The list's size does not depend on adapter contents, so item changes skip a full
 		// relayout.
-		binding.subscriptionList.setHasFixedSize(true)
+		binding.recycler.setHasFixedSize(true)
 		dimen.b(this)
 		binding.toolbar.setNavigationOnClickListener { requireActivity().onBackPressed() }
 
-		binding.subscriptionList.layoutManager = LinearLayoutManager(requireContext())
-		binding.subscriptionList.adapter = SkuAdapter(this@SubscriptionFragment)
+		binding.recycler.layoutManager = LinearLayoutManager(requireContext())
+		binding.recycler.adapter = SkuAdapter(this@SubscriptionFragment)
 
 		viewModel.billingRepository.activeSkuLiveData.observe(viewLifecycleOwner, Observer { activeSkus ->
-			val adapter = binding.subscriptionList.adapter as SkuAdapter
+			val adapter = binding.recycler.adapter as SkuAdapter
 			adapter.selectedSkus.clear()
 			adapter.selectedSkus.addAll(activeSkus)
 			// Only the selection changed and the items did not, so submitList would find no
@@ -260,7 +260,7 @@ class SubscriptionFragment : BaseFragment(R.layout.fragment_subscriptions), Subs
 		viewModel.products.observe(viewLifecycleOwner, Observer { products ->
 			skuDetailsList.clear()
 			skuDetailsList.addAll(products)
-			(binding.subscriptionList.adapter as SkuAdapter).submitList(skuDetailsList.toList())
+			(binding.recycler.adapter as SkuAdapter).submitList(skuDetailsList.toList())
 		})
 
 	}

@@ -7,6 +7,6 @@ import app.attendance.query.QueryMarker
 /**
  * Keeps the builder's text across configuration changes.
  */
-class AdminActivityViewModel(val repo: QueryMarker) : ViewModel() {
+class AdminActivityViewModel(@JvmField val useCases: QueryMarker) : ViewModel() {
     val builder: SpannableStringBuilder = SpannableStringBuilder()
 }

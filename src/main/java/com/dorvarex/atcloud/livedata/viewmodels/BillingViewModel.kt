@@ -1,6 +1,7 @@
 package com.dorvarex.atcloud.livedata.viewmodels
 
 import android.app.Application
+import androidx.arch.core.util.Function
 import androidx.lifecycle.AndroidViewModel
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.Transformations
@@ -11,6 +12,7 @@ import app.livedata.models.SubscriptionSwitchMapper
 import app.attendance.query.SyncMarker
 import app.cloud.listeners.FirestoreUserRepo
 import com.android.billingclient.api.SkuDetails
+import com.dorvarex.atcloud.database.model.ATCUser
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
@@ -20,7 +22,7 @@ import timber.log.Timber
 class BillingViewModel(
     application: Application,
     userRepo: SyncMarker,
-    val repository: BillingRepository
+    @JvmField val repository: BillingRepository
 ) : AndroidViewModel(application) {
 
     /**
@@ -34,7 +36,7 @@ class BillingViewModel(
      */
     val products: LiveData<List<SkuDetails>> = Transformations.switchMap(
         (userRepo as FirestoreUserRepo).getUser().asLiveData(),
-        SubscriptionSwitchMapper(this)
+        SubscriptionSwitchMapper(this) as Function<ATCUser?, LiveData<List<SkuDetails>>>
     )
 
     override fun onCleared() {
@@ -45,7 +47,7 @@ class BillingViewModel(
     fun shouldShowAds(): LiveData<Boolean> {
         Timber.d("In handle ad")
         // Each call builds a new LiveData over appMode().
-        return Transformations.map(repository.appMode().asLiveData(), AdsVisibilityChecker)
+        return Transformations.map(repository.appMode().asLiveData(), AdsVisibilityChecker.INSTANCE as Function<Int, Boolean>)
     }
 
 

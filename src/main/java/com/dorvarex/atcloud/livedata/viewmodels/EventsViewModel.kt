@@ -1,21 +1,24 @@
 package com.dorvarex.atcloud.livedata.viewmodels
 
 import android.app.Application
+import androidx.arch.core.util.Function
 import androidx.lifecycle.AndroidViewModel
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MediatorLiveData
+import androidx.lifecycle.Transformations
 import androidx.lifecycle.asLiveData
 import androidx.work.WorkManager
-import com.l4digital.fastscroll.R as FastscrollR
 import com.dorvarex.atcloud.R
 import com.dorvarex.atcloud.application.ATCApplication
 import com.dorvarex.common.exceptions.WrongDataException
 import app.event.ui.EventViewRepresentation
-import app.atcloud.core.ui.events.getEventColor
-import app.atcloud.common.util.formatMediumDate
+import app.event.ui.getEventColor
+import app.intent.formatMediumDate
 import app.livedata.models.AppModeAndNr
-import app.livedata.models.AttendanceCountContinuation
-import app.livedata.models.NrOfOwnedEventsContinuation
+import app.livedata.models.EventCountsMapper
+import app.livedata.models.encryptedUserMail
+import app.livedata.models.getAppModeAndNrOfSomething
+import app.livedata.models.getNrOfOwnedEvents
 import app.cloud.listeners.FirestoreUserRepo
 import app.attendance.query.AttendanceRepository
 import app.attendance.query.EventQueryItem
@@ -43,9 +46,9 @@ class EventsViewModel(
         // String.format prints as "null".
         private fun roleName(role: Int): String? {
             return when (role) {
-                10 -> ATCApplication.getAppContext().getString(R.string.title_event_manager_rights)
-                5 -> ATCApplication.getAppContext().getString(R.string.title_instance_manager_rights)
-                1 -> ATCApplication.getAppContext().getString(R.string.attendance_manager)
+                10 -> ATCApplication.appContext.getString(R.string.title_event_manager_rights)
+                5 -> ATCApplication.appContext.getString(R.string.title_instance_manager_rights)
+                1 -> ATCApplication.appContext.getString(R.string.attendance_manager)
                 else -> null
             }
         }
@@ -66,7 +69,7 @@ class EventsViewModel(
 
                     // The uid is fetched once per event. The cast throws unless userRepo is a
                     // FirestoreUserRepo.
-                    val uid = (model.userRepo as FirestoreUserRepo).getUid()
+                    val uid = (model.userRepo as FirestoreUserRepo).uid
 
                     var title = counts.eventItem.name
                     var color = getEventColor(counts.eventItem.color)
@@ -76,10 +79,10 @@ class EventsViewModel(
                             // nothing to do
                         } else {                // shared event with someone else
                             // The role is looked up in admins under the key from
-                            // FastscrollR.dimen.k(). A null admins map throws
+                            // encryptedUserMail(). A null admins map throws
                             // NullPointerException, and a missing entry throws WrongDataException.
                             val role =
-                                counts.eventItem.admins!![FastscrollR.dimen.k()] ?: throw WrongDataException()
+                                counts.eventItem.admins!![encryptedUserMail()] ?: throw WrongDataException()
                             // Gives "name (role label)". For example, "Yoga" with role 5 becomes
                             // "Yoga (" + instance-manager label + ")".
                             title =
@@ -100,7 +103,7 @@ class EventsViewModel(
                             // nothing to do
                         } else {                // not shared, owned by someone else: shown greyed out
                             val role =
-                                counts.eventItem.admins!![FastscrollR.dimen.k()] ?: throw WrongDataException()
+                                counts.eventItem.admins!![encryptedUserMail()] ?: throw WrongDataException()
                             title =
                                 if (role == 10) {
                                     String.format(
@@ -150,18 +153,20 @@ class EventsViewModel(
      * The count of owned events feeds the attendance-count continuation, which combines it with
      * billing state.
      */
-    fun getSubscriptionState(): LiveData<AppModeAndNr> =
-        flow(
-            AttendanceCountContinuation(
-                billingRepository,
-                flow(NrOfOwnedEventsContinuation(this))
-            )
-        ).asLiveData()
+    val subscriptionState: LiveData<AppModeAndNr>
+        get() = getAppModeAndNrOfSomething(billingRepository, getNrOfOwnedEvents()).asLiveData()
 
-    fun getEvents(): LiveData<List<EventQueryItem>> {
-        // Each call wraps the flow in a new LiveData.
-        return  readEventsRepo.observeAllEvents().asLiveData()
-    }
+    val events: LiveData<List<EventQueryItem>>
+        // Each read wraps the flow in a new LiveData.
+        get() = readEventsRepo.observeAllEvents().asLiveData()
+
+    /**
+     * The cards of the user's own and shared events, each with its numbers of instances and
+     * participants (EventCountsMapper).
+     */
+    fun eventsWithCountOverTime(encMail: String): LiveData<List<EventViewRepresentation>> =
+        Transformations.switchMap(readEventsRepo.observeEventQueries(encMail).asLiveData(),
+            EventCountsMapper(this) as Function<List<EventQueryItem>, LiveData<List<EventViewRepresentation>>>)
 
 
 }

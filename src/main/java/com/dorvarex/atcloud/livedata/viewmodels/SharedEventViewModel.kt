@@ -1,6 +1,7 @@
 package com.dorvarex.atcloud.livedata.viewmodels
 
 import android.net.Uri
+import androidx.arch.core.util.Function
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MediatorLiveData
 import androidx.lifecycle.MutableLiveData
@@ -10,51 +11,64 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.asFlow
 import androidx.lifecycle.asLiveData
 import androidx.lifecycle.viewModelScope
-import com.l4digital.fastscroll.R
+import androidx.appcompat.widget.Toolbar
 import app.analytics.Analytics
 import app.billing.BillingRepository
 import com.dorvarex.atcloud.database.model.Event
 import com.dorvarex.atcloud.database.model.Instance
 import com.dorvarex.atcloud.database.model.Participant
-import com.dorvarex.atcloud.fragments.SettingsFragment
+import com.dorvarex.atcloud.features.navpane.SettingsFragment
 import app.attendance.query.AttendanceQueryItem
 import app.attendance.query.AttendanceRepository
+import app.attendance.query.CacheMarker
 import app.attendance.query.CreateParticipantArgs
 import app.attendance.query.EventQueries
 import app.attendance.query.EventRepository
 import app.attendance.query.ImageLoader
 import app.attendance.query.InstanceQueryItem
-import com.dorvarex.atcloud.livedata.repository.interfaces.InstancesRepository
 import app.attendance.query.ParticipantQueryItem
 import app.attendance.query.ParticipantRepository
 import app.attendance.query.QueryItem
-import com.dorvarex.atcloud.livedata.repository.interfaces.UserRepository
+import app.attendance.query.SyncMarker
+import app.cloud.listeners.FirestoreUserRepo
+import app.event.ui.getEventColor
+import app.intent.parseDate
+import app.livedata.models.EventObserver
+import app.livedata.models.EventRangeObserver
+import app.livedata.models.InstanceSelection
+import app.livedata.models.ParticipantByKeyMapper
+import app.livedata.models.SortedItemsMapper
+import app.livedata.models.getAdminLevel
 import app.attendance.ui.InstanceViewRepresentation
 import com.dorvarex.common.exceptions.UnexpectedBehavior
-import com.dorvarex.common.extensions.toLocalDate
 import kotlinx.coroutines.GlobalScope
+import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.collect
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.launch
-import org.threeten.bp.LocalDate
+import org.joda.time.LocalDate
 import timber.log.Timber
 
 class SharedEventViewModel(
 	private val state: SavedStateHandle,
-	private val imageRepo: ImageLoader,
-	private val readEventsRepo: EventQueries,
-	private val instancesRepo: InstancesRepository,
-	private val attendanceRepo: AttendanceRepository,
-	private val modifyEventsRepo: EventRepository,
-	private val participantsRepo: ParticipantRepository,
-	private val userRepo: UserRepository,
+	@JvmField val imageLoader: ImageLoader,
+	@JvmField val readEventsRepository: EventQueries,
+	@JvmField val instancesRepository: AttendanceRepository,
+	private val attendanceRepo: CacheMarker,
+	@JvmField val modifyEventsRepository: EventRepository,
+	@JvmField val participantsRepository: ParticipantRepository,
+	@JvmField val userRepository: SyncMarker,
 	private val billingRepository: BillingRepository
 	) : ViewModel() {
 
 	var selectedKey: String? = null
 	var lastKey: String? = null
 	var keyPending: Boolean = false
+
+	/** The class name of the export the user picked, kept while the file picker is open. */
+	@JvmField
+	var exportFileName: String? = null
 
 	val eventColor: MutableLiveData<Int>
 	val eventName: MutableLiveData<String>
@@ -107,19 +121,19 @@ class SharedEventViewModel(
 
 	suspend fun saveParticipants(participantList: List<CreateParticipantArgs>, sendmails: Boolean) {
 		val key = getKey()
-		participantsRepo.addParticipants(key, participantList, sendmails)
+		participantsRepository.createParticipants(key, participantList, sendmails)
 	}
 
 	suspend fun deleteParticipant(key: String) {
 		// The participant is read before removal so its thumbnail reference is still available to
 		// evict.
-		val upDateParticipantReturnValue = participantsRepo.getParticipant(getKey(), key).first()
+		val upDateParticipantReturnValue = participantsRepository.getParticipant(getKey(), key).first()
 		// remove the participant's thumbnail as well
 		if (upDateParticipantReturnValue.thumbnailRef != null) {
-			imageRepo.evictImage(upDateParticipantReturnValue.thumbnailRef!!)
+			imageLoader.evictImage(upDateParticipantReturnValue.thumbnailRef!!)
 		}
 
-		participantsRepo.removeParticipant(getKey(), key)
+		participantsRepository.removeParticipant(getKey(), key)
 	}
 
 	fun applyFilter() {
@@ -130,7 +144,7 @@ class SharedEventViewModel(
 			filteredInstances.postValue(instances.asFlow().first().filter { instance ->
 				if (startDate.value != null && endDate.value != null) {
 					Timber.d("Checking if instance is in")
-					val date = instance.instanceItem.startDateTime.toLocalDate()
+					val date = parseDate(instance.instanceItem.startDateTime)
 					val start = startDate.value!!
 					val end = endDate.value!!
 					Timber.d("isWithinScope")
@@ -147,8 +161,8 @@ class SharedEventViewModel(
 	}
 
 	fun getEventAndInstance(instanceKey: String): LiveData<EventAndInstance> {
-		val flow1 = instancesRepo.observeInstance(getKey(), instanceKey)
-		val flow2 = readEventsRepo.getEvent(getKey())
+		val flow1 = instancesRepository.observeInstance(getKey(), instanceKey)
+		val flow2 = readEventsRepository.observeEvent(getKey())
 
 		// combine emits only after both the instance and the event have emitted once, and again on
 		// every later change of either.
@@ -158,14 +172,14 @@ class SharedEventViewModel(
 	suspend fun getEventCloneData(eventKey: String): EventCloneData {
 		// This is a one-time snapshot; later changes to the event or its participants are not
 		// reflected.
-		val eventDeferred = readEventsRepo.getEvent(eventKey).first()
-		val participantsDeferred = participantsRepo.observeParticipantQueries(eventKey).first()
+		val eventDeferred = readEventsRepository.observeEvent(eventKey).first()
+		val participantsDeferred = participantsRepository.getParticipants(eventKey).first()
 		return EventCloneData(eventDeferred, participantsDeferred)
 	}
 
-	fun getEventStartAndEnd(): LiveData<EventStartAndEnd> {
-		return Transformations.map(readEventsRepo.getEvent(getKey()).asLiveData()) { result ->
-			EventStartAndEnd(result.startDate.toLocalDate(), result.endDate.toLocalDate())
+	val eventStartAndEnd: LiveData<EventStartAndEnd> get() {
+		return Transformations.map(readEventsRepository.observeEvent(getKey()).asLiveData()) { result ->
+			EventStartAndEnd(parseDate(result.startDate), parseDate(result.endDate))
 		}
 	}
 
@@ -189,13 +203,13 @@ class SharedEventViewModel(
 
 		// The instances and the event come from the target event, while the participant comes from
 		// the current event.
-		instancesRepo.observeInstanceQueries(targetEventKey).first().let {
+		instancesRepository.observeInstanceQueries(targetEventKey).first().let {
 			eventAndParticipantAndInstances.instances = it
 		}
-		participantsRepo.getParticipant(getKey(), participantKey).first().let {
+		participantsRepository.getParticipant(getKey(), participantKey).first().let {
 			eventAndParticipantAndInstances.sourceParticipant = it
 		}
-		readEventsRepo.getEvent(targetEventKey).first().let {
+		readEventsRepository.observeEvent(targetEventKey).first().let {
 			eventAndParticipantAndInstances.targetEvent = it
 		}
 
@@ -205,7 +219,7 @@ class SharedEventViewModel(
 	fun getSortedParticipants(): LiveData<List<ParticipantQueryItem>> {
 		return Transformations.map(participants) {
 			it.sortedBy { it1 ->
-				if (SettingsFragment.getParticipantSortMode() == 0) {
+				if (SettingsFragment.PreferenceHelper.getParticipantSortMethod() == 0) {
 					it1.item.nameLowercase
 				} else {
 					it1.item.lastnameLowercase
@@ -234,12 +248,12 @@ class SharedEventViewModel(
 	)
 
 	data class EventSettingsResult(
-		var startNotLaterThan: LocalDate = LocalDate.now(),
-		var endNotEarlierThan: LocalDate = LocalDate.now(),
-		var event: Event = Event(),
-		var instancesChecked: Boolean = false,
-		var timingLoaded: Boolean = false,
-		var eventLoaded: Boolean = false
+		@JvmField var startNotLaterThan: LocalDate = LocalDate.now(),
+		@JvmField var endNotEarlierThan: LocalDate = LocalDate.now(),
+		@JvmField var event: Event = Event(),
+		@JvmField var instancesChecked: Boolean = false,
+		@JvmField var timingLoaded: Boolean = false,
+		@JvmField var eventLoaded: Boolean = false
 	)
 
 	data class InstancesAndAdminLevelType(
@@ -257,11 +271,11 @@ class SharedEventViewModel(
 		/**
 		 * Signed-out users return false without any event queries.
 		 */
-		if (!userRepo.isSignedIn()) {
+		if (!(userRepository as FirestoreUserRepo).isSignedIn) {
 			return false
 		}
-		readEventsRepo.observeAllEvents().first().map { it.eventId }.forEach { keyst ->
-			val onstancelijst = instancesRepo.observeInstanceQueries(keyst).first()
+		readEventsRepository.observeAllEvents().first().map { it.eventId }.forEach { keyst ->
+			val onstancelijst = instancesRepository.observeInstanceQueries(keyst).first()
 			// More than 7 means 8 or more; the scan stops at the first event that qualifies.
 			if (onstancelijst.size > 7) {
 				return true
@@ -278,12 +292,61 @@ class SharedEventViewModel(
 		attendanceRepo.updateAttendanceNote(getKey(), attendanceKey, value)
 	}
 
-	fun updateInstanceNote(instanceKey: String, value: String) {
-		instancesRepo.updateInstanceNote(getKey(), instanceKey, value)
+	fun updateAttendanceFieldAsync(attendanceKey: String, field: String, value: Any) {
+		attendanceRepo.updateAttendanceField(getKey(), attendanceKey, field, value)
 	}
 
-	fun updateInstanceStatus(instanceKey: String, value: String) {
-		instancesRepo.updateInstanceField(getKey(), instanceKey, value)
+	fun deleteAttendance(attendanceKey: String) {
+		attendanceRepo.deleteAttendance(getKey(), attendanceKey)
+	}
+
+	/**
+	 * Deletes the instance with its attendances.
+	 */
+	fun deleteInstance(instanceKey: String) {
+		instancesRepository.removeAttendance(getKey(), instanceKey)
+	}
+
+	/**
+	 * The instance whose note is being edited.
+	 */
+	fun markInstanceEdited(instanceKey: String): Flow<Instance> = instancesRepository.observeInstance(getKey(), instanceKey)
+
+	fun participantByKey(participantKey: String): LiveData<Participant> =
+		Transformations.map(participants, ParticipantByKeyMapper(participantKey) as Function<List<ParticipantQueryItem>, Participant>)
+
+	/**
+	 * The event with the bounds its dates may take: set from the event, then from its instances
+	 * sorted by start.
+	 */
+	fun getEventSettings(): LiveData<EventSettingsResult> {
+		val result = MediatorLiveData<EventSettingsResult>()
+		val current = EventSettingsResult()
+		result.addSource(readEventsRepository.observeEvent(getKey()).asLiveData(), EventObserver(current, result))
+		result.addSource(Transformations.map(instances, SortedItemsMapper.INSTANCE as Function<List<InstanceQueryItem>, List<InstanceQueryItem>>), EventRangeObserver(current, result))
+		return result
+	}
+
+	/**
+	 * Writes the account picture into every event the user owns.
+	 */
+	fun setAccountImage(url: String) {
+		modifyEventsRepository.updateOwnerUri(url)
+	}
+
+	/**
+	 * Shows the event's logo in the toolbar, framed in the event's colour.
+	 */
+	fun setUpImage(toolbar: Toolbar) {
+		imageLoader.loadToolbarImage(state.get<String>("currentEventThumbnail") ?: "", toolbar, getEventColor(eventColor.value ?: 0))
+	}
+
+	fun updateInstanceNote(instanceKey: String, value: String) {
+		instancesRepository.addAttendance(getKey(), instanceKey, value)
+	}
+
+	fun updateInstanceField(instanceKey: String, value: String) {
+		instancesRepository.updateAttendance(getKey(), instanceKey, value)
 	}
 
 	/**
@@ -293,7 +356,7 @@ class SharedEventViewModel(
 	fun setKey(k: String) {
 		Timber.i("LC: SharedEventViewModel - key set to $k")
 
-		Analytics.setCustomKey("CurrentEvent", k)
+		Analytics.remoteConfig.setCustomKey("CurrentEvent", k)
 
 		// The key has to be stored before the coroutines below start, because they read it back
 		// through getKey().
@@ -303,11 +366,11 @@ class SharedEventViewModel(
 		// Each collector runs until the ViewModel is cleared and writes into saved state, which
 		// drives the LiveData fields bound in init.
 		viewModelScope.launch {
-			readEventsRepo.getEvent(k).collect { value -> updateEventData(value) }
+			readEventsRepository.observeEvent(k).collect { value -> updateEventData(value) }
 		}
 
 		viewModelScope.launch {
-			R.dimen.h(getKey(), userRepo, readEventsRepo).collect { level ->
+			getAdminLevel(getKey(), userRepository, readEventsRepository).collect { level ->
 				Timber.i("LC : SharedEventViewModel - update admin level")
 				state["currentAdminLevel"] = level
 			}
@@ -321,11 +384,11 @@ class SharedEventViewModel(
 		}
 
 		viewModelScope.launch {
-			participantsRepo.observeParticipantQueries(getKey()).collect { value -> updateParticipants(value) }
+			participantsRepository.getParticipants(getKey()).collect { value -> updateParticipants(value) }
 		}
 
 		viewModelScope.launch {
-			instancesRepo.observeInstanceQueries(getKey()).collect { value ->
+			instancesRepository.observeInstanceQueries(getKey()).collect { value ->
 				Timber.i("LC : SharedEventViewModel - update instances list from repo")
 				state["currentEventInstances"] = value
 				// The count is taken from the list itself, so the two always match.
@@ -334,7 +397,7 @@ class SharedEventViewModel(
 		}
 
 		viewModelScope.launch {
-			attendanceRepo.observeAttendances(getKey()).collect { value ->
+			attendanceRepo.getAttendances(getKey()).collect { value ->
 				Timber.i("LC : SharedEventViewModel - update attendances list from repo")
 				state["currentEventAttendances"] = value
 			}

@@ -9,7 +9,7 @@ import androidx.databinding.DataBindingUtil
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.databinding.FragmentDefaultOverviewBinding
-import app.databinding.ParticipantCardBinding
+import app.databinding.ParticipantStatusCardBinding as ParticipantCardBinding
 import app.event.attendance.UserSession
 import app.export.ui.PlaceholderAdapter
 import app.ui.util.ChartUtils

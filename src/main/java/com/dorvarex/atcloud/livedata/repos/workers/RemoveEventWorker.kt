@@ -29,7 +29,7 @@ class RemoveEventWorker(
 ) : Worker(appContext, workerParams) {
     override fun doWork(): Result {
         // Without "X" nothing is deleted, yet the worker still reports success.
-        inputData.getString("X")?.let { eventId ->
+        inputData.getString(ARG_EVENT_KEY)?.let { eventId ->
             Timber.d("Worker: event removal, event: %s", eventId)
             // The removal runs in GlobalScope, so doWork returns success as soon as the coroutine
             // is launched. The deletion's outcome never reaches the Result.
@@ -42,7 +42,7 @@ class RemoveEventWorker(
                 // The event is deleted before its children are read. Participants and instances
                 // are then found by eventId alone.
                 modifyEventsRepo.deleteInstance(eventId)
-                val participants = participantsRepo.observeParticipantQueries(eventId).first()
+                val participants = participantsRepo.getParticipants(eventId).first()
                 Timber.d("Worker: removing %s participants", participants.size)
                 participants.forEach {
                     it.participantItem.thumbnailRef?.let { ref ->
@@ -59,5 +59,9 @@ class RemoveEventWorker(
             }
         }
         return Result.success()
+    }
+
+    companion object {
+        const val ARG_EVENT_KEY = "X"
     }
 }

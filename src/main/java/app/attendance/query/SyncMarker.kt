@@ -1,0 +1,6 @@
+package app.attendance.query
+
+/**
+ * The user repository (FirestoreUserRepo, which its callers cast to).
+ */
+interface SyncMarker

@@ -1,0 +1,9 @@
+// Stands in for Google Play Billing's PurchasesUpdatedListener (com.android.billingclient:billing),
+// which is not served.
+package com.android.billingclient.api;
+
+import java.util.List;
+
+public interface PurchasesUpdatedListener {
+    void onPurchasesUpdated(BillingResult billingResult, List<Purchase> purchases);
+}

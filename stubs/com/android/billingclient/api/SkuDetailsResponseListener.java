@@ -1,0 +1,9 @@
+// Stands in for Google Play Billing's SkuDetailsResponseListener (com.android.billingclient:billing),
+// which is not served.
+package com.android.billingclient.api;
+
+import java.util.List;
+
+public interface SkuDetailsResponseListener {
+    void onSkuDetailsResponse(BillingResult billingResult, List<SkuDetails> skuDetailsList);
+}
