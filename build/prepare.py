@@ -79,7 +79,7 @@ def unpack_aars():
                         z.extract(n, out)
                         with zipfile.ZipFile(os.path.join(out, n)) as jar:
                             for entry in jar.namelist():
-                                if entry.endswith(".class"):
+                                if entry.endswith((".class", ".kotlin_module")):
                                     jar.extract(entry, os.path.join(T, "classes"))
         res = os.path.join(out, "res")
         if not fresh and os.path.isdir(res):

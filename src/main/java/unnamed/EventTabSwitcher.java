@@ -17,7 +17,7 @@ public final class EventTabSwitcher implements Runnable {
 
     public final void run() {
         // Variants 0 and 1 both pass 1 and variant 2 passes 0. Variant 3 passes the view model's
-        // currentTab as it is when run() executes, not when this is built.
+        // lastTabPosition as it is when run() executes, not when this is built.
         int variant = this.switch_field;
         if (variant != 0) {
             if (variant != 1) {
@@ -26,15 +26,15 @@ public final class EventTabSwitcher implements Runnable {
                         // Any other variant throws NullPointerException.
                         throw null;
                     }
-                    ((EventTabsMainFragment) this.fragment).getBinding().viewPager.c(((EventTabsMainFragment) this.fragment).getTabsViewModel().currentTab, false);
+                    ((EventTabsMainFragment) this.fragment).getBinding().viewPager.setCurrentItem(((EventTabsMainFragment) this.fragment).getTabsViewModel().getLastTabPosition(), false);
                 } else {
-                    ((EventTabsMainFragment) this.fragment).getBinding().viewPager.c(0, false);
+                    ((EventTabsMainFragment) this.fragment).getBinding().viewPager.setCurrentItem(0, false);
                 }
             } else {
-                ((EventTabsMainFragment) this.fragment).getBinding().viewPager.c(1, false);
+                ((EventTabsMainFragment) this.fragment).getBinding().viewPager.setCurrentItem(1, false);
             }
         } else {
-            ((EventTabsMainFragment) this.fragment).getBinding().viewPager.c(1, false);
+            ((EventTabsMainFragment) this.fragment).getBinding().viewPager.setCurrentItem(1, false);
         }
     }
 

@@ -32,8 +32,8 @@ public final class StartTimeAttendanceLambda extends Lambda implements Function1
                 TimeOfDay timeOfDay = (TimeOfDay) obj;
                 // A null time fails here, before the view model is touched.
                 Intrinsics.checkNotNullParameter(timeOfDay, "t");
-                SharedEventViewModel sharedViewModel = ((RegisterAttendanceFragment) this.fragment).getSharedViewModel();
-                String str = ((RegisterAttendanceFragment) this.fragment).getNavArgs().instanceKey;
+                SharedEventViewModel sharedViewModel = ((RegisterAttendanceFragment) this.fragment).getSharedEventViewModel();
+                String str = ((RegisterAttendanceFragment) this.fragment).getNavArgs().getInstanceKey();
                 // Only hour and minute change. The date, seconds and milliseconds of the stored
                 // start stay as they were. Example: picking 9:30 against a start of 14:15:20 gives
                 // 09:30:20 on the same day. Joda throws for out-of-range fields.
@@ -47,8 +47,8 @@ public final class StartTimeAttendanceLambda extends Lambda implements Function1
         }
         TimeOfDay timeOfDay2 = (TimeOfDay) obj;
         Intrinsics.checkNotNullParameter(timeOfDay2, "t");
-        SharedEventViewModel sharedViewModel2 = ((RegisterAttendanceFragment) this.fragment).getSharedViewModel();
-        String str2 = ((RegisterAttendanceFragment) this.fragment).getNavArgs().instanceKey;
+        SharedEventViewModel sharedViewModel2 = ((RegisterAttendanceFragment) this.fragment).getSharedEventViewModel();
+        String str2 = ((RegisterAttendanceFragment) this.fragment).getNavArgs().getInstanceKey();
         LocalDateTime localDateTime2 = DateUtilsKt.parseDateTime(((SharedEventViewModel.EventAndInstance) this.eventAndInstance).instance.getStartDateTime()).withHourOfDay(timeOfDay2.hour).withMinuteOfHour(timeOfDay2.minute);
         Intrinsics.checkNotNullExpressionValue(localDateTime2, "it.instance.startDateTime.toLocalDateTime().withHourOfDay(t.hour).withMinuteOfHour(t.minute)");
         sharedViewModel2.updateInstanceField(str2, DateUtilsKt.formatDateTime(localDateTime2));

@@ -9,6 +9,7 @@ object Analytics
 {
     val remoteConfig = FirebaseCrashlytics.getInstance()
 
+    @JvmField
     var enabled = true
     init {
         // Don't enable analytics when being run in firebase test.
@@ -29,5 +30,6 @@ object Analytics
 
     // Created even when enabled is false, so callers check enabled themselves, as logRateStatus
     // does.
+    @JvmField
     var firebaseAnalytics = FirebaseAnalytics.getInstance(ATCApplication.applicationContext())
 }

@@ -49,7 +49,7 @@ import com.dorvarex.contactspicker.pickerfragment.ContactsPickerFragment;
 import com.dorvarex.contactspicker.pickerfragment.ContactsPickerViewModel;
 
 import app.billing.BillingRepository;
-import app.cloud.listeners.AdminEventUseCases;
+import app.cloud.listeners.FirestoreAdminRepo;
 import app.cloud.listeners.FirestoreAttendanceRepo;
 import app.cloud.listeners.FirestoreEventsRepo;
 import app.cloud.listeners.FirestoreImageRepo;
@@ -638,7 +638,7 @@ public final class ApplicationComponent extends BaseComponent {
                 public T get() {
                     switch (index) {
                         case 0: {
-                            AdminEventUseCases adminEventUseCases = getAdminRepository();
+                            FirestoreAdminRepo adminEventUseCases = getAdminRepository();
                             return (T) new AdminActivityViewModel(adminEventUseCases);
                         }
 
@@ -947,7 +947,7 @@ public final class ApplicationComponent extends BaseComponent {
         return (EventRepository) localContactsRepo;
     }
 
-    private AdminEventUseCases getAdminRepository() {
+    private FirestoreAdminRepo getAdminRepository() {
         Object localAdminRepository = adminRepository;
         if (localAdminRepository instanceof MemoizedSentinel) {
             synchronized (localAdminRepository) {
@@ -960,13 +960,13 @@ public final class ApplicationComponent extends BaseComponent {
                     FirestoreAttendanceRepo repo3 = getMessageStore();
                     AttendanceRepository repo4 = getParticipantDataSource();
                     ParticipantRepository repo5 = getAttendanceRepository();
-                    localAdminRepository = new AdminEventUseCases(repo1, repo3, repo4, repo5);
+                    localAdminRepository = new FirestoreAdminRepo(repo1, repo3, repo4, repo5);
                     DoubleCheck.reentrantCheck(adminRepository, localAdminRepository);
                     adminRepository = localAdminRepository;
                 }
             }
         }
-        return (AdminEventUseCases) localAdminRepository;
+        return (FirestoreAdminRepo) localAdminRepository;
     }
 
 }

@@ -13,11 +13,11 @@ public final class ExportCountObserver implements Observer {
         // The observed value must be an Integer, or the cast throws.
         Integer integer = (Integer) obj;
         int i = ExportOverviewFragment.defaultType;
-        ExportTypeAdapter exportTypeAdapter = fragExport.adapter;
+        ExportTypeAdapter exportTypeAdapter = fragExport.getAdapter();
         // The tier is stored before the refresh so the refresh sees the new value.
-        exportTypeAdapter.tier = integer;
+        exportTypeAdapter.setTier(integer);
         // refresh the adapter with the new value
-        exportTypeAdapter.M0.b();
+        exportTypeAdapter.notifyDataSetChanged();
     }
 
     public ExportCountObserver(ExportOverviewFragment exportOverviewFragment) {

@@ -15,7 +15,7 @@ import com.dorvarex.atcloud.livedata.viewmodels.BillingViewModel
 import com.dorvarex.common.exceptions.CannotHappenException
 
 class ExportOverviewFragment : HiltFragmentBase() {
-    private val adapter = ExportTypeAdapter()
+    val adapter = ExportTypeAdapter()
     private val viewModel by viewModels<BillingViewModel>()
     override fun createAdapter(): RecyclerView.Adapter<*> = adapter
     
@@ -41,7 +41,7 @@ class ExportOverviewFragment : HiltFragmentBase() {
         // The observer is bound to viewLifecycleOwner, so it stops receiving updates when the view
         // is destroyed.
         viewModel.repository
-            .shouldShowAds()
+            .appMode()
             .asLiveData()
             .observe(viewLifecycleOwner, ExportCountObserver(this))
     }

@@ -20,7 +20,7 @@ public final class HelpDetailsNavigateUpListener implements View.OnClickListener
         // findNavController throws if the fragment is not inside a navigation host.
         NavController controller = NavHostFragment.findNavController(fragment);
         // go back from this screen
-        controller.i();
+        controller.navigateUp();
     }
 
     public HelpDetailsNavigateUpListener(HelpDetailsFragment helpDetailsFragment) {

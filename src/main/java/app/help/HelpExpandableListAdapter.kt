@@ -15,9 +15,9 @@ import com.dorvarex.atcloud.application.ATCApplication
  * content and thus the text view should be set to not visible.
  */
 class HelpExpandableListAdapter(
-        groupData: MutableList<out MutableMap<String?, *>>,
+        groupData: MutableList<out MutableMap<String, *>>,
         groupFrom: Array<String>, groupTo: IntArray,
-        mChildData: MutableList<out MutableList<out MutableMap<String?, *>>>) :
+        mChildData: MutableList<out MutableList<out MutableMap<String, *>>>) :
             SimpleExpandableListAdapter(ATCApplication.applicationContext(),
                     groupData,
                     R.layout.item_question_list,

@@ -20,7 +20,7 @@ public final class HelpNavigateUpListener implements View.OnClickListener {
         // findNavController throws if the fragment is not inside a navigation host.
         NavController controller = NavHostFragment.findNavController(fragment);
         // go back from this screen
-        controller.i();
+        controller.navigateUp();
     }
 
     public HelpNavigateUpListener(HelpFragment helpFragment) {

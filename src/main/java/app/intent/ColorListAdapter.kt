@@ -6,6 +6,7 @@ import android.view.ViewGroup
 import android.widget.BaseAdapter
 import com.dorvarex.atcloud.R
 import com.dorvarex.common.exceptions.UnexpectedBehavior
+import timber.log.Timber
 
 class ColorListAdapter(val colors: IntArray) : BaseAdapter() {
 
@@ -21,7 +22,7 @@ class ColorListAdapter(val colors: IntArray) : BaseAdapter() {
         // Inflation needs the parent's context, so a null parent is logged and raised as
         // UnexpectedBehavior.
         if (parent == null) {
-            u.a.a.d.b("Parent null in getView method of ColorListAdapter")
+            Timber.e("Parent null in getView method of ColorListAdapter")
             throw UnexpectedBehavior()
         }
         // A new item is inflated on each call and is not attached here; the list adds it itself.

@@ -84,7 +84,7 @@ fun mergeDateWithTime(dateTime: String, date: LocalDate): String {
 
 
 fun toEpochMillis(date: LocalDate): Long {
-    val calendar = Calendar.getInstance(TimeZone.getDefault())
+    val calendar = Calendar.getInstance(TimeZone.getTimeZone("UTC"))
     // Calendar months are 0-based and Joda's are 1-based. Only the date fields are set, so the
     // time of day stays at the current clock time.
     calendar.set(date.year, date.monthOfYear - 1, date.dayOfMonth)
@@ -92,7 +92,8 @@ fun toEpochMillis(date: LocalDate): Long {
 }
 
 fun dateFromMillis(millis: Long): LocalDate {
-    val calendar = Calendar.getInstance(TimeZone.getDefault())
+    // Date pickers give the picked day as millis at its UTC midnight.
+    val calendar = Calendar.getInstance(TimeZone.getTimeZone("UTC"))
     calendar.timeInMillis = millis
     // The +1 turns Calendar's 0-based month back into Joda's 1-based one.
     return LocalDate(calendar.get(Calendar.YEAR), calendar.get(Calendar.MONTH) + 1, calendar.get(Calendar.DAY_OF_MONTH))

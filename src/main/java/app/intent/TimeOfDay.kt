@@ -1,6 +1,6 @@
 package app.intent
 
-data class TimeOfDay(val hour: Int, val minute: Int) {
+data class TimeOfDay(@JvmField val hour: Int, @JvmField val minute: Int) {
 
     /**
      * Prints the prefix "Time", not the class name TimeOfDay.

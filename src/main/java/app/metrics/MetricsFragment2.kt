@@ -11,7 +11,7 @@ import com.dorvarex.atcloud.livedata.viewmodels.BillingViewModel
 
 class MetricsFragment2 : HiltMetricsFragmentBase() {
 
-    private val adapter = MetricsAdapter()
+    val adapter = MetricsAdapter()
     companion object {
 
         const val DEFAULT_POSITION = 0
@@ -36,7 +36,7 @@ class MetricsFragment2 : HiltMetricsFragmentBase() {
         super.onStart()
 
         // Hand the activity's image repository to the adapter
-        adapter.imageRepo = (requireActivity() as NavigationMainActivity).imageRepo
+        adapter.imageRepo = (requireActivity() as NavigationMainActivity).dataSource
     }
 
     override fun getDescription(): String {
@@ -48,7 +48,7 @@ class MetricsFragment2 : HiltMetricsFragmentBase() {
 
         // Bound to the view lifecycle, so updates stop when the view is destroyed even if the
         // fragment lives on.
-        billingViewModel2.repository.stateFlow().asLiveData().observe(viewLifecycleOwner, ParticipantSortObserver(this) )
+        billingViewModel2.repository.appMode().asLiveData().observe(viewLifecycleOwner, ParticipantSortObserver(this) )
     }
 
 

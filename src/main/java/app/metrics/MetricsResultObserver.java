@@ -4,7 +4,7 @@ import android.content.Context;
 
 import androidx.lifecycle.Observer;
 
-import com.l4digital.fastscroll.R$dimen;
+import app.event.attendance.AttendanceTables;
 import com.dorvarex.atcloud.R;
 import com.dorvarex.atcloud.application.ATCApplication;
 import com.dorvarex.atcloud.features.metrics.MetricsFragment;
@@ -14,9 +14,9 @@ import app.attendance.query.EventDetails;
 import app.event.attendance.AttendanceTable;
 import app.intent.DateUtilsKt;
 
-import l.x.j_2;
+import androidx.preference.PreferenceManager;
 
-import t.c.a.k_2;
+import org.joda.time.LocalDate;
 
 /**
  * Rebuilds the attendance table each time new event details arrive.
@@ -30,18 +30,18 @@ public final class MetricsResultObserver implements Observer {
         EventDetails eventFullResult = (EventDetails) obj;
         int i = MetricsFragment.DEFAULT_FLAG;
         // key2 comes from the view model shared with other screens.
-        String key2 = ((SharedEventViewModel) fragment.sharedViewModelLazy.getValue()).getKey2();
+        String key2 = fragment.getSharedViewModel().getKey();
         // Both dates are parsed again from the fragment arguments on every update.
-        k_2 localDate = DateUtilsKt.parseDate(fragment.getArgs().startDate);
-        k_2 parseDate = DateUtilsKt.parseDate(fragment.getArgs().endDate);
+        LocalDate localDate = DateUtilsKt.parseDate(fragment.getArgs().getStartDate());
+        LocalDate parseDate = DateUtilsKt.parseDate(fragment.getArgs().getEndDate());
         Context appContext = ATCApplication.getAppContext();
         // The sort method is stored as a string and defaults to "0"; a stored non-numeric value
         // makes parseInt throw.
-        String string = j_2.a(appContext).getString(appContext.getString(R.string.prefkey_participant_sort_method), "0");
+        String string = PreferenceManager.getDefaultSharedPreferences(appContext).getString(appContext.getString(R.string.prefkey_participant_sort_method), "0");
         // build the table for the selected period and sort method
-        AttendanceTable table = R$dimen.d(eventFullResult, key2, localDate, parseDate, Integer.parseInt(string));
+        AttendanceTable table = AttendanceTables.buildAttendanceTable(eventFullResult, key2, localDate, parseDate, Integer.parseInt(string));
         // The new table replaces the view model's table data.
-        fragment.getViewModel().getTableData().b(table);
+        fragment.getViewModel().getTableData().setValue(table);
     }
 
     public MetricsResultObserver(MetricsFragment fragMetrics) {

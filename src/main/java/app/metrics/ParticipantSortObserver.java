@@ -16,9 +16,9 @@ public final class ParticipantSortObserver implements Observer {
         // The observed value must be an Integer, or the cast throws.
         Integer integer = (Integer) obj;
         int i = MetricsFragment2.DEFAULT_POSITION;
-        MetricsAdapter metricsAdapter = fragment.adapter;
+        MetricsAdapter metricsAdapter = fragment.getAdapter();
         // Stored before buildCards so the rebuilt cards use the new value.
-        metricsAdapter.cardType = integer;
+        metricsAdapter.setCardType(integer);
         metricsAdapter.buildCards();
     }
 

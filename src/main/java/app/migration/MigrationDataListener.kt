@@ -3,7 +3,7 @@ package app.migration
 import com.google.firebase.database.DataSnapshot
 import com.google.firebase.database.DatabaseError
 import com.google.firebase.database.ValueEventListener
-import com.l4digital.fastscroll.R
+import app.core.common.utils.executeAsyncTask
 import com.dorvarex.atcloud.database.dbmodel.AppAdminFullEvent
 import com.dorvarex.atcloud.features.migration.MigrationFragment
 import com.dorvarex.atcloud.features.migration.MigrationFragmentViewModel
@@ -39,7 +39,7 @@ class MigrationDataListener(
             val eventsTask = MigrationFragmentViewModel.EventData(eventsByKey, localRemaining[0])
 
             // Once every event is loaded, run the migration in the view model's scope
-            R.dimen.g(
+            executeAsyncTask(
                 viewModel.viewModelScope,
                 {},
                 EventMigrationTask(eventsTask, viewModel),

@@ -18,6 +18,6 @@ public final class AboutNavigateUpListener implements View.OnClickListener {
     public final void onClick(View it) {
         // Looked up on each click, so the fragment must still be hosted in a NavHostFragment.
         NavController controller = NavHostFragment.findNavController(fragment);
-        controller.i();
+        controller.navigateUp();
     }
 }

@@ -3,7 +3,7 @@ package app.navpane;
 import android.view.View;
 
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
-import com.l4digital.fastscroll.R$dimen;
+import app.core.common.utils.IntentUtils;
 import com.dorvarex.atcloud.R;
 import com.dorvarex.atcloud.features.navpane.AboutFragment;
 
@@ -21,6 +21,6 @@ public final class ContactEmailClickListener implements View.OnClickListener {
         String appName = fragment.getString(R.string.app_name);
         // Read from Remote Config on every click, not cached.
         String mail = FirebaseRemoteConfig.getInstance().getString("app_mail");
-        fragment.startActivity(R$dimen.p(appName, mail));
+        fragment.startActivity(IntentUtils.mailIntent(appName, mail));
     }
 }

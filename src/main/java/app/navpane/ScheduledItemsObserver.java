@@ -5,6 +5,8 @@ import androidx.lifecycle.Observer;
 import java.util.Iterator;
 import java.util.List;
 
+import timber.log.Timber;
+
 public final class ScheduledItemsObserver implements Observer<List<?>> {
     public static final ScheduledItemsObserver INSTANCE = new ScheduledItemsObserver();
 
@@ -13,7 +15,7 @@ public final class ScheduledItemsObserver implements Observer<List<?>> {
         // Logs each item's toString; an empty list logs nothing and a null item would throw.
         Iterator<?> iterator = items.iterator();
         while (iterator.hasNext()) {
-            u.a.a.d.a("Notification scheduling: Scheduled item %s", new Object[]{iterator.next().toString()});
+            Timber.d("Notification scheduling: Scheduled item %s", new Object[]{iterator.next().toString()});
         }
     }
 }

@@ -5,6 +5,8 @@ import android.view.View;
 
 import androidx.activity.result.ActivityResultLauncher;
 
+import com.google.android.gms.appinvite.AppInviteInvitation;
+
 import com.dorvarex.atcloud.R;
 import com.dorvarex.atcloud.features.navpane.AboutFragment;
 
@@ -18,11 +20,11 @@ public final class ShareClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View it) {
         // The launcher must already be registered, since a click only launches it.
-        ActivityResultLauncher<Intent> launcher = fragment.shareLauncher;
-        // The builder takes the tip message, b adds the short description, and the result of a()
+        ActivityResultLauncher<Intent> launcher = fragment.getShareResultLauncher();
+        // The builder takes the tip message, setMessage adds the short description, and the result of build()
         // is launched with no options.
-        f.g.b.b.b.a builder = new f.g.b.b.b.a(fragment.getString(R.string.msg_tip_for_attendance_tacking));
-        builder.b(fragment.getString(R.string.msg_shortdescription));
-        launcher.launch(builder.a(), null);
+        AppInviteInvitation.IntentBuilder builder = new AppInviteInvitation.IntentBuilder(fragment.getString(R.string.msg_tip_for_attendance_tacking));
+        builder.setMessage(fragment.getString(R.string.msg_shortdescription));
+        launcher.launch(builder.build(), null);
     }
 }

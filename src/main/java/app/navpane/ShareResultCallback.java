@@ -18,7 +18,7 @@ public final class ShareResultCallback implements ActivityResultCallback<Activit
             if (Analytics.enabled) {
                 Bundle bundle = new Bundle();
                 bundle.putString("method", "Share from about");
-                Analytics.tracker.a("share", bundle);
+                Analytics.firebaseAnalytics.logEvent("share", bundle);
             }
         }
     }

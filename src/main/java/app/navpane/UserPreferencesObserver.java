@@ -10,7 +10,7 @@ import com.dorvarex.atcloud.application.ATCApplication;
 import com.dorvarex.atcloud.database.model.ATCUser;
 import com.dorvarex.atcloud.livedata.viewmodels.UserViewModel;
 
-public final class UserPreferencesObserver implements Observer<UserViewModel.UserState> {
+public final class UserPreferencesObserver implements Observer<UserViewModel.User> {
     public final UserViewModel viewModel;
 
     public UserPreferencesObserver(UserViewModel viewModel) {
@@ -18,11 +18,11 @@ public final class UserPreferencesObserver implements Observer<UserViewModel.Use
     }
 
     @Override
-    public final void onChanged(UserViewModel.UserState state) {
+    public final void onChanged(UserViewModel.User state) {
         // A null state is skipped; otherwise the four toggles are copied onto the user and the
         // user is saved.
         if (state != null) {
-            ATCUser user = state.user;
+            ATCUser user = state.atcUser;
             SharedPreferences preferences = PreferenceManager.getDefaultSharedPreferences(ATCApplication.getInstance());
             // Missing keys read as false, so an unset toggle turns that registration off.
             boolean paid = preferences.getBoolean(ATCApplication.getInstance().getString(R.string.prefkey_enable_paid), false);
@@ -34,7 +34,7 @@ public final class UserPreferencesObserver implements Observer<UserViewModel.Use
             user.setPrefPaymentMadeRegistration(paid);
             user.setPrefLateRegistration(late);
             // Saves on every state change, even when no toggle differs.
-            viewModel.saveUser(user);
+            viewModel.updateUser(user);
         }
     }
 }

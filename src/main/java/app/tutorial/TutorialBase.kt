@@ -2,13 +2,13 @@ package app.tutorial
 
 import android.app.Activity
 import android.view.View
+import androidx.recyclerview.widget.DefaultItemAnimator
 import androidx.recyclerview.widget.RecyclerView
-import l.y.b.h_2
 
 /**
  * Base for tutorials that point at a view with a showcase.
  */
-abstract class TutorialBase : h_2() {
+abstract class TutorialBase : DefaultItemAnimator() {
 
     abstract val titleResId : Int
     abstract val promptResId : Int
@@ -32,7 +32,7 @@ abstract class TutorialBase : h_2() {
     /**
      * The view holder is ignored; any call just runs prepareTutorial.
      */
-    override fun s(viewHolder: RecyclerView.b0?)
+    override fun onAddFinished(viewHolder: RecyclerView.ViewHolder?)
     {
         prepareTutorial()
     }

@@ -4,11 +4,11 @@ import com.google.android.gms.tasks.OnCompleteListener;
 import com.google.android.gms.tasks.Task;
 import com.google.firebase.firestore.DocumentSnapshot;
 import com.google.firebase.firestore.QuerySnapshot;
-import com.l4digital.fastscroll.R;
+import app.core.common.utils.LifecycleUtils;
 import com.dorvarex.atcloud.admin.AdminFragment;
 import com.dorvarex.atcloud.livedata.viewmodels.AdminActivityViewModel;
 
-import app.cloud.listeners.AdminEventUseCases;
+import app.cloud.listeners.FirestoreAdminRepo;
 import app.cloud.listeners.FirestoreAdminExportCoroutine;
 
 import h.a.u1.n_2;
@@ -51,9 +51,9 @@ public final class OwnedEventsListener implements OnCompleteListener {
       for (DocumentSnapshot document : snapshot.getDocuments()) {
         AdminActivityViewModel model = fragment.getViewModel();
         String eventKey = document.getId();
-        AdminEventUseCases useCases = (AdminEventUseCases) model.useCases;
+        FirestoreAdminRepo useCases = (FirestoreAdminRepo) model.useCases;
         FirestoreAdminExportCoroutine block = new FirestoreAdminExportCoroutine(useCases, eventKey, null);
-        R.dimen.x(l_2.b(new n_2<>(block), null, 0L, 3), fragment,
+        LifecycleUtils.observeOnce(l_2.b(new n_2<>(block), null, 0L, 3), fragment,
             new AttendanceReportObserver(fragment, index, document, counter));
         index++;
       }

@@ -8,7 +8,7 @@ import com.google.firebase.firestore.CollectionReference;
 import com.google.firebase.firestore.FirebaseFirestore;
 import com.google.firebase.firestore.Query;
 import com.google.firebase.firestore.QuerySnapshot;
-import com.l4digital.fastscroll.R;
+import app.core.common.utils.MailCrypto;
 
 public final class SearchUserClickListener implements View.OnClickListener {
   public final com.dorvarex.atcloud.admin.AdminFragment fragment;
@@ -29,16 +29,16 @@ public final class SearchUserClickListener implements View.OnClickListener {
       String mail = fragment.getBinding().editText.getText().toString();
       FirebaseFirestore firestore = FirebaseFirestore.getInstance();
       CollectionReference users = firestore.collection("users");
-      // The query and the log use R.dimen.f(mail), while UserSearchListener receives the raw mail
+      // The query and the log use MailCrypto.encrypt(mail), while UserSearchListener receives the raw mail
       // text.
-      Query query = users.whereEqualTo("mail", R.dimen.f(mail));
-      com.dorvarex.atcloud.admin.AdminFragment.appendLog$default(fragment, "Searching for user: " + R.dimen.f(mail), false, false, false, 14);
+      Query query = users.whereEqualTo("mail", MailCrypto.encrypt(mail));
+      com.dorvarex.atcloud.admin.AdminFragment.appendLog$default(fragment, "Searching for user: " + MailCrypto.encrypt(mail), false, false, false, 14);
       Task<QuerySnapshot> task = query.get();
       UserSearchListener listener = new UserSearchListener(fragment, mail);
       task.addOnCompleteListener(TaskExecutors.MAIN_THREAD, listener);
       // Logged right after the query is issued. Results arrive later on the main thread, so this
       // line precedes them.
-      com.dorvarex.atcloud.admin.AdminFragment.appendLog$default(fragment, "Search for user: " + R.dimen.f(mail) + " returned", false, false, false, 14);
+      com.dorvarex.atcloud.admin.AdminFragment.appendLog$default(fragment, "Search for user: " + MailCrypto.encrypt(mail) + " returned", false, false, false, 14);
     }
   }
 }

@@ -8,7 +8,7 @@ import com.google.firebase.firestore.CollectionReference;
 import com.google.firebase.firestore.FirebaseFirestore;
 import com.google.firebase.firestore.Query;
 import com.google.firebase.firestore.QuerySnapshot;
-import com.l4digital.fastscroll.R;
+import app.core.common.utils.MailCrypto;
 import com.dorvarex.atcloud.admin.AdminFragment;
 import com.dorvarex.atcloud.database.model.ATCUser;
 
@@ -34,7 +34,7 @@ public final class UserDetailsObserver implements Observer<ATCUser> {
   public final void onChanged(final ATCUser user) {
     // A null user logs nothing and starts no event query.
     if (user != null) {
-      AdminFragment.appendLog$default(fragment, "--- User details for " + R.dimen.e(user.getMail()), false, true, false, 10);
+      AdminFragment.appendLog$default(fragment, "--- User details for " + MailCrypto.decrypt(user.getMail()), false, true, false, 10);
       k_2 dateOfFirstUse = DateUtilsKt.parseDate(user.getDateOfFirstUse());
       k_2 dateOfLastUse = DateUtilsKt.parseDate(user.getDateOfLastUse());
       AdminFragment.appendLog$default(fragment, " - First use : " + dateOfFirstUse + ", Last use: " + dateOfLastUse, false, false, false, 14);

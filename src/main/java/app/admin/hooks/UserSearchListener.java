@@ -3,7 +3,8 @@ package app.admin.hooks;
 import android.content.Context;
 import android.widget.Toast;
 
-import com.l4digital.fastscroll.R$dimen;
+import app.core.common.utils.LifecycleUtils;
+import app.core.common.utils.MailCrypto;
 import com.dorvarex.atcloud.admin.AdminFragment;
 import com.dorvarex.atcloud.livedata.viewmodels.AdminActivityViewModel;
 
@@ -49,7 +50,7 @@ public  final  class  UserSearchListener implements  f.g.b.b.l.d{
                 AdminActivityViewModel model = adminFragment.getViewModel();
 
                 // Observe the found user's details as live data
-                R$dimen.x(l_2.b(f.l.a.b.n(new FirestoreAdminUserCoroutine(uid, null)), null, 0L, 3), adminFragment, new UserDetailsObserver(adminFragment, uid));
+                LifecycleUtils.observeOnce(l_2.b(f.l.a.b.n(new FirestoreAdminUserCoroutine(uid, null)), null, 0L, 3), adminFragment, new UserDetailsObserver(adminFragment, uid));
 
             } else {
                 w emptyCheck = (w) userResult.n();
@@ -69,7 +70,7 @@ public  final  class  UserSearchListener implements  f.g.b.b.l.d{
                         // from the report on multiple users.
                         adminFragment.clearLog();
                         AdminFragment.appendLog(adminFragment, "Multiple users with that mail found!", true, false, false, 12);
-                        AdminFragment.appendLog(adminFragment, "Encoded mail: " + R$dimen.f(mail), false, false, false, 14);
+                        AdminFragment.appendLog(adminFragment, "Encoded mail: " + MailCrypto.encrypt(mail), false, false, false, 14);
                         w userMatchingCheck1 = (w) userResult.n();
 
                         // Every matching user ID is listed so the duplicates can be told apart.

@@ -10,9 +10,9 @@ public final class ActiveCheckedListener implements CompoundButton.OnCheckedChan
 
     @Override
     public final void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
-        InstanceModel model = this.owner.model;
-        // Set before notifying, so onActiveChanged reads the new value.
-        model.active = isChecked;
-        model.changeListener.onActiveChanged();
+        PeriodController model = this.owner.model;
+        // Set before notifying, so onEnableUpdated reads the new value.
+        model.setLoaded(isChecked);
+        model.getCallback().onEnableUpdated();
     }
 }

@@ -4,7 +4,7 @@ import android.view.View;
 
 import androidx.lifecycle.Observer;
 
-import com.l4digital.fastscroll.R$dimen;
+import app.core.common.utils.Ads;
 import kotlin.jvm.internal.Intrinsics;
 
 public final class AdBannerObserver implements Observer<Object> {
@@ -23,7 +23,7 @@ public final class AdBannerObserver implements Observer<Object> {
         // sets it GONE so it takes no layout space.
         Intrinsics.checkNotNull(showAd);
         if (showAd) {
-            fragment.getBinding().adView.loadAd(R$dimen.j());
+            fragment.getBinding().adView.loadAd(Ads.newAdRequest());
         } else {
             fragment.getBinding().adView.setVisibility(View.GONE);
         }

@@ -4,7 +4,7 @@ import android.view.View;
 
 import androidx.lifecycle.Observer;
 
-import com.l4digital.fastscroll.R$dimen;
+import app.core.common.utils.Ads;
 import com.dorvarex.atcloud.features.instances.RegisterAttendanceFragment;
 import kotlin.jvm.internal.Intrinsics;
 
@@ -24,7 +24,7 @@ public final class AdVisibilityObserver implements Observer<Object> {
         // false sets the view GONE so it takes no layout space.
         Intrinsics.checkNotNullExpressionValue(showAd, "showAd");
         if (showAd) {
-            fragment.getBinding().adView.loadAd(R$dimen.j());
+            fragment.getBinding().adView.loadAd(Ads.newAdRequest());
         } else {
             fragment.getBinding().adView.setVisibility(View.GONE);
         }

@@ -4,11 +4,13 @@ import android.content.Context;
 import android.view.MenuItem;
 
 import androidx.appcompat.widget.Toolbar;
+import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.LiveData;
 import androidx.navigation.NavController;
 import androidx.navigation.fragment.NavHostFragment;
 
-import com.l4digital.fastscroll.R$dimen;
+import app.core.common.utils.Dialogs;
+import app.core.common.utils.LifecycleUtils;
 import com.dorvarex.atcloud.R;
 import com.dorvarex.atcloud.features.instances.RegisterAttendanceFragment;
 import com.dorvarex.common.exceptions.CannotHappenException;
@@ -28,32 +30,34 @@ public final class AttendanceMenuListener implements Toolbar.OnMenuItemClickList
         switch (menuItem.getItemId()) {
             case android.R.id.home: {
                 NavController controller = NavHostFragment.findNavController(fragment);
-                controller.h();
+                controller.navigateUp();
                 break;
             }
             case R.id.add_participants: {
                 Context context = fragment.requireContext();
                 // Opens a name prompt for a new participant; AddParticipantCallback receives the
                 // entry and DismissCallback handles cancel.
-                R$dimen.E(context, R.string.title_name, fragment.getString(R.string.title_new_participant),
-                        new AddParticipantCallback(fragment), DismissCallback.INSTANCE);
+                Dialogs.editNoteDialog(context, R.string.title_name, fragment.getString(R.string.title_new_participant),
+                        new ParticipantNameLambda(fragment), NoOpAction.INSTANCE);
                 break;
             }
             // Status 1 marks everyone as in, status 2 as out
             case R.id.all_to_in:
-                fragment.getViewModel().setAllStatuses(1, fragment.getArgs().instanceKey);
+                fragment.getSharedEventViewModel().updateAttendanceStatus(1, fragment.getNavArgs().getInstanceKey());
                 break;
             case R.id.all_to_out:
-                fragment.getViewModel().setAllStatuses(2, fragment.getArgs().instanceKey);
+                fragment.getSharedEventViewModel().updateAttendanceStatus(2, fragment.getNavArgs().getInstanceKey());
                 break;
             case R.id.change_instance_period: {
                 // Changing the period first needs the loaded instance, which MenuPeriodObserver
                 // receives under the view lifecycle owner.
-                LiveData data = fragment.getViewModel().getInstance(fragment.getArgs().instanceKey);
-                l.t.w viewLifecycleOwner = fragment.getViewLifecycleOwner();
-                R$dimen.x(data, viewLifecycleOwner, new MenuPeriodObserver(fragment));
+                LiveData data = fragment.getSharedEventViewModel().getEventAndInstance(fragment.getNavArgs().getInstanceKey());
+                LifecycleOwner viewLifecycleOwner = fragment.getViewLifecycleOwner();
+                LifecycleUtils.observeOnce(data, viewLifecycleOwner, new DateRangePickerObserver(fragment));
                 break;
             }
+            case R.id.action_search:
+                return false;
             default:
                 // Every menu item needs a case here; a menu entry added without one throws.
                 throw new CannotHappenException();

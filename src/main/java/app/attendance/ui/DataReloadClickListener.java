@@ -2,9 +2,10 @@ package app.attendance.ui;
 
 import android.view.View;
 
+import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.LiveData;
 
-import com.l4digital.fastscroll.R$dimen;
+import app.core.common.utils.LifecycleUtils;
 import com.dorvarex.atcloud.features.instances.RegisterAttendanceFragment;
 
 public final class DataReloadClickListener implements View.OnClickListener {
@@ -18,8 +19,8 @@ public final class DataReloadClickListener implements View.OnClickListener {
         RegisterAttendanceFragment fragment = this.fragment;
         // Fetches the instance again by the key from the fragment arguments; PeriodClickObserver
         // handles it under the view lifecycle owner.
-        LiveData data = fragment.getViewModel().getInstance(fragment.getArgs().instanceKey);
-        l.t.w viewLifecycleOwner = fragment.getViewLifecycleOwner();
-        R$dimen.x(data, viewLifecycleOwner, new PeriodClickObserver(fragment));
+        LiveData data = fragment.getSharedEventViewModel().getEventAndInstance(fragment.getNavArgs().getInstanceKey());
+        LifecycleOwner viewLifecycleOwner = fragment.getViewLifecycleOwner();
+        LifecycleUtils.observeOnce(data, viewLifecycleOwner, new DateRangeDialogObserver(fragment));
     }
 }

@@ -4,7 +4,7 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 import androidx.lifecycle.Observer;
 
-import com.l4digital.fastscroll.R$dimen;
+import app.core.common.utils.Pickers;
 import com.dorvarex.atcloud.features.instances.RegisterAttendanceFragment;
 import com.dorvarex.atcloud.livedata.viewmodels.SharedEventViewModel;
 import app.intent.TimeOfDay;
@@ -32,35 +32,34 @@ public final class DateRangeDialogObserver implements Observer<Object> {
         SharedEventViewModel.EventAndInstance input = (SharedEventViewModel.EventAndInstance) item;
         // Here the end time goes in the third slot, not the second as in DateRangeObserver. This
         // branch pairs mode 0 with 2, and the other pairs 1 with 6.
-        if (R$dimen.s(input.instance)) {
+        if (Pickers.isSingleDay(input.instance)) {
             FragmentManager fm = fragment.getParentFragmentManager();
             Intrinsics.checkNotNullExpressionValue(fm, "parentFragmentManager");
-            R$dimen.K(
+            Pickers.showTimePicker(
                 fm,
                 new TimeOfDay(
-                    DateUtilsKt.parseDateTime(input.instance.getStartDateTime()).s(),
-                    DateUtilsKt.parseDateTime(input.instance.getStartDateTime()).u()
+                    DateUtilsKt.parseDateTime(input.instance.getStartDateTime()).getHourOfDay(),
+                    DateUtilsKt.parseDateTime(input.instance.getStartDateTime()).getMinuteOfHour()
                 ),
                 null,
                 new TimeOfDay(
-                    DateUtilsKt.parseDateTime(input.instance.getEndDateTime()).s(),
-                    DateUtilsKt.parseDateTime(input.instance.getEndDateTime()).u()
+                    DateUtilsKt.parseDateTime(input.instance.getEndDateTime()).getHourOfDay(),
+                    DateUtilsKt.parseDateTime(input.instance.getEndDateTime()).getMinuteOfHour()
                 ),
                 new StartTimeAttendanceLambda(
                     0,
                     fragment,
                     input
-                ),
-                2
+                )
             );
         } else {
             FragmentManager fm = fragment.getParentFragmentManager();
             Intrinsics.checkNotNullExpressionValue(fm, "parentFragmentManager");
-            R$dimen.K(
+            Pickers.showTimePicker(
                 fm,
                 new TimeOfDay(
-                    DateUtilsKt.parseDateTime(input.instance.getStartDateTime()).s(),
-                    DateUtilsKt.parseDateTime(input.instance.getStartDateTime()).u()
+                    DateUtilsKt.parseDateTime(input.instance.getStartDateTime()).getHourOfDay(),
+                    DateUtilsKt.parseDateTime(input.instance.getStartDateTime()).getMinuteOfHour()
                 ),
                 null,
                 null,
@@ -68,8 +67,7 @@ public final class DateRangeDialogObserver implements Observer<Object> {
                     1,
                     fragment,
                     input
-                ),
-                6
+                )
             );
         }
     }

@@ -3,7 +3,7 @@ package app.attendance.ui;
 import androidx.fragment.app.FragmentManager;
 import androidx.lifecycle.Observer;
 
-import com.l4digital.fastscroll.R$dimen;
+import app.core.common.utils.Pickers;
 import com.dorvarex.atcloud.features.instances.RegisterAttendanceFragment;
 import com.dorvarex.atcloud.livedata.viewmodels.SharedEventViewModel;
 import kotlin.jvm.internal.Intrinsics;
@@ -20,14 +20,14 @@ public final class DateRangePickerObserver implements Observer<Object> {
         final RegisterAttendanceFragment fragment = this.fragment;
 
         // A null value fails on combined.event. The event and the instance each pass through their
-        // own R$dimen helper, and StartEndDateLambda keeps the fragment and the whole pair.
+        // own Pickers helper, and StartEndDateLambda keeps the fragment and the whole pair.
         SharedEventViewModel.EventAndInstance combined = (SharedEventViewModel.EventAndInstance) parameter;
         FragmentManager fm = fragment.getParentFragmentManager();
         Intrinsics.checkNotNullExpressionValue(fm, "parentFragmentManager");
-        R$dimen.H(
+        Pickers.showDateRangePicker(
             fm,
-            R$dimen.n(combined.event),
-            R$dimen.o(combined.instance),
+            Pickers.eventDateBounds(combined.event),
+            Pickers.instanceDateRange(combined.instance),
             new StartEndDateLambda(
                 fragment,
                 combined

@@ -21,18 +21,18 @@ class DefaultAttendanceAdapter(private val fragment: RegisterAttendanceFragment)
      */
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         val binding = DataBindingUtil.inflate<ViewDataBinding>(LayoutInflater.from(parent.context), viewType, parent, false) as ItemAttendanceDefaultBinding
-        return AttendanceViewHolder(fragment.imageRepo, binding.root, fragment.sharedViewModel.eventKey).apply {
-            setMainView(binding.rootLayout)
-            setImageViewParticipant(binding.participantImage)
-            setOverflowButton(binding.overflowButton)
-            setTextViewParticipantName(binding.nameText)
+        return AttendanceViewHolder(fragment.imageRepo, binding.root, fragment.sharedEventViewModel.getKey()).apply {
+            mainView = binding.rootLayout
+            imageViewParticipant = binding.participantImage
+            overflowButton = binding.overflowButton
+            textViewParticipantName = binding.nameText
             attendanceItemBox = binding.rootLayout
-            setRadioButtonIn(binding.inButton)
-            setRadioButtonOut(binding.outButton)
+            radioButtonIn = binding.inButton
+            radioButtonOut = binding.outButton
             // The holder handles overflow clicks itself.
             binding.overflowButton.setOnClickListener(this)
-            setImageViewNote(binding.noteImage)
-            setRadioGroupInOut(binding.inOutGroup)
+            imageViewNote = binding.noteImage
+            radioGroupInOut = binding.inOutGroup
 
             // Unlike SimpleAttendanceAdapter, this layout also wires the three out-status buttons
             // and their group.

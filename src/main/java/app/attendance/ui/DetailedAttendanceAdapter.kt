@@ -24,23 +24,23 @@ class DetailedAttendanceAdapter(private val fragment: RegisterAttendanceFragment
      */
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         val binding = DataBindingUtil.inflate<ViewDataBinding>(LayoutInflater.from(parent.context), viewType, parent, false) as ItemAttendanceDetailledBinding
-        return AttendanceViewHolder(fragment.imageRepo, binding.root, fragment.sharedViewModel.eventKey).apply {
-            setMainView(binding.rootLayout)
-            setImageViewParticipant(binding.participantImageView)
-            setOverflowButton(binding.overflowButton)
-            setTextViewParticipantName(binding.participantNameTextView)
+        return AttendanceViewHolder(fragment.imageRepo, binding.root, fragment.sharedEventViewModel.getKey()).apply {
+            mainView = binding.rootLayout
+            imageViewParticipant = binding.participantImageView
+            overflowButton = binding.overflowButton
+            textViewParticipantName = binding.participantNameTextView
             attendanceItemBox = binding.rootLayout
-            setRadioButtonIn(binding.inRadioButton)
-            setRadioButtonOut(binding.outRadioButton)
+            radioButtonIn = binding.inRadioButton
+            radioButtonOut = binding.outRadioButton
             binding.overflowButton.setOnClickListener(this)
-            setImageViewNote(binding.noteImageView)
-            setRadioGroupInOut(binding.inOutRadioGroup)
+            imageViewNote = binding.noteImageView
+            radioGroupInOut = binding.inOutRadioGroup
             radioButtonFirst = binding.excusedRadioButton
             radioButtonSecond = binding.sickRadioButton
             radioButtonThird = binding.unknownRadioButton
             // These checkboxes are assigned before the preference checks below dereference them
             // with !!.
-            this.paidCheckBox = binding.paidCheckBox
+            this.payedCheckBox = binding.paidCheckBox
             this.breakCheckBox = binding.breakCheckBox
             this.lateCheckBox = binding.lateCheckBox
             this.childPickupCheckBox = binding.pickupCheckBox
@@ -66,9 +66,9 @@ class DetailedAttendanceAdapter(private val fragment: RegisterAttendanceFragment
                 breakCheckBox!!.visibility = View.GONE
             }
 
-            // Daycare pickup defaults to shown when the preference is unset.
+            // Daycare pickup defaults to hidden when the preference is unset.
             val daycareActivated = PreferenceManager.getDefaultSharedPreferences(binding.root.context)
-                .getBoolean(binding.root.context.getString(R.string.prefkey_enable_daycare), true)
+                .getBoolean(binding.root.context.getString(R.string.prefkey_enable_daycare), false)
             if (daycareActivated) {
                 childPickupCheckBox!!.visibility = View.VISIBLE
             } else if (!daycareActivated) {
@@ -79,9 +79,9 @@ class DetailedAttendanceAdapter(private val fragment: RegisterAttendanceFragment
             val paidIsActivated = PreferenceManager.getDefaultSharedPreferences(binding.root.context)
                 .getBoolean(binding.root.context.getString(R.string.prefkey_enable_paid), false)
             if (paidIsActivated) {
-                paidCheckBox!!.visibility = View.VISIBLE
+                payedCheckBox!!.visibility = View.VISIBLE
             } else if (!paidIsActivated) {
-                paidCheckBox!!.visibility = View.GONE
+                payedCheckBox!!.visibility = View.GONE
             }
         }
     }

@@ -11,7 +11,6 @@ public final class DismissClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        // The clicked view is unused; both flags passed to L are false.
-        fragment.L(false, false);
+        fragment.dismiss();
     }
 }

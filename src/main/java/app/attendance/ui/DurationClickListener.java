@@ -5,6 +5,8 @@ import android.view.View;
 
 import app.event.attendance.TimePickerDialogFragment;
 
+import org.joda.time.Period;
+
 public final class DurationClickListener implements View.OnClickListener {
     public final NewInstanceWizardDialog owner;
     public DurationClickListener(NewInstanceWizardDialog newInstanceWizardDialog) {
@@ -14,19 +16,19 @@ public final class DurationClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         NewInstanceWizardDialog dialog = this.owner;
-        DurationSetListener listener = new DurationSetListener(dialog);
-        t.c.a.t.f_2 duration = dialog.model.getDuration();
+        DurationTimeListener listener = new DurationTimeListener(dialog);
+        Period duration = dialog.model.getPeriodCalendar2();
         // The current duration is split into hour and minute so the picker opens preset to it.
-        int hour = duration.N0.a(duration, t.c.a.o_2.M0);
-        t.c.a.t.f_2 duration1 = dialog.model.getDuration();
-        int minute = duration1.N0.a(duration1, t.c.a.o_2.N0);
+        int hour = duration.getHours();
+        Period duration1 = dialog.model.getPeriodCalendar2();
+        int minute = duration1.getMinutes();
         Bundle bundle = new Bundle();
         bundle.putInt("HOUR", hour);
         bundle.putInt("MINUTE", minute);
         bundle.putBoolean("USED_FOR_DURATION", true);
         // The listener goes into a static field before the picker is shown, so the last assignment
         // wins for every picker.
-        TimePickerDialogFragment.listener = listener;
+        TimePickerDialogFragment.Companion.setTimeSetListener(listener);
         TimePickerDialogFragment picker = new TimePickerDialogFragment();
         picker.setArguments(bundle);
         picker.show(dialog.getParentFragmentManager(), "DurationDialog");

@@ -26,11 +26,11 @@ public final class DurationTimeListener implements TimePickerDialog.OnTimeSetLis
         Period time = new Period(hour, minute, 0, 0);
         Objects.requireNonNull(model);
         Intrinsics.checkNotNullParameter(time, "p");
-        // The period is written before onPeriodReset runs, so the callback reads the new value.
-        model.periodCalendarHolder[0] = time;
-        model.callback.onPeriodReset();
+        // The period is written before onDurationUpdated runs, so the callback reads the new value.
+        model.getPeriodCalendarHolder()[0] = time;
+        model.getCallback().onDurationUpdated();
 
-        t.c.a.t.f_2 periodCalendar = fragment.model.getPeriodCalendar();
-        Timber.d("Duration is now (in milliseconds: %s", periodCalendar.N0.a(periodCalendar, t.c.a.o_2.O0));
+        Period periodCalendar = fragment.model.getPeriodCalendar2();
+        Timber.d("Duration is now (in milliseconds: %s", periodCalendar.toStandardDuration().getMillis());
     }
 }

@@ -5,7 +5,7 @@ import android.view.View;
 
 import app.event.attendance.PeriodDatePickerDialogFragment;
 import kotlin.jvm.internal.Intrinsics;
-import org.joda.time.LocalDateTime;
+import org.joda.time.LocalDate;
 
 public final class EndDatePickerClickListener implements View.OnClickListener {
     public final NewInstanceWizardDialog fragment;
@@ -19,15 +19,15 @@ public final class EndDatePickerClickListener implements View.OnClickListener {
         NewInstanceWizardDialog fragment = this.fragment;
         EndDateSetListener listener = new EndDateSetListener(fragment);
         // The picker opens on today, which is not clamped into the eventStart to eventEnd range.
-        LocalDateTime initialDate = new LocalDateTime();
-        LocalDateTime startDateTime = fragment.model.eventStart;
+        LocalDate initialDate = new LocalDate();
+        LocalDate startDateTime = fragment.model.getStartDateTime();
         if (startDateTime == null) {
             // An unset eventStart or eventEnd throws UninitializedPropertyAccessException before
             // any dialog appears.
             Intrinsics.throwUninitializedPropertyAccessException("eventStart");
             throw null;
         }
-        LocalDateTime endDateTime = fragment.model.eventEnd;
+        LocalDate endDateTime = fragment.model.getEndDateTime();
         if (endDateTime == null) {
             Intrinsics.throwUninitializedPropertyAccessException("eventEnd");
             throw null;
@@ -42,12 +42,12 @@ public final class EndDatePickerClickListener implements View.OnClickListener {
         // Joda months are 1-based: March is stored as 3, not Calendar's 2.
         args.putInt("MONTH", initialDate.getMonthOfYear());
         args.putInt("DAY", initialDate.getDayOfMonth());
-        // toDateTime(null) uses the default time zone to turn each bound into epoch milliseconds.
-        args.putLong("MIN_DATE", startDateTime.toDateTime(null).getMillis());
-        args.putLong("MAX_DATE", endDateTime.toDateTime(null).getMillis());
+        // toDateTimeAtStartOfDay(null) uses the default time zone to turn each bound into epoch milliseconds.
+        args.putLong("MIN_DATE", startDateTime.toDateTimeAtStartOfDay(null).getMillis());
+        args.putLong("MAX_DATE", endDateTime.toDateTimeAtStartOfDay(null).getMillis());
         // The listener is handed over through a static field set before the dialog is built, so
         // the latest click's listener wins.
-        PeriodDatePickerDialogFragment.dateSetListener = listener;
+        PeriodDatePickerDialogFragment.Companion.setDateSetListener(listener);
         PeriodDatePickerDialogFragment dialogFragment = new PeriodDatePickerDialogFragment();
         dialogFragment.setArguments(args);
         dialogFragment.show(fragment.getParentFragmentManager(), "startIntervalEndDatePicker");

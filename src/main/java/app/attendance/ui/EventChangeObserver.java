@@ -4,7 +4,7 @@ import androidx.lifecycle.Observer;
 
 import app.intent.DateUtilsKt;
 import app.intent.TimeOfDay;
-import com.l4digital.fastscroll.R$dimen;
+import app.core.common.utils.Pickers;
 import com.dorvarex.atcloud.livedata.viewmodels.SharedEventViewModel;
 
 /**
@@ -25,37 +25,35 @@ public final class EventChangeObserver implements Observer {
         OverviewFragment this$0 = this.fragment;
         String instanceKey = this.instanceKey;
         // data.instance must be non-null, because both branches dereference it.
-        SharedEventViewModel.InstanceWithEvent data = (SharedEventViewModel.InstanceWithEvent) it;
+        SharedEventViewModel.EventAndInstance data = (SharedEventViewModel.EventAndInstance) it;
         // Only the start time is asked for unless the instance has an end time as well
-        if (!R$dimen.s(data.instance)) {
+        if (!Pickers.isSingleDay(data.instance)) {
             // Only the start time is passed here, and the end-time slot stays null.
-            R$dimen.K(
+            Pickers.showTimePicker(
                     this$0.getParentFragmentManager(),
                     new TimeOfDay(
-                            DateUtilsKt.parseDateTime(data.instance.getStartDateTime()).s(),
-                            DateUtilsKt.parseDateTime(data.instance.getStartDateTime()).u()
+                            DateUtilsKt.parseDateTime(data.instance.getStartDateTime()).getHourOfDay(),
+                            DateUtilsKt.parseDateTime(data.instance.getStartDateTime()).getMinuteOfHour()
                     ),
                     null,
                     null,
-                    new unnamed.StartTimeUpdateLambda(1, this$0, instanceKey, data),
-                    6
+                    new unnamed.StartTimeUpdateLambda(1, this$0, instanceKey, data)
             );
         } else {
             // Both start and end are prefilled. Each string is parsed twice, once for the hour and
             // once for the minute.
-            R$dimen.K(
+            Pickers.showTimePicker(
                     this$0.getParentFragmentManager(),
                     new TimeOfDay(
-                            DateUtilsKt.parseDateTime(data.instance.getStartDateTime()).s(),
-                            DateUtilsKt.parseDateTime(data.instance.getStartDateTime()).u()
+                            DateUtilsKt.parseDateTime(data.instance.getStartDateTime()).getHourOfDay(),
+                            DateUtilsKt.parseDateTime(data.instance.getStartDateTime()).getMinuteOfHour()
                     ),
                     null,
                     new TimeOfDay(
-                            DateUtilsKt.parseDateTime(data.instance.getEndDateTime()).s(),
-                            DateUtilsKt.parseDateTime(data.instance.getEndDateTime()).u()
+                            DateUtilsKt.parseDateTime(data.instance.getEndDateTime()).getHourOfDay(),
+                            DateUtilsKt.parseDateTime(data.instance.getEndDateTime()).getMinuteOfHour()
                     ),
-                    new unnamed.StartTimeUpdateLambda(0, this$0, instanceKey, data),
-                    2
+                    new unnamed.StartTimeUpdateLambda(0, this$0, instanceKey, data)
             );
         }
     }

@@ -4,6 +4,8 @@ import androidx.lifecycle.Observer;
 
 import com.dorvarex.atcloud.livedata.viewmodels.SharedEventViewModel;
 
+import org.joda.time.LocalDate;
+
 public final class EventDatesObserver implements Observer {
     public final NewInstanceWizardDialog fragment;
 
@@ -14,12 +16,12 @@ public final class EventDatesObserver implements Observer {
     @Override
     public final void onChanged(Object it) {
         NewInstanceWizardDialog this$0 = this.fragment;
-        SharedEventViewModel.EventDates dates = (SharedEventViewModel.EventDates) it;
-        t.c.a.k_2 eventStart = dates.start;
-        t.c.a.k_2 eventEnd = dates.end;
+        SharedEventViewModel.EventStartAndEnd dates = (SharedEventViewModel.EventStartAndEnd) it;
+        LocalDate eventStart = dates.start;
+        LocalDate eventEnd = dates.end;
         // Stores the event period in the wizard model. StartDatePickerClickListener uses these
         // values as the picker's minimum and maximum date.
-        this$0.model.eventStart = eventStart;
-        this$0.model.eventEnd = eventEnd;
+        this$0.model.setStartDateTime(eventStart);
+        this$0.model.setEndDateTime(eventEnd);
     }
 }

@@ -11,7 +11,7 @@ public final class EventFlagListener implements CompoundButton.OnCheckedChangeLi
 
     @Override
     public final void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
-        // Copies the switch state straight into model.flag; nothing else reacts here.
-        fragment.model.flag = isChecked;
+        // Copies the switch state straight into model.thursday; nothing else reacts here.
+        fragment.model.setThursday(isChecked);
     }
 }

@@ -11,7 +11,7 @@ public final class EventLockListener implements CompoundButton.OnCheckedChangeLi
 
     @Override
     public final void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
-        // Copies the switch state straight into model.locked; nothing else is updated here.
-        fragment.model.locked = isChecked;
+        // Copies the switch state straight into model.wednesday; nothing else is updated here.
+        fragment.model.setWednesday(isChecked);
     }
 }

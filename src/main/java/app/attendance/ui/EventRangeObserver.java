@@ -2,7 +2,7 @@ package app.attendance.ui;
 
 import androidx.lifecycle.Observer;
 
-import com.l4digital.fastscroll.R$dimen;
+import app.core.common.utils.Pickers;
 import com.dorvarex.atcloud.livedata.viewmodels.SharedEventViewModel;
 
 /**
@@ -22,12 +22,12 @@ public final class EventRangeObserver implements Observer {
     public final void onChanged(Object it) {
         OverviewFragment this$0 = this.fragment;
         String instanceKey = this.instanceKey;
-        SharedEventViewModel.InstanceWithEvent data = (SharedEventViewModel.InstanceWithEvent) it;
+        SharedEventViewModel.EventAndInstance data = (SharedEventViewModel.EventAndInstance) it;
         // data, data.event and data.instance are all passed on without a null check.
-        R$dimen.H(
+        Pickers.showDateRangePicker(
                 this$0.getParentFragmentManager(),
-                R$dimen.n(data.event),
-                R$dimen.o(data.instance),
+                Pickers.eventDateBounds(data.event),
+                Pickers.instanceDateRange(data.instance),
                 new app.attendance.ui.DateRangeAction(this$0, instanceKey, data)
         );
     }

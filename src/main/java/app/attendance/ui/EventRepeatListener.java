@@ -11,7 +11,7 @@ public final class EventRepeatListener implements CompoundButton.OnCheckedChange
 
     @Override
     public final void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
-        // The switch state is written to model.isDirty as-is; nothing else updates.
-        fragment.model.isDirty = isChecked;
+        // The switch state is written to model.sunday as-is; nothing else updates.
+        fragment.model.setSunday(isChecked);
     }
 }

@@ -7,13 +7,14 @@ import app.intent.DateUtilsKt;
 import app.livedata.models.AppModeAndNr;
 import app.livedata.models.AppModeAndNrMapper;
 import com.google.android.material.snackbar.Snackbar;
-import com.l4digital.fastscroll.R$dimen;
+import app.core.common.utils.LifecycleUtils;
 import com.dorvarex.atcloud.R;
 import com.dorvarex.atcloud.database.model.Event;
 import com.dorvarex.atcloud.livedata.viewmodels.SharedEventViewModel;
 import kotlin.jvm.internal.Intrinsics;
-import org.joda.time.LocalDateTime;
+import org.joda.time.LocalDate;
 import timber.log.Timber;
+import app.livedata.combine.LiveDataExtKt;
 
 /**
  * Reacts to the observed event. A running or upcoming event leads on to the instance-limit check,
@@ -35,13 +36,13 @@ public final class EventScopeObserver implements Observer<Object> {
 
         Event event = (Event) bean;
         if (event != null) {
-            LocalDateTime start = DateUtilsKt.parseDate(event.getStartDate());
-            LocalDateTime end = DateUtilsKt.parseDate(event.getEndDate());
-            LocalDateTime now = new LocalDateTime();
+            LocalDate start = DateUtilsKt.parseDate(event.getStartDate());
+            LocalDate end = DateUtilsKt.parseDate(event.getEndDate());
+            LocalDate now = new LocalDate();
 
             // Go on while the event is running or has not started yet; only an ended event is refused
             Timber.d("isWithinScope");
-            LocalDateTime dateTime = null;
+            LocalDate dateTime = null;
             // Both bounds count as running, so now equal to start or to end takes this branch. A
             // time after end leaves dateTime null.
             if (now.isEqual(start) || Intrinsics.areEqual(now, end) || (now.isAfter(start) && now.isBefore(end))) {
@@ -62,8 +63,8 @@ public final class EventScopeObserver implements Observer<Object> {
                 SharedEventViewModel model = fragment.getSharedEventViewModel();
                 // The index given to this observer is passed on unchanged as
                 // InstanceLimitObserver's limit.
-                LiveData<AppModeAndNr> liveData = R$dimen.c(model.appMode, model.instanceCount, AppModeAndNrMapper.INSTANCE);
-                R$dimen.x(liveData, fragment, new InstanceLimitObserver(index, fragment));
+                LiveData<AppModeAndNr> liveData = LiveDataExtKt.combineWith(model.appMode, model.instanceCount, AppModeAndNrMapper.INSTANCE);
+                LifecycleUtils.observeOnce(liveData, fragment, new InstanceLimitObserver(index, fragment));
             }
         }
     }

@@ -3,7 +3,7 @@ package app.attendance.ui;
 import android.widget.CompoundButton;
 
 /**
- * Copies the switch state into the wizard model's flagJ every time the switch is toggled.
+ * Copies the switch state into the wizard model's monday every time the switch is toggled.
  */
 public final class FlagJToggleListener implements CompoundButton.OnCheckedChangeListener {
         public final NewInstanceWizardDialog fragment;
@@ -15,6 +15,6 @@ public final class FlagJToggleListener implements CompoundButton.OnCheckedChange
     @Override
     public final void onCheckedChanged(CompoundButton buttonView, boolean it) {
         NewInstanceWizardDialog this$0 = this.fragment;
-        this$0.model.flagJ = it;
+        this$0.model.setMonday(it);
     }
 }

@@ -3,7 +3,7 @@ package app.attendance.ui;
 import android.widget.CompoundButton;
 
 /**
- * Copies the switch state into the wizard model's flagK every time the switch is toggled.
+ * Copies the switch state into the wizard model's tuesday every time the switch is toggled.
  */
 public final class FlagKToggleListener implements CompoundButton.OnCheckedChangeListener {
     public final NewInstanceWizardDialog fragment;
@@ -15,6 +15,6 @@ public final class FlagKToggleListener implements CompoundButton.OnCheckedChange
     @Override
     public final void onCheckedChanged(CompoundButton buttonView, boolean it) {
         NewInstanceWizardDialog this$0 = this.fragment;
-        this$0.model.flagK = it;
+        this$0.model.setTuesday(it);
     }
 }

@@ -2,14 +2,15 @@ package app.attendance.ui;
 
 import android.view.View;
 
+import androidx.lifecycle.FlowLiveDataConversions;
 import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.LiveData;
 
-import com.l4digital.fastscroll.R$dimen;
+import app.core.common.utils.LifecycleUtils;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
- * Each click starts a fresh observation of the event for getKey2() and hands it to
+ * Each click starts a fresh observation of the event for getKey() and hands it to
  * EventScopeObserver, tied to the view lifecycle owner. index travels on unchanged as the admin
  * level.
  */
@@ -27,9 +28,9 @@ public final class InstanceClickListener implements View.OnClickListener {
         final OverviewFragment fragment = this.fragment;
         final int index = this.index;
 
-        LiveData liveData = l.t.l_2.b(fragment.getSharedEventViewModel().readEventsRepository.observeEvent(fragment.getSharedEventViewModel().getKey2()), null, 0L, 3);
+        LiveData liveData = FlowLiveDataConversions.asLiveData(fragment.getSharedEventViewModel().readEventsRepository.observeEvent(fragment.getSharedEventViewModel().getKey()));
         LifecycleOwner viewLifecycleOwner = fragment.getViewLifecycleOwner();
         Intrinsics.checkNotNullExpressionValue(viewLifecycleOwner, "viewLifecycleOwner");
-        R$dimen.x(liveData, viewLifecycleOwner, new EventScopeObserver(fragment, index));
+        LifecycleUtils.observeOnce(liveData, viewLifecycleOwner, new EventScopeObserver(fragment, index));
     }
 }

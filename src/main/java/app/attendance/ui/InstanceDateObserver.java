@@ -6,7 +6,7 @@ import androidx.lifecycle.Observer;
 
 import app.intent.DateUtilsKt;
 import app.intent.TimeOfDay;
-import com.l4digital.fastscroll.R$dimen;
+import app.core.common.utils.Pickers;
 import com.dorvarex.atcloud.livedata.viewmodels.SharedEventViewModel;
 import kotlin.jvm.internal.Intrinsics;
 import unnamed.EndTimeUpdateLambda;
@@ -35,18 +35,18 @@ public final class InstanceDateObserver implements Observer<Object> {
         // Both branches seed the end time first, and only this one also passes the start time.
         // Each branch pairs its lambda mode with its last argument (0 with 4, 1 with 6), so keep
         // those pairs together.
-        if (R$dimen.s(input.instance)) {
+        if (Pickers.isSingleDay(input.instance)) {
             FragmentManager fm = fragment.getParentFragmentManager();
             Intrinsics.checkNotNullExpressionValue(fm, "parentFragmentManager");
-            R$dimen.K(
+            Pickers.showTimePicker(
                 fm,
                 new TimeOfDay(
-                    DateUtilsKt.parseDateTime(input.instance.getEndDateTime()).s(),
-                    DateUtilsKt.parseDateTime(input.instance.getEndDateTime()).u()
+                    DateUtilsKt.parseDateTime(input.instance.getEndDateTime()).getHourOfDay(),
+                    DateUtilsKt.parseDateTime(input.instance.getEndDateTime()).getMinuteOfHour()
                 ),
                 new TimeOfDay(
-                    DateUtilsKt.parseDateTime(input.instance.getStartDateTime()).s(),
-                    DateUtilsKt.parseDateTime(input.instance.getStartDateTime()).u()
+                    DateUtilsKt.parseDateTime(input.instance.getStartDateTime()).getHourOfDay(),
+                    DateUtilsKt.parseDateTime(input.instance.getStartDateTime()).getMinuteOfHour()
                 ),
                 null,
                 new EndTimeUpdateLambda(
@@ -54,17 +54,16 @@ public final class InstanceDateObserver implements Observer<Object> {
                     fragment,
                     instanceKey,
                     input
-                ),
-                4
+                )
             );
         } else {
             FragmentManager fm = fragment.getParentFragmentManager();
             Intrinsics.checkNotNullExpressionValue(fm, "parentFragmentManager");
-            R$dimen.K(
+            Pickers.showTimePicker(
                 fm,
                 new TimeOfDay(
-                    DateUtilsKt.parseDateTime(input.instance.getEndDateTime()).s(),
-                    DateUtilsKt.parseDateTime(input.instance.getEndDateTime()).u()
+                    DateUtilsKt.parseDateTime(input.instance.getEndDateTime()).getHourOfDay(),
+                    DateUtilsKt.parseDateTime(input.instance.getEndDateTime()).getMinuteOfHour()
                 ),
                 null,
                 null,
@@ -73,8 +72,7 @@ public final class InstanceDateObserver implements Observer<Object> {
                     fragment,
                     instanceKey,
                     input
-                ),
-                6
+                )
             );
         }
     }

@@ -4,7 +4,7 @@ import androidx.lifecycle.Observer;
 
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
-import com.l4digital.fastscroll.R$dimen;
+import app.core.common.utils.ViewUtils;
 import app.livedata.models.AppModeAndNr;
 import kotlin.jvm.internal.Intrinsics;
 
@@ -30,10 +30,10 @@ public final class InstanceLimitObserver implements Observer<Object> {
         int instances = p.number;
         // The wizard is skipped only when all three hold: count at or over the remote-config
         // value, limit 20, and appMode 0. Anything else opens NewInstanceWizardDialog.
-        if (instances >= (int) FirebaseRemoteConfig.getInstance().b("no_subscription_max_instances") && limit == 20 && appMode == 0) {
+        if (instances >= (int) FirebaseRemoteConfig.getInstance().getLong("no_subscription_max_instances") && limit == 20 && appMode == 0) {
             FloatingActionButton fab = fragment.getBinding().fab;
             Intrinsics.checkNotNullExpressionValue(fab, "binding.fab");
-            R$dimen.J(fab, new SubscriptionClickListener(fragment));
+            ViewUtils.showSubscriptionSnackbar(fab, new SubscriptionClickListener(fragment));
         } else {
             new NewInstanceWizardDialog().show(fragment.getParentFragmentManager(), "InstanceDialog");
         }

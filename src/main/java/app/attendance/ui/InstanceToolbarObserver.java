@@ -3,7 +3,6 @@ package app.attendance.ui;
 import androidx.lifecycle.Observer;
 
 import app.intent.DateUtilsKt;
-import com.l4digital.fastscroll.R$dimen;
 import com.dorvarex.atcloud.database.model.Instance;
 import com.dorvarex.atcloud.features.instances.RegisterAttendanceFragment;
 
@@ -22,8 +21,8 @@ public final class InstanceToolbarObserver implements Observer {
         RegisterAttendanceFragment this$0 = this.fragment;
         // When the instance is null, the title and subtitle are left as they were.
         if (it != null) {
-            this$0.getBinding().toolbar.setTitle(DateUtilsKt.formatLongDate(((Instance) it).getStartDateTime()));
-            this$0.getBinding().toolbar.setSubtitle(R$dimen.l((Instance) it));
+            this$0.getBinding().toolbar.setTitle(DateUtilsKt.formatMediumDate(((Instance) it).getStartDateTime()));
+            this$0.getBinding().toolbar.setSubtitle(DateUtilsKt.formatStartTime((Instance) it));
         }
     }
 }

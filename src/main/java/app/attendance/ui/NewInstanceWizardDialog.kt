@@ -11,7 +11,9 @@ import androidx.fragment.app.viewModels
 import app.intent.DATE_TIME_FORMAT
 import app.intent.formatTimeOfDay
 import app.intent.formatWeekdayAndDate
-import com.l4digital.fastscroll.R.dimen
+import app.core.common.utils.observeOnce
+import app.core.common.utils.setupDayToggle
+import app.core.common.utils.viewBinding
 import com.dorvarex.atcloud.R
 import app.databinding.RecurrenceEditBaseBinding as DialogNewInstanceWizardBinding
 import com.dorvarex.atcloud.features.instances.NewInstanceWizardDialogViewModel
@@ -28,16 +30,16 @@ class NewInstanceWizardDialog : HiltInjectedDialogBase(R.layout.dialog_new_insta
     private val sharedViewModel: SharedEventViewModel by activityViewModels()
 
     /** Which period mode is selected (end date or number of days/weeks?) */
-    private val viewModel: NewInstanceWizardDialogViewModel by viewModels()
+    val viewModel: NewInstanceWizardDialogViewModel by viewModels()
 
-    private val binding: DialogNewInstanceWizardBinding by dimen.M(this) { DialogNewInstanceWizardBinding.bind(requireView()) }
+    val binding: DialogNewInstanceWizardBinding by viewBinding { DialogNewInstanceWizardBinding.bind(requireView()) }
 
     /** Contains the logic */
-    val model = PeriodController(this)
+    @JvmField val model = PeriodController(this)
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        model.eventKey = sharedViewModel.key
+        model.eventKey = sharedViewModel.getKey()
         // Start in instance-count mode (1), which matches spinner position 0. Until-date mode is
         // 0.
         viewModel.periodType = 1
@@ -65,7 +67,7 @@ class NewInstanceWizardDialog : HiltInjectedDialogBase(R.layout.dialog_new_insta
         binding.daysOrWeeksText.setOnClickListener(RepeatClickListener(this))
         binding.cancelButton .setOnClickListener(DismissClickListener(this))
 
-        dimen.x(sharedViewModel.eventStartAndEnd, viewLifecycleOwner, EventDatesObserver(this))
+        observeOnce(sharedViewModel.eventStartAndEnd, viewLifecycleOwner, EventDatesObserver(this))
         binding.repeatingCheckBox.setOnCheckedChangeListener(ActiveCheckedListener(this))
 
         // End spinner selection changed?
@@ -110,25 +112,25 @@ class NewInstanceWizardDialog : HiltInjectedDialogBase(R.layout.dialog_new_insta
         }
 
         // The loop fills all seven slots, so these !! never throw.
-        dimen.r(view.findViewById<ToggleButton>(R.id.toggleMonday),
+        setupDayToggle(view.findViewById<ToggleButton>(R.id.toggleMonday),
             weekDays[0]!!, FlagJToggleListener(this))
 
-        dimen.r(view.findViewById<ToggleButton>(R.id.toggleTuesday),
+        setupDayToggle(view.findViewById<ToggleButton>(R.id.toggleTuesday),
             weekDays[1]!!, FlagKToggleListener(this))
 
-        dimen.r(view.findViewById<ToggleButton>(R.id.toggleWednesday),
+        setupDayToggle(view.findViewById<ToggleButton>(R.id.toggleWednesday),
             weekDays[2]!!, EventLockListener(this))
 
-        dimen.r(view.findViewById<ToggleButton>(R.id.toggleThursday),
+        setupDayToggle(view.findViewById<ToggleButton>(R.id.toggleThursday),
             weekDays[3]!!, EventFlagListener(this))
 
-        dimen.r(view.findViewById<ToggleButton>(R.id.toggleFriday),
+        setupDayToggle(view.findViewById<ToggleButton>(R.id.toggleFriday),
             weekDays[4]!!, ToggleStateListener(this))
 
-        dimen.r(view.findViewById<ToggleButton>(R.id.toggleSaturday),
+        setupDayToggle(view.findViewById<ToggleButton>(R.id.toggleSaturday),
             weekDays[5]!!, OptionCheckedListener(this))
 
-        dimen.r(view.findViewById<ToggleButton>(R.id.toggleSunday),
+        setupDayToggle(view.findViewById<ToggleButton>(R.id.toggleSunday),
             weekDays[6]!!, EventRepeatListener(this))
 
         // Initial control states
@@ -156,7 +158,7 @@ class NewInstanceWizardDialog : HiltInjectedDialogBase(R.layout.dialog_new_insta
     }
 
     override fun onEnableUpdated() {
-        if (model.periodEnabled) {
+        if (model.isLoaded) {
             binding.recurringInstancesBox.visibility = View.VISIBLE
         } else {
             // INVISIBLE keeps the box's space reserved, so the layout does not shift when
@@ -171,15 +173,15 @@ class NewInstanceWizardDialog : HiltInjectedDialogBase(R.layout.dialog_new_insta
     }
     override fun onDurationUpdated() {
         // Only the first entry of instanceDuration is shown.
-        binding.instanceDuration.text = model.minutesAndHoursFormatter.print(model.instanceDuration[0])
+        binding.instanceDuration.text = model.dateFormatter.print(model.periodCalendar2)
     }
     override fun onEndDateUpdated() {
-        binding.untilDateText.text = formatWeekdayAndDate(model.endDate)
+        binding.untilDateText.text = formatWeekdayAndDate(model.getCurrentDate())
     }
     override fun onStartDateUpdated() {
         // Date and time both come from startTime, so one call refreshes both fields.
-        binding.startDateText.text = formatWeekdayAndDate(model.startTime.toLocalDate())
-        binding.startTimeText.text = formatTimeOfDay(model.startTime)
+        binding.startDateText.text = formatWeekdayAndDate(model.periodCalendar.toLocalDate())
+        binding.startTimeText.text = formatTimeOfDay(model.periodCalendar)
     }
 
     override fun onPeriodLengthUpdated() {

@@ -5,6 +5,6 @@ internal class NoteClearAction(private val owner: OverviewFragment, private val 
      * Clearing writes an empty string rather than removing the note.
      */
     override fun invoke() {
-        owner.sharedEventViewModel.instancesRepository.setInstanceNote(owner.sharedEventViewModel.key, instanceKey, "")
+        owner.sharedEventViewModel.instancesRepository.markAttendance(owner.sharedEventViewModel.getKey(), instanceKey, "")
     }
 }

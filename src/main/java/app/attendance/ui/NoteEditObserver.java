@@ -4,7 +4,7 @@ import android.content.Context;
 
 import androidx.lifecycle.Observer;
 
-import com.l4digital.fastscroll.R$dimen;
+import app.core.common.utils.Dialogs;
 import com.dorvarex.atcloud.R;
 import com.dorvarex.atcloud.database.model.Instance;
 
@@ -28,7 +28,7 @@ public final class NoteEditObserver implements Observer {
         // No dialog is shown while the instance is null.
         if (it != null) {
             Context context = this$0.requireContext();
-            R$dimen.E(
+            Dialogs.editNoteDialog(
                     context,
                     R.string.title_edit_note,
                     ((Instance) it).getNote(),

@@ -11,6 +11,6 @@ internal class NoteUpdateAction(private val owner: OverviewFragment, private val
      * The note is stored under the shared view model's event key together with this instance key.
      */
     override fun invoke(note: String) {
-        owner.sharedEventViewModel.instancesRepository.setInstanceNote(owner.sharedEventViewModel.key, instanceKey, note)
+        owner.sharedEventViewModel.instancesRepository.markAttendance(owner.sharedEventViewModel.getKey(), instanceKey, note)
     }
 }

@@ -3,7 +3,7 @@ package app.attendance.ui;
 import android.content.Context;
 import android.view.View;
 
-import com.l4digital.fastscroll.R$dimen;
+import app.core.common.utils.Dialogs;
 import com.dorvarex.atcloud.R;
 
 public final class NumberOfInstancesClickListener implements View.OnClickListener {
@@ -19,7 +19,7 @@ public final class NumberOfInstancesClickListener implements View.OnClickListene
         Context context = this$0.requireContext();
         // Hands the model's maxPeriods and a ParticipantCountAction bound to this wizard to the
         // instance-count dialog.
-        R$dimen.F(
+        Dialogs.numberPickerDialog(
                 context,
                 this$0.model.maxPeriods,
                 R.string.title_nr_of_instances,

@@ -12,6 +12,6 @@ public final class OptionCheckedListener implements CompoundButton.OnCheckedChan
     public final void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
         // Only records the flag on the model; nothing is notified, so dependent views are not
         // updated here.
-        this.owner.model.optionChecked = isChecked;
+        this.owner.model.setSaturday(isChecked);
     }
 }

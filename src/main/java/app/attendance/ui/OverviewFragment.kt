@@ -20,17 +20,22 @@ import app.intent.DefaultSupplier
 import app.livedata.models.InstanceDetailsMapper
 import app.livedata.models.SharedEventMapper
 import app.livedata.models.SortedItemsMapper
-import com.l4digital.fastscroll.R
+import app.core.common.utils.confirmDialog
+import app.core.common.utils.gridSpanCount
+import app.core.common.utils.observeOnce
+import app.core.common.utils.viewBinding
 import com.dorvarex.atcloud.livedata.viewmodels.BillingViewModel
 import com.dorvarex.atcloud.livedata.viewmodels.SharedEventViewModel
 import com.dorvarex.atcloud.R as AppR
+import app.livedata.combine.combineWith
+import app.livedata.models.getAdminLevel
 
 class OverviewFragment : HiltInjectedFragmentBase(AppR.layout.fragment_default_overview)
    , InstanceCardCallbacks {
     /**
      * Binds to requireView(), so it can only be read while the fragment has a view.
      */
-    private val bindingProperty : FragmentDefaultOverviewBinding by R.dimen.M(this) {
+    private val bindingProperty : FragmentDefaultOverviewBinding by viewBinding {
         FragmentDefaultOverviewBinding.bind(requireView())
     }
     private val binding : FragmentDefaultOverviewBinding get() {
@@ -59,23 +64,23 @@ class OverviewFragment : HiltInjectedFragmentBase(AppR.layout.fragment_default_o
     )
 
     override fun onDelete(instanceKey: String) {
-        R.dimen.x(sharedEventViewModel.getEventAndInstance(instanceKey), viewLifecycleOwner, EventChangeObserver(this, instanceKey))
+        observeOnce(sharedEventViewModel.getEventAndInstance(instanceKey), viewLifecycleOwner, EventChangeObserver(this, instanceKey))
     }
 
     override fun onShare(instanceKey: String) {
-        R.dimen.x(sharedEventViewModel.getEventAndInstance(instanceKey), viewLifecycleOwner, InstanceDateObserver(this, instanceKey))
+        observeOnce(sharedEventViewModel.getEventAndInstance(instanceKey), viewLifecycleOwner, InstanceDateObserver(this, instanceKey))
     }
 
     override fun onEdit(instanceKey: String) {
         // Observed with the fragment as owner rather than viewLifecycleOwner, so delivery
         // continues while the fragment exists without a view.
-        R.dimen.x(sharedEventViewModel.markInstanceEdited(instanceKey).asLiveData(), this, NoteEditObserver(this, instanceKey))
+        observeOnce(sharedEventViewModel.markInstanceEdited(instanceKey).asLiveData(), this, NoteEditObserver(this, instanceKey))
     }
 
     override fun onOpen(instanceKey: String) {
         // Does nothing once the fragment is detached from its activity.
         if (activity != null) {
-            R.dimen.x(sharedEventViewModel.applyFilter(), viewLifecycleOwner, ParticipantsListObserver(this))
+            observeOnce(sharedEventViewModel.applyFilter(), viewLifecycleOwner, ParticipantsListObserver(this))
         }
     }
 
@@ -83,14 +88,14 @@ class OverviewFragment : HiltInjectedFragmentBase(AppR.layout.fragment_default_o
         super.onViewCreated(view, savedInstanceState)
 
         binding.recycler.adapter = PlaceholderAdapter()
-        R.dimen.x(billingViewModel.shouldShowAds(), viewLifecycleOwner, AdBannerObserver(this))
+        observeOnce(billingViewModel.shouldShowAds(), viewLifecycleOwner, AdBannerObserver(this))
         binding.recycler.contentDescription = "instances_rv"
         // Adapter changes do not alter the RecyclerView's own size, so it can skip re-measuring
         // itself.
         binding.recycler.setHasFixedSize(true)
 
         // GridLayoutManager extends LinearLayoutManager, so the declared type holds a grid.
-        val linearLayoutManager: LinearLayoutManager = GridLayoutManager(componentContext, R.dimen.i(requireActivity(), 450))
+        val linearLayoutManager: LinearLayoutManager = GridLayoutManager(componentContext, gridSpanCount(requireActivity(), 450))
         linearLayoutManager.C1(true)
         binding.recycler.layoutManager = linearLayoutManager
         binding.fab.contentDescription = "instances_fab"
@@ -98,12 +103,12 @@ class OverviewFragment : HiltInjectedFragmentBase(AppR.layout.fragment_default_o
         with(sharedEventViewModel) {
             // Sorted instances are first combined with attendances, then with the shared event;
             // the observer receives only the final combination.
-            val sortedEventAndInstances = Transformations.map(eventInstances, SortedItemsMapper)
-            var combinedList : LiveData<*> = R.dimen.c(sortedEventAndInstances,
+            val sortedEventAndInstances = Transformations.map(instances, SortedItemsMapper)
+            var combinedList : LiveData<*> = sortedEventAndInstances.combineWith(
                 sharedEventViewModel.eventAttendances, InstanceDetailsMapper)
-            val liveSharedEvent = R.dimen.h(key, userRepository,
+            val liveSharedEvent = getAdminLevel(getKey(), userRepository,
                 readEventsRepository).asLiveData()
-            combinedList =  R.dimen.c(combinedList, liveSharedEvent, SharedEventMapper)
+            combinedList =  combinedList.combineWith(liveSharedEvent, SharedEventMapper)
             combinedList.observe(viewLifecycleOwner, InstanceListObserver(this@OverviewFragment))
         }
     }
@@ -111,11 +116,11 @@ class OverviewFragment : HiltInjectedFragmentBase(AppR.layout.fragment_default_o
     override fun onRename(instanceKey: String, msg: String) {
         val context: Context = requireContext()
         // deleteInstance is passed as a callback here, not called directly.
-        R.dimen.G(context, msg, AppR.string.title_delete_instance, { sharedEventViewModel.deleteInstance(instanceKey) }, DefaultSupplier)
+        confirmDialog(context, msg, AppR.string.title_delete_instance, { sharedEventViewModel.deleteInstance(instanceKey) }, DefaultSupplier)
     }
 
     override fun onCopy(instanceKey: String) {
-        R.dimen.x(sharedEventViewModel.getEventAndInstance(instanceKey), viewLifecycleOwner, InstanceToolbarObserver(this, instanceKey))
+        observeOnce(sharedEventViewModel.getEventAndInstance(instanceKey), viewLifecycleOwner, InstanceToolbarObserver(this, instanceKey))
     }
 
     override fun onShowMenu(instanceKey: String, selected: Boolean, transitionView: View) {

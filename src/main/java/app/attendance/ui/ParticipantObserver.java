@@ -3,14 +3,16 @@ package app.attendance.ui;
 import android.os.Bundle;
 import android.view.View;
 
+import androidx.lifecycle.Observer;
 import androidx.navigation.NavController;
+import androidx.navigation.fragment.NavHostFragment;
 
 import com.google.android.material.snackbar.Snackbar;
 import com.dorvarex.atcloud.R;
 import com.dorvarex.atcloud.database.model.Participant;
 import com.dorvarex.atcloud.features.instances.RegisterAttendanceFragment;
 
-public final class ParticipantObserver implements l.t.g0 {
+public final class ParticipantObserver implements Observer<Object> {
     public final RegisterAttendanceFragment fragment;
     public final String participantKey;
     public ParticipantObserver(RegisterAttendanceFragment registerAttendanceFragment, String participantKey) {
@@ -19,7 +21,7 @@ public final class ParticipantObserver implements l.t.g0 {
     }
 
     @Override
-    public final void a(Object obj) {
+    public final void onChanged(Object obj) {
         RegisterAttendanceFragment fragment = this.fragment;
         String participantKey = this.participantKey;
         Participant participant = (Participant) obj;
@@ -40,8 +42,8 @@ public final class ParticipantObserver implements l.t.g0 {
                     snackbar.show();
                 }
             } else {
-                NavController controller = l.t.u0.a.c(fragment);
-                String eventKey = fragment.getViewModel().getEventKey();
+                NavController controller = NavHostFragment.findNavController(fragment);
+                String eventKey = fragment.getSharedEventViewModel().getKey();
                 Bundle bundle = new Bundle();
                 bundle.putString("eventKey", eventKey);
                 // instanceKey is passed as null; only the event and participant keys are filled

@@ -1,5 +1,6 @@
 package app.attendance.ui;
 
+import android.os.Bundle;
 import android.widget.Toast;
 
 import androidx.lifecycle.Observer;
@@ -11,9 +12,11 @@ import java.util.List;
 
 public final class ParticipantsListObserver implements Observer {
     public final OverviewFragment fragment;
+    public final String instanceKey;
 
-    public ParticipantsListObserver(OverviewFragment fragment) {
+    public ParticipantsListObserver(OverviewFragment fragment, String instanceKey) {
         this.fragment = fragment;
+        this.instanceKey = instanceKey;
     }
 
     @Override
@@ -22,7 +25,10 @@ public final class ParticipantsListObserver implements Observer {
         // With an empty list, a toast is shown instead of the message screen. A null list would
         // throw.
         if (!((List) it).isEmpty()) {
-            NavHostFragment.findNavController(this$0).navigate(R.id.sendMessageFragment, null, null, null);
+            Bundle bundle = new Bundle();
+            bundle.putString("eventKey", this$0.getSharedEventViewModel().getKey());
+            bundle.putString("instanceKey", instanceKey);
+            NavHostFragment.findNavController(this$0).navigate(R.id.sendMessageFragment, bundle, null, null);
         } else {
             Toast.makeText(this$0.requireContext(), R.string.title_no_participants, Toast.LENGTH_SHORT).show();
         }

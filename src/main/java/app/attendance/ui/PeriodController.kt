@@ -8,7 +8,7 @@ import org.joda.time.format.PeriodFormatter
 import org.joda.time.format.PeriodFormatterBuilder
 import timber.log.Timber
 
-class PeriodController(val mCallback: PeriodCallback) {
+class PeriodController(val callback: PeriodCallback) {
     val currentDateHolder = arrayOfNulls<LocalDate>(1)
     var periodCalendar: LocalDateTime = LocalDateTime()
     var startDateTime: LocalDate? = null
@@ -41,13 +41,6 @@ class PeriodController(val mCallback: PeriodCallback) {
             }
             Timber.d("Mode set to: %s", if (field == MODE_WEEKS) "WEEK_MODE" else "DAYS_MODE")
         }
-    var isDirty = false
-    var excludesHolidays = false
-    var excludesWeekends = false
-    var excludesSaturdays = false
-    var excludesSundays = false
-    var excludesDates = false
-    var excludesTimes = false
     var monday = false; var tuesday = false; var wednesday = false; var thursday = false
     var friday = false; var saturday = false; var sunday = false
 
@@ -74,11 +67,11 @@ class PeriodController(val mCallback: PeriodCallback) {
     }
 
     interface PeriodCallback {
-        fun onPeriodStart()
-        fun onPeriodChanged()
-        fun onPeriodReset()
-        fun onPeriodCleared()
-        fun onPeriodConfirmed()
-        fun onPeriodEnd()
+        fun onEnableUpdated()
+        fun onMaxPeriodsUpdated()
+        fun onDurationUpdated()
+        fun onEndDateUpdated()
+        fun onStartDateUpdated()
+        fun onPeriodLengthUpdated()
     }
 }

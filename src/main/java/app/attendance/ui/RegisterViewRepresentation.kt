@@ -31,9 +31,9 @@ data class RegisterViewRepresentation(
                             attendance.attendanceItem.status,
                             attendance.attendanceItem.note,
                             attendance.attendanceItem.payed,
-                            attendance.attendanceItem.breakMade,
                             attendance.attendanceItem.childPickupMade,
                             attendance.attendanceItem.late,
+                            attendance.attendanceItem.breakMade,
                             attendance.attendanceId))
         }
     }

@@ -3,7 +3,7 @@ package app.attendance.ui;
 import android.content.Context;
 import android.view.View;
 
-import com.l4digital.fastscroll.R$dimen;
+import app.core.common.utils.Dialogs;
 import com.dorvarex.atcloud.R;
 
 public final class RepeatClickListener implements View.OnClickListener {
@@ -16,10 +16,10 @@ public final class RepeatClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         NewInstanceWizardDialog dialog = this.owner;
         Context context = dialog.requireContext();
-        InstanceModel model = dialog.model;
+        PeriodController model = dialog.model;
         // Repeat mode 1 is weekly, otherwise daily
-        R$dimen.F(context, model.repeatSelection,
-                model.repeatMode == 1 ? R.string.title_repeat_weekly : R.string.title_repeat_daily,
-                new RepeatDaysCallback(dialog));
+        Dialogs.numberPickerDialog(context, model.getPeriodLength(),
+                model.getMode() == 1 ? R.string.title_repeat_weekly : R.string.title_repeat_daily,
+                new RepeatCountAction(dialog));
     }
 }

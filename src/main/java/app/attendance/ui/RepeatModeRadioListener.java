@@ -6,6 +6,8 @@ import android.widget.RadioGroup;
 import com.dorvarex.atcloud.R;
 import com.dorvarex.common.exceptions.CannotHappenException;
 
+import timber.log.Timber;
+
 public final class RepeatModeRadioListener implements RadioGroup.OnCheckedChangeListener {
     public final NewInstanceWizardDialog owner;
     public RepeatModeRadioListener(NewInstanceWizardDialog newInstanceWizardDialog) {
@@ -23,12 +25,12 @@ public final class RepeatModeRadioListener implements RadioGroup.OnCheckedChange
                 // throws.
                 throw new CannotHappenException();
             }
-            dialog.model.setRepeatMode(1);
+            dialog.model.setMode(1);
             dialog.getBinding().intervalBaseBox.setVisibility(View.GONE);
             dialog.getBinding().weeklyIntervalBox.setVisibility(View.VISIBLE);
         } else {
-            u.a.a.d.a(" Daily mode!", new Object[0]);
-            dialog.model.setRepeatMode(0);
+            Timber.d(" Daily mode!");
+            dialog.model.setMode(0);
             dialog.getBinding().intervalBaseBox.setVisibility(View.VISIBLE);
             dialog.getBinding().weeklyIntervalBox.setVisibility(View.GONE);
         }

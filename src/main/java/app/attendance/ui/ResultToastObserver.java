@@ -15,12 +15,12 @@ public final class ResultToastObserver implements Observer {
     public final void onChanged(Object it) {
         NewInstanceWizardDialog this$0 = this.fragment;
         // The value must be a non-null Boolean, because unboxing null throws. False means no
-        // weekday was chosen. L(true, false) runs in both cases.
+        // weekday was chosen. The dialog closes in both cases.
         if (((Boolean) it).booleanValue()) {
             Toast.makeText(this$0.requireContext(), android.R.string.ok, Toast.LENGTH_SHORT).show();
         } else {
             Toast.makeText(this$0.requireContext(), (CharSequence)"Weekday selection missing", Toast.LENGTH_SHORT).show();
         }
-        this$0.L(true, false);
+        this$0.dismissAllowingStateLoss();
     }
 }

@@ -22,18 +22,18 @@ class SimpleAttendanceAdapter(private val fragment: RegisterAttendanceFragment):
      */
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         val itemBinding = DataBindingUtil.inflate<ViewDataBinding>(LayoutInflater.from(parent.context), viewType, parent, false) as ItemAttendanceSimpleBinding
-        return AttendanceViewHolder(fragment.imageRepo, itemBinding.root, fragment.sharedViewModel.eventKey).apply {
-            setMainView(itemBinding.rootLayout)
-            setImageViewParticipant(itemBinding.imageViewParticipant)
-            setOverflowButton(itemBinding.overflowButton)
-            setTextViewParticipantName(itemBinding.textViewParticipantName)
+        return AttendanceViewHolder(fragment.imageRepo, itemBinding.root, fragment.sharedEventViewModel.getKey()).apply {
+            mainView = itemBinding.rootLayout
+            imageViewParticipant = itemBinding.imageViewParticipant
+            overflowButton = itemBinding.overflowButton
+            textViewParticipantName = itemBinding.textViewParticipantName
             attendanceItemBox = itemBinding.rootLayout
-            setRadioButtonIn(itemBinding.radioButtonIn)
-            setRadioButtonOut(itemBinding.radioButtonOut)
+            radioButtonIn = itemBinding.radioButtonIn
+            radioButtonOut = itemBinding.radioButtonOut
             // The holder itself receives overflow button clicks.
             itemBinding.overflowButton.setOnClickListener(this)
-            setImageViewNote(itemBinding.imageViewNote)
-            setRadioGroupInOut(itemBinding.radioGroupInOut)
+            imageViewNote = itemBinding.imageViewNote
+            radioGroupInOut = itemBinding.radioGroupInOut
         }
     }
 }

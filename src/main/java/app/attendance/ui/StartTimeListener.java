@@ -4,7 +4,7 @@ import android.app.TimePickerDialog;
 import android.widget.TimePicker;
 
 import kotlin.jvm.internal.Intrinsics;
-import org.joda.time.DateTime;
+import org.joda.time.LocalDateTime;
 
 public final class StartTimeListener implements TimePickerDialog.OnTimeSetListener {
     public final NewInstanceWizardDialog fragment;
@@ -18,11 +18,11 @@ public final class StartTimeListener implements TimePickerDialog.OnTimeSetListen
         NewInstanceWizardDialog fragment = this.fragment;
         PeriodController model = fragment.model;
         // Only hour and minute change; the date, seconds and milliseconds of the previous start
-        // stay. DateTime is immutable, so the result is assigned back before onStartTimeChanged
+        // stay. LocalDateTime is immutable, so the result is assigned back before onStartDateUpdated
         // fires.
-        DateTime startDateTime = model.mStartDateTime.withHourOfDay(hourOfDay).withMinuteOfHour(minute);
+        LocalDateTime startDateTime = model.getPeriodCalendar().withHourOfDay(hourOfDay).withMinuteOfHour(minute);
         Intrinsics.checkNotNullExpressionValue(startDateTime, "mStartDateTime.withHourOfDay(hour).withMinuteOfHour(minute)");
-        model.mStartDateTime = startDateTime;
-        model.callback.onStartTimeChanged();
+        model.setPeriodCalendar(startDateTime);
+        model.getCallback().onStartDateUpdated();
     }
 }

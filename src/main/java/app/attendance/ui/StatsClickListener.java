@@ -5,7 +5,7 @@ import android.view.View;
 import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.LiveData;
 
-import com.l4digital.fastscroll.R$dimen;
+import app.core.common.utils.LifecycleUtils;
 import com.dorvarex.atcloud.features.instances.RegisterAttendanceFragment;
 import kotlin.jvm.internal.Intrinsics;
 
@@ -23,9 +23,9 @@ public final class StatsClickListener implements View.OnClickListener {
         // Each click adds another observer on the LiveData for the nav-arg instance key, tied to
         // the view lifecycle owner. DateRangeObserver opens its dialog on every emission it
         // receives.
-        LiveData liveData = fragment.getSharedViewModel().getEventAndInstance(fragment.getNavArgs().instanceKey);
+        LiveData liveData = fragment.getSharedEventViewModel().getEventAndInstance(fragment.getNavArgs().getInstanceKey());
         LifecycleOwner viewLifecycleOwner = fragment.getViewLifecycleOwner();
         Intrinsics.checkNotNullExpressionValue(viewLifecycleOwner, "viewLifecycleOwner");
-        R$dimen.x(liveData, viewLifecycleOwner, new DateRangeObserver(fragment));
+        LifecycleUtils.observeOnce(liveData, viewLifecycleOwner, new DateRangeObserver(fragment));
     }
 }

@@ -2,9 +2,11 @@ package app.attendance.ui;
 
 import android.view.View;
 
+import androidx.lifecycle.FlowLiveDataConversions;
+import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.LiveData;
 
-import com.l4digital.fastscroll.R$dimen;
+import app.core.common.utils.LifecycleUtils;
 import com.dorvarex.atcloud.features.instances.NewInstanceWizardDialogViewModel;
 
 public final class SubmitClickListener implements View.OnClickListener {
@@ -34,13 +36,13 @@ public final class SubmitClickListener implements View.OnClickListener {
             shown.setVisibility(View.VISIBLE);
         }
         NewInstanceWizardDialogViewModel viewModel = dialog.getViewModel();
-        InstanceModel model = dialog.model;
+        PeriodController model = dialog.model;
         // Creation runs in the repository for the wizard's event key and current model, exposed as
         // LiveData.
-        LiveData data = l.t.l_2.b(viewModel.repository.createInstances(viewModel.eventKey, model), null, 0L, 3);
-        l.t.w viewLifecycleOwner = dialog.getViewLifecycleOwner();
-        // InstancesCreatedObserver gets the creation result, bound to the dialog's view lifecycle
+        LiveData data = FlowLiveDataConversions.asLiveData(viewModel.getInstancesRepo().checkAttendance(viewModel.getPeriodType(), model));
+        LifecycleOwner viewLifecycleOwner = dialog.getViewLifecycleOwner();
+        // ResultToastObserver gets the creation result, bound to the dialog's view lifecycle
         // owner.
-        R$dimen.x(data, viewLifecycleOwner, new InstancesCreatedObserver(dialog));
+        LifecycleUtils.observeOnce(data, viewLifecycleOwner, new ResultToastObserver(dialog));
     }
 }

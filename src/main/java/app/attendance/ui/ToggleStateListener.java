@@ -12,6 +12,6 @@ public final class ToggleStateListener implements CompoundButton.OnCheckedChange
     public final void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
         // Only records the flag on the model; unlike the active toggle, no change listener is
         // notified.
-        this.owner.model.toggleChecked = isChecked;
+        this.owner.model.setFriday(isChecked);
     }
 }

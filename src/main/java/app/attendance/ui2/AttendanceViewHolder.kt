@@ -9,7 +9,8 @@ import android.widget.RadioGroup
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import app.attendance.query.ImageLoader
-import com.l4digital.fastscroll.R
+import app.core.common.utils.dimIfUnchecked
+import app.core.common.utils.setChildrenEnabled
 import com.dorvarex.common.exceptions.CannotHappenException
 import java.util.HashMap
 import kotlin.properties.Delegates
@@ -47,18 +48,18 @@ class AttendanceViewHolder(private val imageRepo: ImageLoader, itemView: View, e
     when (attendanceStateIndex) {
       0 -> {
         radioGroup?.clearCheck()
-        radioGroup?.let { R.dimen.B(it, false) }
+        radioGroup?.let { setChildrenEnabled(it, false) }
         radioGroupInOut.clearCheck()
         setCheckBoxesEnabled(false)
       }
       1 -> {
         radioGroup?.clearCheck()
-        radioGroup?.let { R.dimen.B(it, false) }
+        radioGroup?.let { setChildrenEnabled(it, false) }
         radioButtonIn.isChecked = true
         setCheckBoxesEnabled(otherCheckBoxesEnabled)
       }
       2 -> {
-        radioGroup?.let { R.dimen.B(it, true) }
+        radioGroup?.let { setChildrenEnabled(it, true) }
         radioButtonOut.isChecked = true
         setCheckBoxesEnabled(false)
       }
@@ -66,7 +67,7 @@ class AttendanceViewHolder(private val imageRepo: ImageLoader, itemView: View, e
       // must also be set, or !! throws.
       3 -> {
         radioGroup?.let {
-          R.dimen.B(it, otherCheckBoxesEnabled)
+          setChildrenEnabled(it, otherCheckBoxesEnabled)
           radioButtonOut.isChecked = true
           radioButtonThird!!.isChecked = true
           setCheckBoxesEnabled(false)
@@ -74,7 +75,7 @@ class AttendanceViewHolder(private val imageRepo: ImageLoader, itemView: View, e
       }
       4 -> {
         radioGroup?.let {
-          R.dimen.B(it, otherCheckBoxesEnabled)
+          setChildrenEnabled(it, otherCheckBoxesEnabled)
           radioButtonOut.isChecked = true
           radioButtonSecond!!.isChecked = true
           setCheckBoxesEnabled(false)
@@ -82,7 +83,7 @@ class AttendanceViewHolder(private val imageRepo: ImageLoader, itemView: View, e
       }
       5 -> {
         radioGroup?.let {
-          R.dimen.B(it, otherCheckBoxesEnabled)
+          setChildrenEnabled(it, otherCheckBoxesEnabled)
           radioButtonOut.isChecked = true
           radioButtonFirst!!.isChecked = true
           setCheckBoxesEnabled(false)
@@ -91,9 +92,9 @@ class AttendanceViewHolder(private val imageRepo: ImageLoader, itemView: View, e
       else -> throw CannotHappenException()
     }
     // These run after the state is applied, so they see the final checked flags.
-    radioButtonFirst?.let { R.dimen.z(it) }
-    radioButtonSecond?.let { R.dimen.z(it) }
-    radioButtonThird?.let { R.dimen.z(it) }
+    radioButtonFirst?.let { dimIfUnchecked(it) }
+    radioButtonSecond?.let { dimIfUnchecked(it) }
+    radioButtonThird?.let { dimIfUnchecked(it) }
     // Example: with In checked, In gets alpha 1.0 and Out is dimmed to 0.54.
     radioButtonIn.alpha = if (radioButtonIn.isChecked) 1.0f else 0.54f
     radioButtonOut.alpha = if (radioButtonOut.isChecked) 1.0f else 0.54f

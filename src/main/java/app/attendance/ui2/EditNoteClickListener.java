@@ -23,9 +23,9 @@ public final class EditNoteClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        AttendanceDetails attendanceDetails = viewRepresentation.attendanceDetails;
-        String attendanceKey = attendanceDetails.attendanceKey;
-        String note = attendanceDetails.note;
+        AttendanceDetails attendanceDetails = viewRepresentation.getAttendanceDetails();
+        String attendanceKey = attendanceDetails.getAttendanceKey();
+        String note = attendanceDetails.getNote();
         // A null note becomes "" so the callback always gets non-null text.
         note = note != null ? note : "";
         callback.onTextChanged(attendanceKey, note);

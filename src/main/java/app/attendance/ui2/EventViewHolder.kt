@@ -3,6 +3,7 @@ package app.attendance.ui2
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import app.databinding.ManagerItemBinding
+import timber.log.Timber
 
 class EventViewHolder(val viewBinding: ManagerItemBinding) : RecyclerView.ViewHolder(viewBinding.root), View.OnClickListener {
     var primaryClickListener: View.OnClickListener? = null
@@ -12,7 +13,7 @@ class EventViewHolder(val viewBinding: ManagerItemBinding) : RecyclerView.ViewHo
      * listener and any other view to the secondary one. Both listeners must be set.
      */
     override fun onClick(v: View) {
-      u.a.a.d.a("onClick()")
+      Timber.d("onClick()")
       if (v == this.viewBinding.overflowButton) {
         primaryClickListener!!.onClick(v)
       }
@@ -22,7 +23,7 @@ class EventViewHolder(val viewBinding: ManagerItemBinding) : RecyclerView.ViewHo
     }
 
   init {
-    u.a.a.d.a("Create EventManagerViewHolder")
+    Timber.d("Create EventManagerViewHolder")
     viewBinding.root.setOnClickListener(this)
     viewBinding.overflowButton.setOnClickListener(this)
   }

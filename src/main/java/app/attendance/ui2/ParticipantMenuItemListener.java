@@ -36,22 +36,21 @@ public final class ParticipantMenuItemListener implements PopupMenu.OnMenuItemCl
         // resource needs its own case.
         switch (itemId) {
             case R.id.edit_note: {
-                AttendanceDetails attendanceDetails = viewRepresentation.attendanceDetails;
-                String attendanceKey = attendanceDetails.attendanceKey;
-                String note = attendanceDetails.note;
+                AttendanceDetails attendanceDetails = viewRepresentation.getAttendanceDetails();
+                String attendanceKey = attendanceDetails.getAttendanceKey();
+                String note = attendanceDetails.getNote();
                 // A missing note is sent as an empty string, so onTextChanged never receives null.
                 note = note != null ? note : "";
                 callback.onTextChanged(attendanceKey, note);
                 break;
             }
             case R.id.edit_participant:
-                String participantKey = viewRepresentation.participantKey;
+                String participantKey = viewRepresentation.getParticipantKey();
                 View mainView = owner.getMainView();
                 callback.onImageClick(participantKey, mainView);
                 break;
             case R.id.send_message:
-                String attendanceKey = viewRepresentation.attendanceDetails.attendanceKey;
-                callback.onItemClick(attendanceKey);
+                callback.onItemClick(viewRepresentation.getParticipantKey());
                 break;
             default:
                 throw new CannotHappenException();

@@ -7,7 +7,7 @@ import app.export.ui.AttendanceCallback
 
 class RadioClearLongClickListener(val callback: AttendanceCallback, val viewRepresentation: RegisterViewRepresentation) : View.OnLongClickListener {
   override fun onLongClick(view: View?): Boolean {
-    val attendanceItemKey = viewRepresentation.attendanceDetails.key
+    val attendanceItemKey = viewRepresentation.attendanceDetails!!.attendanceKey
     // The record is deleted first, then the button is unchecked. Returning true consumes the long
     // press.
     callback.onDeleteClick(attendanceItemKey)

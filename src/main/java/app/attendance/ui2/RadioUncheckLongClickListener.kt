@@ -7,7 +7,7 @@ import app.export.ui.AttendanceCallback
 
 class RadioUncheckLongClickListener(val callback: AttendanceCallback, val viewRepresentation: RegisterViewRepresentation) : View.OnLongClickListener {
   override fun onLongClick(view: View?): Boolean {
-    val attendanceItemKey = viewRepresentation.attendanceDetails.key
+    val attendanceItemKey = viewRepresentation.attendanceDetails!!.attendanceKey
     callback.onDeleteClick(attendanceItemKey)
     (view as RadioButton).isChecked = false
     return true

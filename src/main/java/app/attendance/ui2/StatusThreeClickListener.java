@@ -24,7 +24,7 @@ public final class StatusThreeClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         // The key is read on every click, not at construction.
-        String attendanceKey = viewRepresentation.attendanceDetails.attendanceKey;
+        String attendanceKey = viewRepresentation.getAttendanceDetails().getAttendanceKey();
         callback.onSeatCountChanged(attendanceKey, 3);
     }
 }

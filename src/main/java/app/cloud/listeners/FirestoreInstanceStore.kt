@@ -67,10 +67,9 @@ class FirestoreInstanceStore : AbstractInstancesRepo() {
             when (model.mode) {
 
                 1 -> {
-                    // Day-by-day filtering is needed only when some exclusion applies or the
-                    // settings are dirty.
-                    if (model.excludesHolidays || model.excludesWeekends || model.excludesSaturdays
-                        || model.excludesSundays || model.excludesDates || model.excludesTimes || model.isDirty) {
+                    // Weekly mode needs at least one weekday selected.
+                    if (model.monday || model.tuesday || model.wednesday
+                        || model.thursday || model.friday || model.saturday || model.sunday) {
 
                         when (repeatType) {
 

@@ -4,7 +4,7 @@ import android.view.View;
 
 import androidx.lifecycle.Observer;
 
-import com.l4digital.fastscroll.R$dimen;
+import app.core.common.utils.Ads;
 
 public final class AdVisibilityObserver implements Observer {
     public final GenericPeriodSelectionFragment fragment;
@@ -17,10 +17,10 @@ public final class AdVisibilityObserver implements Observer {
     public final void onChanged(Object o) {
         GenericPeriodSelectionFragment fragment = this.fragment;
         Boolean adShow = (Boolean) o;
-        // True calls a on adView with R$dimen.j(). False uses GONE, so the view takes no layout
+        // True calls a on adView with Ads.newAdRequest(). False uses GONE, so the view takes no layout
         // space. Null throws on unboxing.
         if (adShow) {
-            fragment.getBinding().adView.a(R$dimen.j());
+            fragment.getBinding().adView.loadAd(Ads.newAdRequest());
         } else {
             fragment.getBinding().adView.setVisibility(View.GONE);
         }

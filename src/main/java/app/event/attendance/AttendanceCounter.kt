@@ -14,6 +14,10 @@ class AttendanceCounter {
     var sickCount: Int = 0
     var pendingCount: Int = 0
     var lateCount: Int = 0
+    val inCount get() = presentCount
+    val outCount get() = totalCount
+    val reportedCount get() = excusedCount
+    val unknownCount get() = truantCount
     fun count(attendance: Attendance?) {
         if (attendance != null) {
             // Statuses 2 to 5 add to totalCount, while 0 and 1 leave it unchanged. Any other value
@@ -22,15 +26,15 @@ class AttendanceCounter {
                 0 -> pendingCount++
                 2 -> totalCount++
                 1 -> presentCount++
-                3 -> {
+                4 -> {
                     totalCount++
                     sickCount++
                 }
-                5 -> {
+                3 -> {
                     totalCount++
                     truantCount++
                 }
-                4 -> {
+                5 -> {
                     totalCount++
                     excusedCount++
                 }

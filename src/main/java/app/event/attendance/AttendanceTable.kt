@@ -5,6 +5,7 @@ import com.dorvarex.atcloud.database.model.Event
 import com.dorvarex.atcloud.database.model.Instance
 import com.dorvarex.atcloud.database.model.Participant
 import com.dorvarex.common.exceptions.IncompleteDataException
+import com.google.common.collect.BiMap
 import java.util.Arrays
 
 /**
@@ -12,9 +13,9 @@ import java.util.Arrays
  */
 class AttendanceTable(
         private val mEventInfo: Event,
-        private val mAttendance: f.g.c.b.c<String, Attendance>,
-        private val mParticipants: f.g.c.b.f<String, UniqueParticipant>,
-        private val mInstances: f.g.c.b.c<String, Instance>,
+        private val mAttendance: BiMap<String, Attendance>,
+        private val mParticipants: BiMap<String, UniqueParticipant>,
+        private val mInstances: BiMap<String, Instance>,
         private val mEventKey: String) {
 
     /**
@@ -24,8 +25,8 @@ class AttendanceTable(
      */
     fun findAttendance(participant: Participant, instance: Instance): Attendance {
         val uniqueParticipant: UniqueParticipant = mParticipants.values.first { it.participant == participant }
-        val participantKey = mParticipants.a().get(uniqueParticipant)
-        val instanceKey = mInstances.a().get(instance)
+        val participantKey = mParticipants.inverse().get(uniqueParticipant)
+        val instanceKey = mInstances.inverse().get(instance)
 
         // iterate over the attendance keys
         for (attendanceKey in mAttendance.keys) {
@@ -47,7 +48,7 @@ class AttendanceTable(
      */
     fun attendancesForInstance(instance: Instance): Set<Attendance> {
         val result: MutableSet<Attendance> = HashSet()
-        val instanceKey = mInstances.a().get(instance)
+        val instanceKey = mInstances.inverse().get(instance)
 
         // iterate over the attendance keys
         for (attendanceKey in mAttendance.keys) {
@@ -66,7 +67,7 @@ class AttendanceTable(
      */
     fun countWithStatus(participant: Participant, status: Int): Int {
         var executed = 0
-        for (instance in getInstances()) {
+        for (instance in instances.values) {
             if (findAttendance(participant, instance).component3() == status) {
                 executed++
             }
@@ -87,7 +88,7 @@ class AttendanceTable(
         val attendancesSet: MutableSet<Attendance> = HashSet()
         // Uses firstOrNull, unlike findAttendance, so an unknown participant does not throw here.
         val uniqueParticipant: UniqueParticipant? = mParticipants.values.firstOrNull { it.participant == participant }
-        val participantKey = mParticipants.a().get(uniqueParticipant)
+        val participantKey = mParticipants.inverse().get(uniqueParticipant)
         // iterate over the attendance keys
         for (attendanceKey in mAttendance.keys) {
             // get the attendance stored under this key
@@ -105,9 +106,9 @@ class AttendanceTable(
         return summary
     }
 
-    fun getEventName() = mEventInfo.name
+    val eventName get() = mEventInfo.name
 
-    fun getInstances(): Collection<Instance> = mInstances.values
+    val instances: Map<String, Instance> get() = mInstances
     fun toInstanceArray(): Array<Instance> {
         return mInstances.values.toTypedArray()
     }
@@ -116,7 +117,7 @@ class AttendanceTable(
      */
     fun getSortedInstances(): Array<Instance> {
         val arr: Array<Instance> = toInstanceArray()
-        Arrays.sort(arr, InstanceStartComparator)
+        Arrays.sort(arr, InstanceStartComparator.INSTANCE)
         return arr
     }
     /**
@@ -134,7 +135,7 @@ class AttendanceTable(
 
     fun countLateForParticipant(participant: Participant): Int {
         var executed = 0
-        for (instance in getInstances()) {
+        for (instance in instances.values) {
             if (findAttendance(participant, instance).late) {
                 executed++
             }
@@ -162,7 +163,7 @@ class AttendanceTable(
         return ""
     }
 
-    fun getParticipants(): Collection<Participant> {
+    val participants: Collection<Participant> get() {
         // mapValues keeps the backing map's iteration order, so participants come out in that
         // order.
         return mParticipants.mapValues { obj: Map.Entry<String, UniqueParticipant> -> obj.value.participant }.values

@@ -1,6 +1,7 @@
 package app.event.attendance;
 
 import androidx.lifecycle.Observer;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
 
 public final class ConsentObserver implements Observer {
     public final GenericPeriodSelectionFragment fragment;
@@ -16,9 +17,9 @@ public final class ConsentObserver implements Observer {
         // Only true does anything. False is ignored and null throws on unboxing. Nothing happens
         // while interstitialAd is null.
         if (consent) {
-            f.g.b.b.a.w.a mInterstitialAd = fragment.interstitialAd;
+            InterstitialAd mInterstitialAd = fragment.interstitialAd;
             if (mInterstitialAd != null) {
-                mInterstitialAd.d(fragment.requireActivity());
+                mInterstitialAd.show(fragment.requireActivity());
             }
         }
     }

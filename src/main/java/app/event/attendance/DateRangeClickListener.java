@@ -5,7 +5,7 @@ import android.view.View;
 import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.LiveData;
 
-import com.l4digital.fastscroll.R$dimen;
+import app.core.common.utils.LifecycleUtils;
 
 public final class DateRangeClickListener implements View.OnClickListener {
     public final GenericPeriodSelectionFragment fragment;
@@ -21,6 +21,6 @@ public final class DateRangeClickListener implements View.OnClickListener {
         LifecycleOwner viewLifecycleOwner = fragment.getViewLifecycleOwner();
         // Each click creates a new DateRangeDialogObserver, tied to the view lifecycle owner
         // rather than the fragment.
-        R$dimen.x(data, viewLifecycleOwner, new DateRangeDialogObserver(fragment));
+        LifecycleUtils.observeOnce(data, viewLifecycleOwner, new DateRangeDialogObserver(fragment));
     }
 }

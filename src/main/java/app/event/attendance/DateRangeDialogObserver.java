@@ -3,7 +3,7 @@ package app.event.attendance;
 import androidx.fragment.app.FragmentManager;
 import androidx.lifecycle.Observer;
 
-import com.l4digital.fastscroll.R$dimen;
+import app.core.common.utils.Pickers;
 import com.dorvarex.atcloud.livedata.viewmodels.SharedEventViewModel;
 
 import kotlin.jvm.internal.Intrinsics;
@@ -23,11 +23,11 @@ public final class DateRangeDialogObserver implements Observer {
 		// The event's start and end, plus the current end date, are handed on together with
 		// EndDatePickedAction. A null endDate throws here first.
 		SharedEventViewModel.EventStartAndEnd t = (SharedEventViewModel.EventStartAndEnd) it;
-		t.c.a.k_2 start = t.start;
-		t.c.a.k_2 end = t.end;
-		t.c.a.k_2 value = fragment.getEventViewModel().endDate.getValue();
+		org.joda.time.LocalDate start = t.start;
+		org.joda.time.LocalDate end = t.end;
+		org.joda.time.LocalDate value = fragment.getEventViewModel().endDate.getValue();
 		Intrinsics.checkNotNull(value);
 		EndDatePickedAction block = new EndDatePickedAction(fragment);
-		R$dimen.I(parentFragmentManager, start, end, value, block);
+		Pickers.showDatePicker(parentFragmentManager, start, end, value, block);
 	}
 }

@@ -3,8 +3,8 @@ package app.event.attendance
 /**
  * Stores the picked date as the view model's end date.
  */
-class EndDatePickedAction(private val  fragment: GenericPeriodSelectionFragment) : (t.c.a.k) -> Unit {
-    override fun invoke(pickedDate: t.c.a.k) {
+class EndDatePickedAction(private val  fragment: GenericPeriodSelectionFragment) : (org.joda.time.LocalDate) -> Unit {
+    override fun invoke(pickedDate: org.joda.time.LocalDate) {
         fragment.eventViewModel.endDate.value = pickedDate
     }
 }

@@ -22,63 +22,67 @@ import com.google.android.gms.ads.AdRequest
 import com.google.android.gms.ads.LoadAdError
 import com.google.android.gms.ads.interstitial.InterstitialAd
 import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback
-import com.l4digital.fastscroll.R.dimen
+import app.core.common.utils.gridSpanCount
+import app.core.common.utils.newAdRequest
+import app.core.common.utils.observeOnce
+import app.core.common.utils.viewBinding
 import com.dorvarex.atcloud.R
 import app.databinding.PeriodReportBinding as FragmentGenericPeriodSelectionBinding
 import com.dorvarex.atcloud.livedata.viewmodels.BillingViewModel
 import com.dorvarex.atcloud.livedata.viewmodels.SharedEventViewModel
+import timber.log.Timber
 
 abstract class GenericPeriodSelectionFragment : Fragment(R.layout.fragment_generic_period_selection) {
     /**
      * The binding reads requireView(), so it can only be used once the view exists.
      */
-    private val binding: FragmentGenericPeriodSelectionBinding by dimen.M(this) {
+    val binding: FragmentGenericPeriodSelectionBinding by viewBinding {
         FragmentGenericPeriodSelectionBinding.bind(requireView())
     }
-    private var interstitialAd: InterstitialAd? = null
-    private val billingViewModel: BillingViewModel by viewModels()
-    private val eventViewModel: SharedEventViewModel by activityViewModels()
-    private fun observeRange() {
-        dimen.x(eventViewModel.eventStartAndEnd, viewLifecycleOwner, RangeSyncObserver(this))
+    var interstitialAd: InterstitialAd? = null
+    val billingViewModel: BillingViewModel by viewModels()
+    val eventViewModel: SharedEventViewModel by activityViewModels()
+    fun observeRange() {
+        observeOnce(eventViewModel.eventStartAndEnd, viewLifecycleOwner, RangeSyncObserver(this))
     }
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        val adRequest: AdRequest = dimen.j()
+        val adRequest: AdRequest = newAdRequest()
         // The ad is loaded once per fragment instance. On failure interstitialAd stays null.
         InterstitialAd.load(requireContext(), getString(R.string.admob_interstitial_after_metrics_and_export), adRequest, object : InterstitialAdLoadCallback() {
             override fun onAdFailedToLoad(adError: LoadAdError) {
-                u.a.a.d.a(adError.message)
+                Timber.d(adError.message)
                 interstitialAd = null
             }
             override fun onAdLoaded(interstitialAd: InterstitialAd) {
                 this@GenericPeriodSelectionFragment.interstitialAd = interstitialAd
-                u.a.a.d.a("Ad was loaded.")
+                Timber.d("Ad was loaded.")
             }
         })
     }
     override fun onResume() {
         super.onResume()
-        u.a.a.d.f("LC: GenericPeriodSelectionFragment - onResume()")
+        Timber.i("LC: GenericPeriodSelectionFragment - onResume()")
         // The filter is applied again on every resume, including returns from other screens.
         eventViewModel.applyFilter()
     }
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        u.a.a.d.f("LC: GenericPeriodSelectionFragment - onViewCreated")
+        Timber.i("LC: GenericPeriodSelectionFragment - onViewCreated")
         // The flag lives in the activity-scoped model and is not cleared here. observeRange
         // therefore runs for the first created view only, not again when the view is recreated.
         if (!eventViewModel.keyPending) {
             observeRange()
             eventViewModel.keyPending = true
         }
-        u.a.a.d.f("Observers added")
+        Timber.i("Observers added")
         // Observers tied to viewLifecycleOwner are removed when the view is destroyed, so they are
         // not duplicated on recreation.
         eventViewModel.eventStartAndEnd.observe(viewLifecycleOwner, SharedEventRangeObserver(this))
         eventViewModel.startDate.observe(viewLifecycleOwner, SummaryTextObserver(this))
         eventViewModel.endDate.observe(viewLifecycleOwner, DateTextObserver(this))
         // Combine the selected and total instance counts
-        val selectedCount = map(eventViewModel.selectedInstances) { it.size }
+        val selectedCount = map(eventViewModel.filteredInstances) { it.size }
         val instanceCount = map(eventViewModel.instances) { it.size }
         val instanceSelection = MediatorLiveData<InstanceSelection>()
         val selection = InstanceSelection()
@@ -90,13 +94,13 @@ abstract class GenericPeriodSelectionFragment : Fragment(R.layout.fragment_gener
         binding.recycler.contentDescription = getDescription()
         // Fixed size means adapter changes do not make the RecyclerView measure itself again.
         binding.recycler.setHasFixedSize(true)
-        binding.recycler.layoutManager = GridLayoutManager(getActivity(), dimen.i(requireActivity(), 300))
+        binding.recycler.layoutManager = GridLayoutManager(getActivity(), gridSpanCount(requireActivity(), 300))
         binding.recycler.adapter = createAdapter()
         // Observe the selected instances when one of the items is clicked
         ItemClickSupport
             .addTo((binding.recycler)).itemClickListener = { value ->
-            u.a.a.d.a("click!")
-            dimen.x(eventViewModel.selectedInstances, viewLifecycleOwner, ParticipantsObserver(this, value))
+            Timber.d("click!")
+            observeOnce(eventViewModel.filteredInstances, viewLifecycleOwner, ParticipantsObserver(this, value))
         }
         binding.partialPeriodSelector.resetImageView.setOnClickListener(ResetScopeClickListener(this))
         binding.partialPeriodSelector.iconStartDateImageView.setOnClickListener(StatsClickListener(this))
@@ -116,5 +120,5 @@ abstract class GenericPeriodSelectionFragment : Fragment(R.layout.fragment_gener
      * registerForActivityResult must be called before the fragment reaches CREATED, so it is done
      * in a property initializer.
      */
-    private val exportLauncher: ActivityResultLauncher<Uri> = registerForActivityResult(ActivityResultContracts.OpenDocumentTree(), ExportUriObserver(this))
+    val exportLauncher: ActivityResultLauncher<Uri> = registerForActivityResult(ActivityResultContracts.OpenDocumentTree(), ExportUriObserver(this))
 }

@@ -1,6 +1,7 @@
 package app.event.attendance;
 
 import androidx.lifecycle.Observer;
+import timber.log.Timber;
 
 public final class InstanceScopeObserver implements Observer {
     public final GenericPeriodSelectionFragment fragment;
@@ -13,7 +14,7 @@ public final class InstanceScopeObserver implements Observer {
     public final void onChanged(Object o) {
         GenericPeriodSelectionFragment fragment = this.fragment;
         String text = (String) o;
-        u.a.a.d.a("Instances in scope: " + text, new Object[0]);
+        Timber.d("Instances in scope: " + text);
         // The text is shown as given. A null value leaves textInstancesInScope empty.
         fragment.getBinding().partialPeriodSelector.instancesInScopeTextView.setText(text);
     }

@@ -5,13 +5,16 @@ import android.os.Bundle;
 import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.Observer;
+import androidx.lifecycle.FlowLiveDataConversions;
+import androidx.lifecycle.Transformations;
 import androidx.navigation.NavController;
 import androidx.navigation.NavDestination;
 import androidx.navigation.fragment.NavHostFragment;
 
 import com.google.android.material.snackbar.Snackbar;
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
-import com.l4digital.fastscroll.R$dimen;
+import app.core.common.utils.IntentUtils;
+import app.core.common.utils.LifecycleUtils;
 import com.dorvarex.atcloud.R;
 import com.dorvarex.atcloud.livedata.viewmodels.BillingViewModel;
 import com.dorvarex.atcloud.livedata.viewmodels.SharedEventViewModel;
@@ -21,6 +24,9 @@ import app.intent.DateUtilsKt;
 import app.livedata.models.ShowAdsMapper;
 
 import java.util.List;
+
+import org.joda.time.LocalDate;
+import timber.log.Timber;
 
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.text.StringsKt;
@@ -47,9 +53,9 @@ public final class ParticipantsActionObserver implements Observer {
     public final void onChanged(Object participantsList) {
         List participants = (List) participantsList;
         if (!participants.isEmpty()) {
-            u.a.a.c logger = u.a.a.d;
-            logger.f("retrieveAndStartAction", new Object[0]);
-            String className = fragment.getActionClassName(mode);
+            Timber.Tree logger = Timber.asTree();
+            logger.i("retrieveAndStartAction", new Object[0]);
+            String className = fragment.getPeriodLabel(mode);
             // A mode with no class name is treated as an impossible state and throws.
             if (className == null) {
                 throw new CannotHappenException();
@@ -59,12 +65,12 @@ public final class ParticipantsActionObserver implements Observer {
             if (Intrinsics.areEqual(className, fragment.getString(R.string.mail_idea_metrics))) {
                 String appMail = FirebaseRemoteConfig.getInstance().getString("app_mail");
                 Intrinsics.checkNotNullExpressionValue(appMail, "getInstance().getString(APP_MAIL)");
-                fragment.startActivity(R$dimen.p("Idea for a Metrics type in the Attendance app!", appMail));
+                fragment.startActivity(IntentUtils.mailIntent("Idea for a Metrics type in the Attendance app!", appMail));
             }
             else if (Intrinsics.areEqual(className, fragment.getString(R.string.mail_idea_exports))) {
                 String appMail = FirebaseRemoteConfig.getInstance().getString("app_mail");
                 Intrinsics.checkNotNullExpressionValue(appMail, "getInstance().getString(APP_MAIL)");
-                fragment.startActivity(R$dimen.p("Idea for an Export type in the Attendance app!", appMail));
+                fragment.startActivity(IntentUtils.mailIntent("Idea for an Export type in the Attendance app!", appMail));
             }
             else if (Intrinsics.areEqual(className, fragment.getString(R.string.to_feature_dialog))) {
                 NavController navController = NavHostFragment.findNavController(fragment);
@@ -86,30 +92,30 @@ public final class ParticipantsActionObserver implements Observer {
             }
             else if (StringsKt.contains(className, ".exporting.", false)) {
                 SharedEventViewModel model = fragment.getEventViewModel();
-                model.exportFileName = className;
-                fragment.exportLauncher.launch(null, null);
+                model.setExportFileName(className);
+                fragment.getExportLauncher().launch(null);
                 // The billing app mode is mapped through ShowAdsMapper and observed with the
                 // fragment as owner, not its view lifecycle.
-                LiveData showAds = l.i.b.f_2.J(l.t.l_2.b(((BillingViewModel) fragment.billingViewModelLazy.getValue()).repository.appMode(), null, 0L, 3),
+                LiveData showAds = Transformations.map(FlowLiveDataConversions.asLiveData(fragment.getBillingViewModel().repository.appMode()),
                         ShowAdsMapper.INSTANCE);
-                R$dimen.x(showAds, fragment, new ShowAdsObserver(fragment));
+                LifecycleUtils.observeOnce(showAds, fragment, new ConsentObserver(fragment));
             }
             else {
                 // Anything left must be a metrics class; any other name throws.
                 if (!StringsKt.contains(className, ".metrics.", false)) {
                     throw new CannotHappenException();
                 }
-                logger.a("Starting navigate action");
+                logger.d("Starting navigate action");
                 NavController navController = NavHostFragment.findNavController(fragment);
                 Intrinsics.checkNotNullExpressionValue(navController, "NavHostFragment.findNavController(this)");
                 // Both period dates must already be set; checkNotNull throws if either is null.
                 // They travel as serialized strings in the bundle.
-                t.c.a.k_2 start = fragment.getEventViewModel().startDate.getValue();
+                LocalDate start = fragment.getEventViewModel().startDate.getValue();
                 Intrinsics.checkNotNull(start);
-                String startDate = DateUtilsKt.serializeDate(start);
-                t.c.a.k_2 end = fragment.getEventViewModel().endDate.getValue();
+                String startDate = DateUtilsKt.formatDate(start);
+                LocalDate end = fragment.getEventViewModel().endDate.getValue();
                 Intrinsics.checkNotNull(end);
-                String endDate = DateUtilsKt.serializeDate(end);
+                String endDate = DateUtilsKt.formatDate(end);
                 Bundle bundle = new Bundle();
                 bundle.putString("className", className);
                 bundle.putString("startDate", startDate);
@@ -124,7 +130,7 @@ public final class ParticipantsActionObserver implements Observer {
             LifecycleOwner viewLifecycleOwner = fragment.getViewLifecycleOwner();
             Intrinsics.checkNotNullExpressionValue(viewLifecycleOwner, "viewLifecycleOwner");
             Observer<Integer> observer = new AdminLevelObserver(participants, snackbar, fragment);
-            R$dimen.x(adminLevelData, viewLifecycleOwner, observer);
+            LifecycleUtils.observeOnce(adminLevelData, viewLifecycleOwner, observer);
         }
     }
 }

@@ -5,7 +5,7 @@ import androidx.lifecycle.LiveData;
 import androidx.lifecycle.Observer;
 
 import com.google.android.material.snackbar.Snackbar;
-import com.l4digital.fastscroll.R$dimen;
+import app.core.common.utils.LifecycleUtils;
 import com.dorvarex.atcloud.R;
 
 import java.util.List;
@@ -40,7 +40,7 @@ public final class ParticipantsObserver implements Observer {
 			LifecycleOwner viewLifecycleOwner = fragment.getViewLifecycleOwner();
 			Intrinsics.checkNotNullExpressionValue(viewLifecycleOwner, "viewLifecycleOwner");
 			Observer observer = new ParticipantsActionObserver(fragment, mode, snackbar);
-			R$dimen.x(data, viewLifecycleOwner, observer);
+			LifecycleUtils.observeOnce(data, viewLifecycleOwner, observer);
 		}
 	}
 }

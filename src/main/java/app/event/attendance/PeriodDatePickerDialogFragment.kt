@@ -4,7 +4,7 @@ import android.app.DatePickerDialog
 import android.app.Dialog
 import android.os.Bundle
 import androidx.fragment.app.DialogFragment
-import com.l4digital.fastscroll.R.dimen
+import app.core.common.utils.checkArguments
 import com.dorvarex.common.exceptions.CannotHappenException
 
 /**
@@ -20,7 +20,7 @@ class PeriodDatePickerDialogFragment : DialogFragment() {
     }
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
         if (arguments == null) throw CannotHappenException()
-        dimen.y(arguments, arrayListOf("YEAR", "MONTH", "DAY"))
+        checkArguments(arguments, arrayListOf("YEAR", "MONTH", "DAY"))
         val year = requireArguments().getInt("YEAR")
         // MONTH is 1-based. DatePickerDialog counts months from 0, hence month - 1.
         val month = requireArguments().getInt("MONTH")

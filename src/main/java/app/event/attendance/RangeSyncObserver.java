@@ -17,7 +17,7 @@ public final class RangeSyncObserver implements Observer {
         SharedEventViewModel.EventStartAndEnd value = (SharedEventViewModel.EventStartAndEnd) o;
         // Overwrites both selected dates with the event's start and end outright.
         // SharedEventRangeObserver, by contrast, changes them only under a condition.
-        fragment.getEventViewModel().startDate.j(value.start);
-        fragment.getEventViewModel().endDate.j(value.end);
+        fragment.getEventViewModel().startDate.setValue(value.start);
+        fragment.getEventViewModel().endDate.setValue(value.end);
     }
 }

@@ -13,7 +13,7 @@ public final class ResetScopeClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View it) {
-        fragment.resetScope();
+        fragment.observeRange();
         // The toast comes after the reset, so it only shows if resetScope returns normally.
         Toast.makeText(fragment.requireContext(), "Scope reset to full event period.", Toast.LENGTH_SHORT).show();
     }

@@ -10,7 +10,7 @@ import com.dorvarex.atcloud.features.shared.SendMessageFragmentViewModel
  */
 class SendMessageToAllEventsCoroutine(private val viewModel: SendMessageFragmentViewModel) {
     suspend operator fun invoke() {
-        val events: MutableList<EventQueryItem> = f.l.a.b.a0(viewModel.readEventsRepo.getEvents())
+        val events: MutableList<EventQueryItem> = f.l.a.b.a0(viewModel.readEventsRepo.observeAllEvents())
         for (event in events) {
             val participants: MutableList<ParticipantQueryItem> = f.l.a.b.a0(viewModel.participantsRepo.getParticipants(event.eventId))
             for (participant in participants) {

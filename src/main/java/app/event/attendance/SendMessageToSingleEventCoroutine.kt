@@ -5,12 +5,12 @@ import com.dorvarex.atcloud.application.ATCApplication
 import com.dorvarex.atcloud.database.model.Event
 import com.dorvarex.atcloud.features.shared.SendMessageFragmentViewModel
 import app.attendance.query.ParticipantQueryItem
-import app.cloud.listeners.FirestoreAttendanceCoroutine
 import app.cloud.listeners.FirestoreAttendanceRepo
+import app.cloud.listeners.attendanceForInstance
 
 class SendMessageToSingleEventCoroutine(private val viewModel: SendMessageFragmentViewModel, private val eventKey: String, private val instanceKey: String?) {
     suspend operator fun invoke() {
-        val event: Event = f.l.a.b.a0(viewModel.readEventsRepo.getEvent(eventKey))
+        val event: Event = f.l.a.b.a0(viewModel.readEventsRepo.observeEvent(eventKey))
         viewModel.selectedEventKey = event.name
         val participants: List<ParticipantQueryItem> = f.l.a.b.a0(viewModel.participantsRepo.getParticipants(eventKey))
         // With no participants, the event name field shows the no-participants title.
@@ -25,7 +25,7 @@ class SendMessageToSingleEventCoroutine(private val viewModel: SendMessageFragme
         // filtering by attendance is switched on.
         if (null != instanceKey) {
             // only keep participants with attendance for this instance
-            f.l.a.b.b0((viewModel.attendanceRepo as FirestoreAttendanceRepo).getQueryItems(FirestoreAttendanceCoroutine(eventKey, instanceKey))) {
+            f.l.a.b.b0(attendanceForInstance(eventKey, instanceKey)) {
                 for (item in it) {
                     viewModel.attendances[item.attendanceItem.participantKey] = item.attendanceItem
                     viewModel.filterByAttendance = true

@@ -10,7 +10,7 @@ suspend fun SendToParticipantCoroutine(
         participantId: String
 ) {
     // Only the first emitted participant is handled
-    model.participantsRepo.observeParticipant(eventId, participantId).first { participant ->
+    model.participantsRepo.getParticipant(eventId, participantId).first { participant ->
         model.putParticipant(participantId, participant)
         Timber.d("Found participant: %s", participant.name)
 

@@ -6,7 +6,7 @@ import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.Observer;
 
-import com.l4digital.fastscroll.R$dimen;
+import app.core.common.utils.LifecycleUtils;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -26,6 +26,6 @@ public final class StatsClickListener implements View.OnClickListener {
 		LifecycleOwner viewLifecycleOwner = fragment.getViewLifecycleOwner();
 		Intrinsics.checkNotNullExpressionValue(viewLifecycleOwner, "viewLifecycleOwner");
 		Observer observer = new DateRangePickerObserver(fragment);
-		R$dimen.x(data, viewLifecycleOwner, observer);
+		LifecycleUtils.observeOnce(data, viewLifecycleOwner, observer);
 	}
 }

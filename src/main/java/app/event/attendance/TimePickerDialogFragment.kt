@@ -5,7 +5,7 @@ import android.app.TimePickerDialog
 import android.os.Bundle
 import androidx.fragment.app.DialogFragment
 import app.intent.isTwelveHourLocale
-import com.l4digital.fastscroll.R
+import app.core.common.utils.checkArguments
 import com.dorvarex.common.exceptions.CannotHappenException
 import java.util.Locale
 
@@ -23,7 +23,7 @@ class TimePickerDialogFragment : DialogFragment() {
         if (arguments == null) {
             throw CannotHappenException()
         }
-        R.dimen.y(arguments, listOf("HOUR", "MINUTE", "USED_FOR_DURATION"))
+        checkArguments(arguments, listOf("HOUR", "MINUTE", "USED_FOR_DURATION"))
         // Durations always use 24-hour form. Clock times follow the default locale's 12/24-hour
         // convention.
         return if (requireArguments().getBoolean("USED_FOR_DURATION")) {

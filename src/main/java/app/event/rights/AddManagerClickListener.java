@@ -7,6 +7,7 @@ import androidx.navigation.NavController;
 import androidx.navigation.fragment.NavHostFragment;
 
 import com.dorvarex.atcloud.R;
+import androidx.navigation.NavDestination;
 
 public final class AddManagerClickListener implements View.OnClickListener {
     public final DefaultOverviewFragment fragment;
@@ -19,13 +20,13 @@ public final class AddManagerClickListener implements View.OnClickListener {
     public final void onClick(final View view) {
         final DefaultOverviewFragment fragment = this.fragment;
         final NavController navController = NavHostFragment.findNavController(fragment);
-        final l.w.m_2 destination = navController.c();
+        final NavDestination destination = navController.getCurrentDestination();
         Integer n;
         if (destination == null) {
             n = null;
         }
         else {
-            n = destination.O0;
+            n = destination.getId();
         }
         // Only acts from eventTabsMainFragment. A second tap after navigation has begun, or a null
         // destination, does nothing.
@@ -39,7 +40,7 @@ public final class AddManagerClickListener implements View.OnClickListener {
             bundle.putInt("mode", 1);
             bundle.putString("managerMail", s);
             bundle.putInt("managerAdminLevel", n2);
-            editController.e(R.id.action_eventTabsMainFragment_to_eventManagementEditCreateFragment, bundle, null, null);
+            editController.navigate(R.id.action_eventTabsMainFragment_to_eventManagementEditCreateFragment, bundle, null, null);
         }
     }
 }

@@ -2,19 +2,22 @@ package app.event.rights;
 
 import android.widget.Toast;
 
-import com.l4digital.fastscroll.R$dimen;
+import app.core.common.utils.LifecycleUtils;
 import com.dorvarex.atcloud.features.eventmanagement.EventManagementEditCreateFragment;
 import com.dorvarex.atcloud.livedata.viewmodels.UserViewModel;
 import com.dorvarex.common.exceptions.CannotHappenException;
 
-import l.t.f0;
-import l.t.g0;
+import androidx.lifecycle.LifecycleOwner;
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.Observer;
+import kotlin.jvm.internal.Intrinsics;
+import timber.log.Timber;
 
 /**
  * Reacts to a picked user. The event owner is rejected. Any other user passes eventAdmins to
- * R$dimen.x with an EventAdminsObserver that shares the same adminLevel array.
+ * LifecycleUtils.observeOnce with an AdminsObserver that shares the same adminLevel array.
  */
-public final class AdminLevelObserver implements g0 {
+public final class AdminLevelObserver implements Observer {
     public final EventManagementEditCreateFragment fragment;
 
     public final int[] adminLevel;
@@ -24,14 +27,14 @@ public final class AdminLevelObserver implements g0 {
         this.adminLevel = adminLevel;
     }
 
-    @Override // l.t.g0
-    public final void a(final Object o) {
+    @Override
+    public final void onChanged(final Object o) {
         final EventManagementEditCreateFragment fragment = this.fragment;
         final int[] adminLevel = this.adminLevel;
         final UserViewModel.User user = (UserViewModel.User)o;
         // A null user does nothing.
         if (user != null) {
-            if (p.j.c.j_2.a(user.mail, fragment.getEditViewModel().eventOwnerMail)) {
+            if (Intrinsics.areEqual(user.mail, fragment.getEditViewModel().getEmail())) {
                 Toast.makeText(fragment.getActivity(), "The event owner cannot be added here!", 0).show();
             }
             else {
@@ -44,10 +47,10 @@ public final class AdminLevelObserver implements g0 {
                     throw new CannotHappenException();
                 }
                 objects[0] = n2;
-                u.a.a.d.a("Admin level should be set to: %s", objects);
-                final f0 eventAdmins = fragment.getSharedEventViewModel().eventAdmins;
-                final l.t.w viewLifecycleOwner = fragment.getViewLifecycleOwner();
-                R$dimen.x(eventAdmins, viewLifecycleOwner, new EventAdminsObserver(fragment, adminLevel));
+                Timber.d("Admin level should be set to: %s", objects);
+                final MutableLiveData eventAdmins = fragment.getSharedEventViewModel().eventAdmins;
+                final LifecycleOwner viewLifecycleOwner = fragment.getViewLifecycleOwner();
+                LifecycleUtils.observeOnce(eventAdmins, viewLifecycleOwner, new AdminsObserver(fragment, adminLevel));
             }
         }
     }

@@ -12,9 +12,9 @@ class AdminsObserver(val fragment: EventManagementEditCreateFragment, val adminL
     {
         // Nothing happens until a manager mail is set. Then that mail is stored at the chosen
         // level, the map is saved and the screen closes.
-        fragment.editViewModel.managerMail?.let {
+        fragment.editViewModel.email?.let {
             (mails as MutableMap<String, Int>)[it] = adminLevel[0]
-            fragment.sharedEventViewModel.apply { modifyEventsRepository.saveAdmins(event2, mails)}
+            fragment.sharedEventViewModel.apply { modifyEventsRepository.updateParticipantTags(getKey(), mails)}
             NavHostFragment.findNavController(fragment).navigateUp()
         }
     }

@@ -6,9 +6,10 @@ import androidx.fragment.app.activityViewModels
 import androidx.fragment.app.viewModels
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import app.attendance.ui2.EventViewHolder
 import app.export.ui.PlaceholderAdapter
-import com.l4digital.fastscroll.R
+import app.core.common.utils.gridSpanCount
+import app.core.common.utils.observeOnce
+import app.core.common.utils.viewBinding
 import app.databinding.FragmentDefaultOverviewBinding
 import com.dorvarex.atcloud.livedata.viewmodels.BillingViewModel
 import com.dorvarex.atcloud.livedata.viewmodels.SharedEventViewModel
@@ -16,16 +17,16 @@ import com.dorvarex.atcloud.livedata.viewmodels.SharedEventViewModel
 class DefaultOverviewFragment :
     HiltEventTabsMainFragmentBase(com.dorvarex.atcloud.R.layout.fragment_default_overview) {
 
-    private val binding: FragmentDefaultOverviewBinding by R.dimen.M(this) { FragmentDefaultOverviewBinding.bind(requireView()) }
+    val binding: FragmentDefaultOverviewBinding by viewBinding { FragmentDefaultOverviewBinding.bind(requireView()) }
     private val billingViewModel: BillingViewModel by viewModels()
     /**
      * Activity scope shares the event admins with other fragments in the same activity.
      */
-    private val sharedEventViewModel: SharedEventViewModel by activityViewModels()
+    val sharedEventViewModel: SharedEventViewModel by activityViewModels()
 
-    private var adapter: RecyclerView.Adapter<EventViewHolder>? = null
+    var adapter: RecyclerView.Adapter<RecyclerView.ViewHolder>? = null
     fun observeAttendanceManager(attendanceManager: String) {
-        R.dimen.x(sharedEventViewModel.eventAdmins, viewLifecycleOwner, EditManagerObserver(attendanceManager, this))
+        observeOnce(sharedEventViewModel.eventAdmins, viewLifecycleOwner, EditManagerObserver(attendanceManager, this))
     }
 
     override fun onDestroy() {
@@ -39,12 +40,12 @@ class DefaultOverviewFragment :
         binding.recycler.adapter = PlaceholderAdapter()
         // Item changes won't resize the recycler, so it can skip re-measuring itself.
         binding.recycler.setHasFixedSize(true)
-        binding.recycler.layoutManager = GridLayoutManager(requireActivity(), R.dimen.i(requireActivity(), 450) )
+        binding.recycler.layoutManager = GridLayoutManager(requireActivity(), gridSpanCount(requireActivity(), 450) )
 
         binding.fab.setOnClickListener(AddManagerClickListener(this))
         // Observing with viewLifecycleOwner rather than the fragment stops callbacks when the view
         // is destroyed. The fragment can outlive its view, and the binding would then be stale.
-        R.dimen.x(billingViewModel.shouldShowAds(), viewLifecycleOwner, FabVisibilityObserver(this))
+        observeOnce(billingViewModel.shouldShowAds(), viewLifecycleOwner, FabVisibilityObserver(this))
         sharedEventViewModel.eventAdmins.observe(viewLifecycleOwner, AdminsLoadedObserver(this))
     }
 

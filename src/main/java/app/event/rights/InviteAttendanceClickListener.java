@@ -2,10 +2,11 @@ package app.event.rights;
 
 import android.view.View;
 
-import com.l4digital.fastscroll.R$dimen;
+import app.core.common.utils.LifecycleUtils;
 import com.dorvarex.atcloud.features.eventmanagement.EventManagementEditCreateFragment;
 
-import l.t.f0;
+import androidx.lifecycle.LifecycleOwner;
+import androidx.lifecycle.MutableLiveData;
 
 public final class InviteAttendanceClickListener implements View.OnClickListener {
     public final EventManagementEditCreateFragment fragment;
@@ -17,8 +18,8 @@ public final class InviteAttendanceClickListener implements View.OnClickListener
     @Override // android.view.View.OnClickListener
     public final void onClick(final View view) {
         final EventManagementEditCreateFragment fragment = this.fragment;
-        final f0 eventName = fragment.getSharedEventViewModel().eventName;
-        final l.t.w viewLifecycleOwner = fragment.getViewLifecycleOwner();
-        R$dimen.x(eventName, viewLifecycleOwner, new ShareInviteObserver(fragment));
+        final MutableLiveData eventName = fragment.getSharedEventViewModel().eventName;
+        final LifecycleOwner viewLifecycleOwner = fragment.getViewLifecycleOwner();
+        LifecycleUtils.observeOnce(eventName, viewLifecycleOwner, new ShareInviteObserver(fragment));
     }
 }

@@ -7,7 +7,7 @@ import android.widget.Toast;
 import androidx.navigation.NavController;
 import androidx.navigation.fragment.NavHostFragment;
 
-import com.l4digital.fastscroll.R$dimen;
+import app.core.common.utils.MailCrypto;
 import com.dorvarex.atcloud.R;
 import com.dorvarex.atcloud.database.model.Event;
 import com.dorvarex.atcloud.features.eventmanagement.EventManagementEditCreateFragment;
@@ -20,31 +20,31 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.Map;
 
-import l.t.g0;
+import androidx.lifecycle.Observer;
 
 /**
  * Checks a typed manager address against the current user and the existing admins before reopening
  * the edit screen for it.
  */
-public final class ManagerMailObserver implements g0 {
-    public final p.j.c.t_2 mail;
+public final class ManagerMailObserver implements Observer {
+    public final String mail;
 
     public final EventManagementEditCreateFragment fragment;
 
-    public ManagerMailObserver(final p.j.c.t_2 mail, final EventManagementEditCreateFragment fragment) {
+    public ManagerMailObserver(final String mail, final EventManagementEditCreateFragment fragment) {
         this.mail = mail;
         this.fragment = fragment;
     }
 
-    @Override // l.t.g0
-    public final void a(final Object o) {
-        final p.j.c.t_2 mail = this.mail;
+    @Override
+    public final void onChanged(final Object o) {
+        final String mail = this.mail;
         final EventManagementEditCreateFragment fragment = this.fragment;
         final UserAndCurrentEvent userAndCurrentEvent = (UserAndCurrentEvent)o;
         final List<String> list = new ArrayList<String>();
-        // Every entry goes through R$dimen.e, but mail.M0 is compared as is, so it must already be
+        // Every entry goes through MailCrypto.decrypt, but mail is compared as is, so it must already be
         // in that form to match.
-        list.add(R$dimen.e(userAndCurrentEvent.user.getMail()));
+        list.add(MailCrypto.decrypt(userAndCurrentEvent.user.getMail()));
         final Event event = userAndCurrentEvent.event;
         // Admins must be set on the current event; null throws CannotHappenException.
         if (event.getAdmins() == null) {
@@ -54,14 +54,14 @@ public final class ManagerMailObserver implements g0 {
         final Iterator<String> iterator = admins.keySet().iterator();
         while (iterator.hasNext()) {
             final String e = iterator.next();
-            list.add(R$dimen.e(e));
+            list.add(MailCrypto.decrypt(e));
         }
         // A match shows a toast and does not navigate.
-        if (list.contains(mail.M0)) {
+        if (list.contains(mail)) {
             final Context context = fragment.getActivity();
             final StringBuilder sb = new StringBuilder();
             sb.append("The mail address: ");
-            sb.append((String)mail.M0);
+            sb.append(mail);
             sb.append(" cannot be added as ic_manager.");
             Toast.makeText(context, sb.toString(), 0).show();
         }
@@ -69,12 +69,12 @@ public final class ManagerMailObserver implements g0 {
             // Mode 1 with admin level 0, navigating from the edit fragment to itself with the new
             // address.
             final NavController controller = NavHostFragment.findNavController(fragment);
-            final String value = (String)mail.M0;
+            final String value = mail;
             final Bundle bundle = new Bundle();
             bundle.putInt("mode", 1);
             bundle.putString("managerMail", value);
             bundle.putInt("managerAdminLevel", 0);
-            controller.e(R.id.action_eventManagementEditCreateFragment_self, bundle, null, null);
+            controller.navigate(R.id.action_eventManagementEditCreateFragment_self, bundle, null, null);
         }
     }
 }

@@ -5,13 +5,15 @@ import com.dorvarex.atcloud.R
 import com.dorvarex.atcloud.features.eventmanagement.EventManagementEditCreateFragment
 import com.dorvarex.common.exceptions.CannotHappenException
 import java.util.Locale
+import app.core.common.utils.encrypt
+import app.core.common.utils.observeOnce
 
 class ManagerRoleClickListener(val fragment: EventManagementEditCreateFragment): View.OnClickListener {
     override fun onClick(v: View) {
         // Locale.US keeps lowercasing independent of the device locale, so Turkish dotless i can't
         // change the mail.
         val mail = fragment.binding.mailEditText.text.toString().lowercase(Locale.US)
-        fragment.editViewModel.managerMail = com.l4digital.fastscroll.R.dimen.f(mail)
+        fragment.editViewModel.email = mail.encrypt()
 
         // A one-element array handed to the observer. Every branch assigns or throws, so -1 never
         // reaches it.
@@ -23,7 +25,7 @@ class ManagerRoleClickListener(val fragment: EventManagementEditCreateFragment):
             else -> throw CannotHappenException()
         }
 
-        com.l4digital.fastscroll.R.dimen.x(fragment.userViewModel.value.user, fragment, AdminLevelObserver(fragment, adminLevel))
+        observeOnce(fragment.userViewModel.user, fragment, AdminLevelObserver(fragment, adminLevel))
     }
 
 }

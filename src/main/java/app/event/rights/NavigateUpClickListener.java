@@ -7,7 +7,7 @@ import androidx.navigation.fragment.NavHostFragment;
 import com.dorvarex.atcloud.features.eventmanagement.EventManagementEditCreateFragment;
 
 /**
- * Any tap calls i() on the fragment's NavController. The clicked view plays no part.
+ * Any tap calls popBackStack() on the fragment's NavController. The clicked view plays no part.
  */
 public final class NavigateUpClickListener implements View.OnClickListener {
     public final EventManagementEditCreateFragment fragment;
@@ -19,6 +19,6 @@ public final class NavigateUpClickListener implements View.OnClickListener {
     @Override // android.view.View.OnClickListener
     public final void onClick(final View view) {
         final EventManagementEditCreateFragment fragment = this.fragment;
-        NavHostFragment.findNavController(fragment).i();
+        NavHostFragment.findNavController(fragment).popBackStack();
     }
 }

@@ -4,7 +4,8 @@ import android.view.View;
 
 import com.dorvarex.atcloud.R;
 
-import l.b.i.r0;
+import androidx.appcompat.widget.PopupMenu;
+import timber.log.Timber;
 
 public final class OverflowMenuClickListener implements View.OnClickListener {
     public final DefaultOverviewFragment fragment;
@@ -20,12 +21,12 @@ public final class OverflowMenuClickListener implements View.OnClickListener {
     public final void onClick(final View view) {
         final DefaultOverviewFragment fragment = this.fragment;
         final String mngrEncodedMail = this.mngrEncodedMail;
-        u.a.a.d.a("Overflow listener clicked", new Object[0]);
-        final r0 popupMenu = new r0(view.getContext(), view);
-        popupMenu.a(R.menu.fragment_event_management);
-        // The item listener must be set before b(). It carries the encoded mail of the row that
+        Timber.d("Overflow listener clicked", new Object[0]);
+        final PopupMenu popupMenu = new PopupMenu(view.getContext(), view);
+        popupMenu.inflate(R.menu.fragment_event_management);
+        // The item listener must be set before show(). It carries the encoded mail of the row that
         // was clicked.
-        popupMenu.d = new OverflowMenuItemListener(fragment, mngrEncodedMail);
-        popupMenu.b();
+        popupMenu.setOnMenuItemClickListener(new OverflowMenuItemListener(fragment, mngrEncodedMail));
+        popupMenu.show();
     }
 }

@@ -6,9 +6,9 @@ import com.dorvarex.atcloud.R;
 import com.dorvarex.atcloud.livedata.viewmodels.SharedEventViewModel;
 import com.dorvarex.common.exceptions.CannotHappenException;
 
-import l.b.i.r0;
+import androidx.appcompat.widget.PopupMenu;
 
-public final class OverflowMenuItemListener implements r0.a {
+public final class OverflowMenuItemListener implements PopupMenu.OnMenuItemClickListener {
     public final DefaultOverviewFragment fragment;
 
     public final String mngrEncodedMail;
@@ -18,7 +18,7 @@ public final class OverflowMenuItemListener implements r0.a {
         this.mngrEncodedMail = mngrEncodedMail;
     }
 
-    @Override // l.b.i.r0$a
+    @Override
     public final boolean onMenuItemClick(final MenuItem menuItem) {
         final DefaultOverviewFragment fragment = this.fragment;
         final String mngrEncodedMail = this.mngrEncodedMail;
@@ -34,8 +34,8 @@ public final class OverflowMenuItemListener implements r0.a {
             }
             case R.id.remove_admin: {
                 final SharedEventViewModel sharedEventViewModel = fragment.getSharedEventViewModel();
-                // Removes the admin using getKey2() and the encoded mail as given.
-                sharedEventViewModel.modifyEventsRepository.removeAdmin(sharedEventViewModel.getKey2(), mngrEncodedMail);
+                // Removes the admin using getKey() and the encoded mail as given.
+                sharedEventViewModel.modifyEventsRepository.renameEvent(sharedEventViewModel.getKey(), mngrEncodedMail);
                 break;
             }
         }

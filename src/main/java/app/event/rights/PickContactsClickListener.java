@@ -10,6 +10,8 @@ import com.dorvarex.atcloud.features.eventmanagement.EventManagementEditCreateFr
 import com.dorvarex.contactspicker.ChoiceMode;
 import com.dorvarex.contactspicker.LimitColumn;
 import com.dorvarex.contactspicker.LoadMode;
+import timber.log.Timber;
+import androidx.navigation.NavDestination;
 
 public final class PickContactsClickListener implements View.OnClickListener {
     public final EventManagementEditCreateFragment fragment;
@@ -21,24 +23,24 @@ public final class PickContactsClickListener implements View.OnClickListener {
     @Override // android.view.View.OnClickListener
     public final void onClick(final View view) {
         final EventManagementEditCreateFragment fragment = this.fragment;
-        u.a.a.d.a("Pick from contacts button", new Object[0]);
+        Timber.d("Pick from contacts button", new Object[0]);
         final NavController navController = NavHostFragment.findNavController(fragment);
-        final l.w.m_2 destination = navController.c();
+        final NavDestination destination = navController.getCurrentDestination();
         Integer n;
         if (destination == null) {
             n = null;
         }
         else {
-            n = destination.O0;
+            n = destination.getId();
         }
         // Navigates only while the current destination is still this edit fragment. A repeated tap
         // after navigation has started, or a null destination, does nothing.
         if (n != null && n == R.id.eventManagementEditCreateFragment) {
-            u.a.a.d.a("Start navigation", new Object[0]);
+            Timber.d("Start navigation", new Object[0]);
             final NavController pickerController = NavHostFragment.findNavController(fragment);
             // Single choice, no preselected contact ids and synchronous loading, plus string
             // resources for the title, permission explanation, empty list and buttons.
-            pickerController.g(new ActionToContactsPickerFragment(LimitColumn.NONE, false, true, ChoiceMode.CHOICE_MODE_SINGLE, new long[0], LoadMode.LOAD_SYNC, R.string.title_import_from_contacts, 0, R.string.msg_explain_contacts_permission, R.string.tv_no_contacts, R.string.tv_unselect_all_btn_text, R.string.tv_select_all_btn_text, R.string.tv_select_btn_text_enabled, R.string.tv_select_btn_text_disabled));
+            pickerController.navigate(new ActionToContactsPickerFragment(LimitColumn.NONE, false, true, ChoiceMode.CHOICE_MODE_SINGLE, new long[0], LoadMode.LOAD_SYNC, R.string.title_import_from_contacts, 0, R.string.msg_explain_contacts_permission, R.string.tv_no_contacts, R.string.tv_unselect_all_btn_text, R.string.tv_select_all_btn_text, R.string.tv_select_btn_text_enabled, R.string.tv_select_btn_text_disabled));
         }
     }
 }

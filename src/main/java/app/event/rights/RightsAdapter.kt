@@ -6,7 +6,7 @@ import androidx.databinding.DataBindingUtil
 import androidx.recyclerview.widget.RecyclerView
 import app.attendance.ui2.EventViewHolder
 import app.databinding.ManagerItemBinding
-import com.l4digital.fastscroll.R
+import app.core.common.utils.decrypt
 import com.dorvarex.atcloud.R as AppR
 import com.dorvarex.common.exceptions.CannotHappenException
 
@@ -33,7 +33,7 @@ class RightsAdapter(
         // now shows.
         viewHolder.primaryClickListener = OverflowMenuClickListener(host, displayName!!)
         viewHolder.secondaryClickListener = EditManagerClickListener(host, displayName)
-        viewHolder.viewBinding.textViewMail.text = R.dimen.e(displayName)
+        viewHolder.viewBinding.textViewMail.text = displayName.decrypt()
         // Rights level of the manager mapped to its title
         val title: String = if (rights != null) {
             // Only levels 1, 5 and 10 have a title; any other level throws CannotHappenException.

@@ -6,35 +6,37 @@ import com.dorvarex.atcloud.features.eventmanagement.EventManagementEditCreateFr
 
 import app.analytics.Analytics;
 
-import l.t.g0;
+import com.google.android.gms.appinvite.AppInviteInvitation;
+
+import androidx.lifecycle.Observer;
 
 /**
  * Builds a share invite from the event name, putting the name in both subject and body. A null
  * name is concatenated as the text "null".
  */
-public final class ShareInviteObserver implements g0 {
+public final class ShareInviteObserver implements Observer {
     public final EventManagementEditCreateFragment fragment;
 
     public ShareInviteObserver(final EventManagementEditCreateFragment fragment) {
         this.fragment = fragment;
     }
 
-    @Override // l.t.g0
-    public final void a(final Object o) {
+    @Override
+    public final void onChanged(final Object o) {
         final EventManagementEditCreateFragment fragment = this.fragment;
         final String s = (String)o;
-        final f.g.b.b.b.a intentBuilder = new f.g.b.b.b.a("Attendance management for " + s);
+        final AppInviteInvitation.IntentBuilder intentBuilder = new AppInviteInvitation.IntentBuilder("Attendance management for " + s);
         final StringBuilder sb = new StringBuilder();
         sb.append("Please start managing the attendance of '");
         sb.append(s);
         sb.append("' with me.");
-        intentBuilder.b(sb.toString());
-        fragment.startActivity(intentBuilder.a());
+        intentBuilder.setMessage(sb.toString());
+        fragment.startActivity(intentBuilder.build());
         // The share event is logged only when Analytics.enabled is set.
         if (Analytics.enabled) {
             final Bundle bundle = new Bundle();
             bundle.putString("method", "Attendance Manager Invite");
-            Analytics.firebaseAnalytics.a("share", bundle);
+            Analytics.firebaseAnalytics.logEvent("share", bundle);
         }
     }
 }

@@ -10,6 +10,7 @@ import com.dorvarex.atcloud.features.event.EventTabsMainFragment;
 
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.reflect.KProperty;
+import timber.log.Timber;
 
 /**
  * Handles back button clicks on [EventTabsMainFragment].
@@ -24,10 +25,9 @@ public final class BackClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         EventTabsMainFragment fragment = this.fragment;
-        KProperty<Object>[] properties = EventTabsMainFragment.bindingDelegates;
         Intrinsics.checkNotNullParameter(fragment, "this$0");
         Object[] args = new Object[0];
-        u.a.a.d.a("Clicking back button", args);
+        Timber.d("Clicking back button", args);
         Intrinsics.checkParameterIsNotNull(fragment, "$this$findNavController");
         NavController findNavController = NavHostFragment.findNavController(fragment);
         Intrinsics.checkExpressionValueIsNotNull(findNavController, "NavHostFragment.findNavController(this)");

@@ -15,6 +15,7 @@ import com.dorvarex.atcloud.livedata.viewmodels.UserViewModel;
 
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.reflect.KProperty;
+import com.google.android.material.dialog.MaterialAlertDialogBuilder;
 
 /**
  * Asks for confirmation before deleting the event on [EventTabsMainFragment].
@@ -30,7 +31,6 @@ public final class DeleteEventObserver implements Observer {
     public final void onChanged(Object obj) {
         EventTabsMainFragment fragment = this.fragment;
         UserViewModel.User user = (UserViewModel.User) obj;
-        KProperty<Object>[] properties = EventTabsMainFragment.bindingDelegates;
         Intrinsics.checkNotNullParameter(fragment, "this$0");
         TestAccounts testAccounts = TestAccounts.INSTANCE;
         // A null user throws here, and the user's mail must also be non-null.
@@ -44,13 +44,13 @@ public final class DeleteEventObserver implements Observer {
         EventDeleteAction eventDeleteAction = new EventDeleteAction(fragment);
         Intrinsics.checkNotNullParameter(requireContext, "<this>");
         Intrinsics.checkNotNullParameter(eventDeleteAction, "posCallBack");
-        f.g.b.c.o.b dialogBuilder = new f.g.b.c.o.b(requireContext);
-        dialogBuilder.l(R.string.title_delete_event);
-        dialogBuilder.i(R.string.msg_delete_event_warning);
-        dialogBuilder.a_4.c = R.drawable.ic_alert;
-        dialogBuilder.k(android.R.string.ok, new PositiveCallbackNoDismissListener(eventDeleteAction));
+        MaterialAlertDialogBuilder dialogBuilder = new MaterialAlertDialogBuilder(requireContext);
+        dialogBuilder.setTitle(R.string.title_delete_event);
+        dialogBuilder.setMessage(R.string.msg_delete_event_warning);
+        dialogBuilder.setIcon(R.drawable.ic_alert);
+        dialogBuilder.setPositiveButton(android.R.string.ok, new PositiveCallbackNoDismissListener(eventDeleteAction));
         // Cancel is wired to NoOpClickListener.
-        dialogBuilder.j(android.R.string.cancel, NoOpClickListener.INSTANCE);
-        dialogBuilder.h();
+        dialogBuilder.setNegativeButton(android.R.string.cancel, NoOpClickListener.INSTANCE);
+        dialogBuilder.show();
     }
 }

@@ -2,27 +2,28 @@ package app.event.ui
 
 import androidx.navigation.fragment.findNavController
 import com.dorvarex.atcloud.R
+import com.dorvarex.atcloud.database.model.Participant
 import com.dorvarex.atcloud.features.event.EventTabsMainFragment
-import u.a.a.d
+import timber.log.Timber
 
 class EventCloneCoroutine(
     private val fragment: EventTabsMainFragment
 )  {
     suspend operator fun invoke() {
         val model = fragment.sharedEventViewModel
-        val key: String = fragment.sharedEventViewModel._key
+        val key: String = fragment.sharedEventViewModel.getKey()
         val result = model.getEventCloneData(key)
-        d.a("Received the clone data")
+        Timber.d("Received the clone data")
         // A set, so a participant listed twice is copied once.
-        val ids = mutableSetOf<String>()
+        val participants = mutableSetOf<Participant>()
         for (r in result.participants) {
-            ids.add(r.getItem())
+            participants.add(r.getItem())
         }
-        // Creates the copy with the source event, its participant ids and the clone postfix
+        // Creates the copy with the source event, its participants and the clone postfix
         // string.
         model.modifyEventsRepository.createEvent(
-            result.event,
-            ids,
+            result.targetEvent,
+            participants,
             fragment.getString(
                 R.string.title_clone_postfix
             )

@@ -25,7 +25,6 @@ public final class EventColorObserver implements Observer {
         EventTabsMainFragment fragment = this.fragment;
         // A null color id throws at the null check below.
         Integer colorId = (Integer) obj;
-        KProperty<Object>[] properties = EventTabsMainFragment.bindingDelegates;
         Intrinsics.checkNotNullParameter(fragment, "this$0");
         HorizontalScrollView horizontalScrollView = fragment.getBinding().tabLayout;
         Intrinsics.checkNotNullExpressionValue(colorId, "it");

@@ -9,9 +9,9 @@ class EventColorPickedAction(
      * Stores the picked value as the attendance count of the current event.
      */
     override fun invoke(intValue: Int) {
-        val model = fragment.sharedViewModel
+        val model = fragment.vm
         model
             .modifyEventsRepository
-            .setAttendanceCount(model._key, intValue)
+            .setAttendanceCount(model.getKey(), intValue)
     }
 }

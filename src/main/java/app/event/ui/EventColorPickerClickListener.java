@@ -3,7 +3,6 @@ package app.event.ui;
 import android.content.Context;
 import android.view.View;
 
-import androidx.appcompat.app.AlertController;
 
 import com.dorvarex.atcloud.R;
 import com.dorvarex.atcloud.features.event.EventSettingsFragment;
@@ -13,6 +12,7 @@ import app.intent.ItemSelectedListener;
 
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.reflect.KProperty;
+import com.google.android.material.dialog.MaterialAlertDialogBuilder;
 
 public final class EventColorPickerClickListener implements View.OnClickListener {
     public final EventSettingsFragment fragment;
@@ -24,7 +24,6 @@ public final class EventColorPickerClickListener implements View.OnClickListener
     @Override
     public final void onClick(View view) {
         EventSettingsFragment this_ = this.fragment;
-        KProperty[] delegatedProperties = EventSettingsFragment.bindingDelegates;
         Intrinsics.checkNotNullParameter(this_, "this$0");
         // Colors come from the eventColors array resource, in resource order.
         int[] eventColors = this_.requireContext().getResources().getIntArray(R.array.eventColors);
@@ -35,17 +34,13 @@ public final class EventColorPickerClickListener implements View.OnClickListener
         Intrinsics.checkNotNullParameter(requireContext, "<this>");
         Intrinsics.checkNotNullParameter(eventColors, "colors");
         Intrinsics.checkNotNullParameter(eventColorPickedAction, "posCallBack");
-        f.g.b.c.o.b colorsBuilder = new f.g.b.c.o.b(requireContext);
+        MaterialAlertDialogBuilder colorsBuilder = new MaterialAlertDialogBuilder(requireContext);
         ColorListAdapter colorListAdapter = new ColorListAdapter(eventColors);
         // EventColorPickedAction is wrapped as the item listener of the list.
         ItemSelectedListener onItemSelectedListener = new ItemSelectedListener(eventColorPickedAction);
         // Sets the dialog's list adapter and item click listener.
-        AlertController.b alert = colorsBuilder.a_4;
-        // The adapter and the click listener are written into the builder's AlertController
-        // parameters before the title is set.
-        alert.p = colorListAdapter;
-        alert.q = onItemSelectedListener;
-        colorsBuilder.l(R.string.title_pick_color);
-        colorsBuilder.h();
+        colorsBuilder.setAdapter(colorListAdapter, onItemSelectedListener);
+        colorsBuilder.setTitle(R.string.title_pick_color);
+        colorsBuilder.show();
     }
 }

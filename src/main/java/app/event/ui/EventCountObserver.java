@@ -4,7 +4,7 @@ import android.view.View;
 
 import androidx.lifecycle.Observer;
 
-import com.l4digital.fastscroll.R$dimen;
+import app.core.common.utils.ViewUtils;
 import com.dorvarex.atcloud.features.event.SelectOrCreateEventFragment;
 import com.dorvarex.atcloud.livedata.viewmodels.UserViewModel;
 
@@ -13,6 +13,11 @@ import app.livedata.models.AppModeAndNr;
 
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.reflect.KProperty;
+import androidx.lifecycle.LifecycleOwnerKt;
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Dispatchers;
 
 /**
  * Handles the app mode and event count requested when the create button is clicked.
@@ -28,20 +33,20 @@ public final class EventCountObserver implements Observer {
     public final void onChanged(Object o) {
         SelectOrCreateEventFragment this_ = this.fragment;
         AppModeAndNr mode = (AppModeAndNr) o;
-        KProperty[] delegatedProperties = SelectOrCreateEventFragment.delegatedProperties;
         Intrinsics.checkNotNullParameter(this_, "this$0");
         // Balances the increment made in EventListClickListener; it runs on every emission,
         // whether or not an event is created.
         IdlingHelper.INSTANCE.decrement();
         // In mode 0 the number of events is capped by the remote config value.
-        if (this_.getView() != null && mode.appMode == 0 && mode.number >= (int) f.g.d.c0.i.a().b("no_subscription_max_events")) {
+        if (this_.getView() != null && mode.appMode == 0 && mode.number >= (int) FirebaseRemoteConfig.getInstance().getLong("no_subscription_max_events")) {
             View view1 = this_.requireView();
             Intrinsics.checkNotNullExpressionValue(view1, "requireView()");
-            R$dimen.J(view1, new SubscriptionClickListener(this_));
+            ViewUtils.showSubscriptionSnackbar(view1, new SubscriptionClickListener2(this_));
         } else {
             this_.showLoading();
             // The new event is created for the current user's uid.
-            f.l.a.b.G0(l.t.l_2.c(this_), h.a.h0.a, 0, new CreateEventCoroutine(this_, ((UserViewModel) this_.userViewModel$delegate.getValue()).getUid(), null), 2, null);
+            String uid = this_.getUserViewModel().getUid();
+            BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(this_), Dispatchers.getDefault(), CoroutineStart.DEFAULT, (scope, continuation) -> new CreateEventCoroutine(this_, uid).invoke(continuation));
         }
     }
 }

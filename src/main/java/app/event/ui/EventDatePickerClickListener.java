@@ -4,7 +4,7 @@ import android.view.View;
 
 import androidx.fragment.app.FragmentManager;
 
-import com.l4digital.fastscroll.R$dimen;
+import app.core.common.utils.Pickers;
 import com.dorvarex.atcloud.features.event.EventSettingsFragment;
 import com.dorvarex.atcloud.livedata.viewmodels.SharedEventViewModel;
 
@@ -31,6 +31,6 @@ public final class EventDatePickerClickListener implements View.OnClickListener 
         Intrinsics.checkNotNullExpressionValue(parentFragmentManager, "parentFragmentManager");
         // Passes the parsed end date before the parsed start date, followed by the action that
         // handles the picked start date.
-        R$dimen.I(parentFragmentManager, null, DateUtilsKt.parseDate(eventData.event.getEndDate()), DateUtilsKt.parseDate(eventData.event.getStartDate()), new EventStartDatePickedAction(this_));
+        Pickers.showDatePicker(parentFragmentManager, null, DateUtilsKt.parseDate(eventData.event.getEndDate()), DateUtilsKt.parseDate(eventData.event.getStartDate()), new EventStartDatePickedAction(this_));
     }
 }

@@ -6,7 +6,7 @@ import androidx.fragment.app.FragmentManager;
 
 import app.intent.DateUtilsKt;
 
-import com.l4digital.fastscroll.R$dimen;
+import app.core.common.utils.Pickers;
 import com.dorvarex.atcloud.features.event.EventSettingsFragment;
 import com.dorvarex.atcloud.livedata.viewmodels.SharedEventViewModel;
 
@@ -33,12 +33,11 @@ public final class EventDateRangeClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         EventSettingsFragment fragment = this.fragment;
         SharedEventViewModel.EventSettingsResult eventSettingsResult = this.eventDates;
-        KProperty<Object>[] properties = EventSettingsFragment.bindingDelegates;
         Intrinsics.checkNotNullParameter(fragment, "this$0");
         FragmentManager parentFragmentManager = fragment.getParentFragmentManager();
         Intrinsics.checkNotNullExpressionValue(parentFragmentManager, "parentFragmentManager");
         // Start and end dates are both parsed from the captured event, and
         // EventEndDatePickedAction receives this fragment.
-        R$dimen.I(parentFragmentManager, DateUtilsKt.parseDate(eventSettingsResult.event.getStartDate()), null, DateUtilsKt.parseDate(eventSettingsResult.event.getEndDate()), new EventEndDatePickedAction(fragment));
+        Pickers.showDatePicker(parentFragmentManager, DateUtilsKt.parseDate(eventSettingsResult.event.getStartDate()), null, DateUtilsKt.parseDate(eventSettingsResult.event.getEndDate()), new EventEndDatePickedAction(fragment));
     }
 }

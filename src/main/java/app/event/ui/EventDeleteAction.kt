@@ -11,7 +11,7 @@ class EventDeleteAction(
 ) : () -> Unit {
     override fun invoke() {
         val model = fragment.eventsViewModel
-        val key: String = fragment.sharedEventViewModel._key
+        val key: String = fragment.sharedEventViewModel.getKey()
         // Removal runs in WorkManager, so it can finish after this screen is gone.
         val worker =
             OneTimeWorkRequestBuilder<RemoveEventWorker>()

@@ -25,7 +25,6 @@ public final class EventDetailsObserver implements Observer {
     public final void onChanged(Object o) {
         EventSettingsFragment this_ = this.fragment;
         SharedEventViewModel.EventSettingsResult it = (SharedEventViewModel.EventSettingsResult) o;
-        KProperty[] delegatedProperties = EventSettingsFragment.bindingDelegates;
 
         Intrinsics.checkNotNullParameter(this_, "this$0");
         // Nothing is bound until instances are checked and the event is loaded.
@@ -42,7 +41,7 @@ public final class EventDetailsObserver implements Observer {
                     if (imageLoader != null) {
                         ImageView imageView = this_.getBinding().iconImageView;
                         Intrinsics.checkNotNullExpressionValue(imageView, "binding.imageViewEventLogo");
-                        imageLoader.load(ref, imageView);
+                        imageLoader.loadImage(ref, imageView);
                     } else {
                         // imageRepo is a lateinit property; reaching this point without it set
                         // throws.

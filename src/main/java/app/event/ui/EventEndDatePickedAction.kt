@@ -1,17 +1,17 @@
 package app.event.ui
 
 import com.dorvarex.atcloud.features.event.EventSettingsFragment
-import t.c.a.k_2
+import org.joda.time.LocalDate
 
 class EventEndDatePickedAction(
     private val fragment: EventSettingsFragment
-) : (k_2) -> Unit {
+) : (LocalDate) -> Unit {
     /**
      * Unlike the start date, the picked end date goes to rescheduleNotification.
      */
-    override fun invoke(pickedDate: k_2) {
-        val model = fragment.sharedViewModel
+    override fun invoke(pickedDate: LocalDate) {
+        val model = fragment.vm
         model.modifyEventsRepository
-            .rescheduleNotification(model._key, pickedDate)
+            .rescheduleNotification(model.getKey(), pickedDate)
     }
 }

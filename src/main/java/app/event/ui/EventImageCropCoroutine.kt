@@ -12,9 +12,9 @@ class EventImageCropCoroutine(
         val deferred = fragment.imageRepo.observeImage(imageUri, null)
         // Suspends until the first image value arrives, then stops collecting.
         val imageDate = deferred.first()
-        val model = fragment.sharedViewModel
+        val model = fragment.vm
         // Stored under the shared model's current key.
-        model.modifyEventsRepository.setEventKey(model._key,
+        model.modifyEventsRepository.setEventKey(model.getKey(),
             imageDate
         )
     }

@@ -36,29 +36,28 @@ public final class EventImageMenuListener implements Toolbar.OnMenuItemClickList
     public final boolean onMenuItemClick(MenuItem it) {
         try {
             EventSettingsFragment this_ = this.fragment;
-            KProperty[] delegatedProperties = EventSettingsFragment.bindingDelegates;
 
             Intrinsics.checkNotNullParameter(this_, "this$0");
             int itemId = it.getItemId();
             if (itemId == R.id.select_from_gallery) {
-                ActivityResultLauncher activityResultLauncher = this_.galleryLauncher;
+                ActivityResultLauncher activityResultLauncher = this_.getGalleryLauncher();
                 // The gallery picker is limited to image MIME types.
                 activityResultLauncher.launch("image/*", null);
                 return true;
             } else if (itemId == R.id.take_picture) {
                 // The camera writes into a temporary file exposed through the FileProvider.
-                Uri[] uriContainer = this_.getViewModel().photoUri;
+                Uri[] uriContainer = this_.getVm().thumbnailUris;
                 Context appContext = this_.requireContext();
                 // The name is a yyyyMMdd_HHmmss timestamp, then "_", a random part and .png;
                 // Locale.US keeps ASCII digits on every device; if getExternalFilesDir returns
                 // null, the default temp directory is used.
                 File image = File.createTempFile(Intrinsics.stringPlus(new SimpleDateFormat("yyyyMMdd_HHmmss", Locale.US).format(new Date()), "_"), ".png", ATCApplication.getAppContext().getExternalFilesDir(Environment.DIRECTORY_PICTURES));
                 Intrinsics.checkNotNullExpressionValue(image, "createTempFile(\n            imageFileName, /* prefix */\n            \".png\", /* suffix */\n            storageDir /* directory */\n        )");
-                // The URI is kept in the view model's photoUri array and read back from it for the
+                // The URI is kept in the view model's thumbnailUris array and read back from it for the
                 // launch.
-                uriContainer[0] = FileProvider.a(appContext, "com.dorvarex.atcloud.provider").a(image);
-                ActivityResultLauncher activityResultLauncher2 = this_.cameraLauncher;
-                activityResultLauncher2.launch(this_.getViewModel().photoUri[0], null);
+                uriContainer[0] = FileProvider.getUriForFile(appContext, "com.dorvarex.atcloud.provider", image);
+                ActivityResultLauncher activityResultLauncher2 = this_.getCameraLauncher();
+                activityResultLauncher2.launch(this_.getVm().thumbnailUris[0], null);
                 return true;
             } else {
                 throw new UnexpectedBehavior();

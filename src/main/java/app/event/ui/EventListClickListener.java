@@ -5,7 +5,7 @@ import android.view.View;
 import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.LiveData;
 
-import com.l4digital.fastscroll.R$dimen;
+import app.core.common.utils.LifecycleUtils;
 import com.dorvarex.atcloud.features.event.SelectOrCreateEventFragment;
 
 import app.util.idling.IdlingHelper;
@@ -28,18 +28,17 @@ public final class EventListClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         SelectOrCreateEventFragment this_ = this.fragment;
-        KProperty[] delegatedProperties = SelectOrCreateEventFragment.delegatedProperties;
         Intrinsics.checkNotNullParameter(this_, "this$0");
         EventOwnerQuery eventOwnerQuery = EventOwnerQuery.INSTANCE;
-        // Each click installs a new EventListItemAnimator on the recycler.
-        this_.getBinding().recycler.setItemAnimator(new EventListItemAnimator(this_));
+        // Each click installs a new SelectOrCreateEventShowcase on the recycler.
+        this_.getBinding().recycler.setItemAnimator(new SelectOrCreateEventShowcase(this_));
         // Matched by the decrement in EventCountObserver.onChanged.
         IdlingHelper.INSTANCE.increment();
-        LiveData<AppModeAndNr> subscriptionStateLiveData = this_.getEventsViewModel().getAppModeAndNr();
+        LiveData<AppModeAndNr> subscriptionStateLiveData = this_.getEventsViewModel().getSubscriptionState();
         LifecycleOwner viewLifecycleOwner = this_.getViewLifecycleOwner();
         Intrinsics.checkNotNullExpressionValue(viewLifecycleOwner, "viewLifecycleOwner");
         // A new EventCountObserver is handed over on every click, tied to the view lifecycle
         // owner.
-        R$dimen.x(subscriptionStateLiveData, viewLifecycleOwner, new EventCountObserver(this_));
+        LifecycleUtils.observeOnce(subscriptionStateLiveData, viewLifecycleOwner, new EventCountObserver(this_));
     }
 }

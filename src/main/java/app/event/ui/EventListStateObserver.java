@@ -4,7 +4,7 @@ import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.Observer;
 
-import com.l4digital.fastscroll.R$dimen;
+import app.core.common.utils.LifecycleUtils;
 import com.dorvarex.atcloud.features.event.SelectOrCreateEventFragment;
 
 import java.util.List;
@@ -27,23 +27,22 @@ public final class EventListStateObserver implements Observer {
         SelectOrCreateEventFragment this_ = this.fragment;
 
         AppModeAndNr appModeAndNr = (AppModeAndNr) o;
-        KProperty[] delegatedProperties = SelectOrCreateEventFragment.delegatedProperties;
 
         Intrinsics.checkNotNullParameter(this_, "this$0");
         // Mode 2 handles the event list with EventShareStateObserver, and every other mode uses
         // SharedEventsObserver.
         if (appModeAndNr.appMode != 2) {
-            LiveData<List<EventQueryItem>> owners = this_.getEventsViewModel().getEventItems();
+            LiveData<List<EventQueryItem>> owners = this_.getEventsViewModel().getEvents();
             LifecycleOwner viewLifecycleOwner = this_.getViewLifecycleOwner();
             Intrinsics.checkNotNullExpressionValue(viewLifecycleOwner, "viewLifecycleOwner");
             // Both branches use the view lifecycle owner and register a new observer on each
             // emission.
-            R$dimen.x(owners, viewLifecycleOwner, new SharedEventsObserver(this_));
+            LifecycleUtils.observeOnce(owners, viewLifecycleOwner, new SharedEventsObserver(this_));
             return;
         }
-        LiveData<List<EventQueryItem>> shared = this_.getEventsViewModel().getEventItems();
+        LiveData<List<EventQueryItem>> shared = this_.getEventsViewModel().getEvents();
         LifecycleOwner viewLifecycleOwner = this_.getViewLifecycleOwner();
         Intrinsics.checkNotNullExpressionValue(viewLifecycleOwner, "viewLifecycleOwner");
-        R$dimen.x(shared, viewLifecycleOwner, new EventShareStateObserver(this_));
+        LifecycleUtils.observeOnce(shared, viewLifecycleOwner, new EventShareStateObserver(this_));
     }
 }

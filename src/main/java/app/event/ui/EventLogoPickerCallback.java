@@ -7,7 +7,7 @@ import android.net.Uri;
 import androidx.activity.result.ActivityResultCallback;
 import androidx.activity.result.ActivityResultLauncher;
 
-import app.core.main.data.FirebaseStorageHolder;
+import app.export2.DatabaseHolder;
 import app.intent.UCropIntentFactory;
 
 import com.google.firebase.storage.StorageReference;
@@ -33,24 +33,22 @@ public final class EventLogoPickerCallback implements ActivityResultCallback {
     public final void onActivityResult(Object obj) {
         EventSettingsFragment fragment = this.fragment;
         Boolean bool = (Boolean) obj;
-        KProperty<Object>[] properties = EventSettingsFragment.bindingDelegates;
         Intrinsics.checkNotNullParameter(fragment, "this$0");
         Intrinsics.checkNotNullExpressionValue(bool, "it");
         if (bool) {
-            ActivityResultLauncher<Intent> activityResultLauncher = fragment.cropLauncher;
+            ActivityResultLauncher<Intent> activityResultLauncher = fragment.getCropRequest();
             // Only the first thumbnail URI is cropped, and it must be non-null or checkNotNull
             // throws.
-            Uri uri = fragment.getSharedViewModel().thumbnailUris[0];
+            Uri uri = fragment.getVm().thumbnailUris[0];
             Intrinsics.checkNotNull(uri);
-            FirebaseStorageHolder firebaseStorageHolder = FirebaseStorageHolder.INSTANCE;
             // The crop intent is built against the event_logos folder under the storage root
             // reference.
-            StorageReference child = FirebaseStorageHolder.INSTANCE_REF.getReference().child("event_logos");
+            StorageReference child = DatabaseHolder.INSTANCE.getDatabase().getReference().child("event_logos");
             Intrinsics.checkNotNullExpressionValue(child, "FirebaseStorageHolder.INSTANCE_REF.reference.child(EVENTS_LOGOS_FOLDER)");
             Context requireContext = fragment.requireContext();
             Intrinsics.checkNotNullExpressionValue(requireContext, "requireContext()");
             // The crop launcher is started with no launch options.
-            activityResultLauncher.launch(UCropIntentFactory.createIntent(uri, child, requireContext), null);
+            activityResultLauncher.launch(UCropIntentFactory.INSTANCE.createCropIntent(uri, child, requireContext), null);
         }
     }
 }

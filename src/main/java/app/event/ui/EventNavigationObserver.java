@@ -18,6 +18,7 @@ import app.attendance.ui2.SingleClickViewHolder;
 
 import kotlin.Pair;
 import kotlin.jvm.internal.Intrinsics;
+import timber.log.Timber;
 
 // Opens the event with a shared element transition, directly on its instances when it has any.
 public final class EventNavigationObserver implements Observer {
@@ -58,7 +59,7 @@ public final class EventNavigationObserver implements Observer {
             NavController findNavController1 = NavHostFragment.findNavController(this_);
             Intrinsics.checkExpressionValueIsNotNull(findNavController1, "NavHostFragment.findNavController(this)");
             args[0] = findNavController1.getCurrentDestination();
-            u.a.a.d.b("Unexpected current destination: %s", args);
+            Timber.e("Unexpected current destination: %s", args);
         } else {
             Pair[] pairs = new Pair[1];
             CardView cardView = ((EventCardBaseBinding) viewHolder.getViewBinding()).cardView;

@@ -10,6 +10,10 @@ import com.dorvarex.atcloud.features.event.EventSettingsFragment;
 
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.reflect.KProperty;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.GlobalScope;
 
 // Starts a coroutine with the cropped image returned by UCrop.
 public final class EventSettingsCropListener implements ActivityResultCallback {
@@ -27,7 +31,6 @@ public final class EventSettingsCropListener implements ActivityResultCallback {
     @Override
     public final void onActivityResult(Object o) {
         EventSettingsFragment this_ = this.fragment;
-        KProperty[] delegatedProperties = EventSettingsFragment.bindingDelegates;
 
         Intrinsics.checkNotNullParameter(this_, "this$0");
         ActivityResult result = (ActivityResult) o;
@@ -37,7 +40,7 @@ public final class EventSettingsCropListener implements ActivityResultCallback {
                 Uri resultUri = (Uri) data.getParcelableExtra("com.yalantis.ucrop.OutputUri");
                 if (resultUri != null) {
                     // The coroutine receives this fragment and the cropped image's URI.
-                    f.l.a.b.G0(h.a.r0.M0, null, 0, new EventImageCropCoroutine(this_, resultUri, null), 3, null);
+                    BuildersKt.launch(GlobalScope.INSTANCE, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> new EventImageCropCoroutine(this_, resultUri).invoke(continuation));
                 }
             }
         }

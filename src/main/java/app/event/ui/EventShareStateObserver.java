@@ -31,7 +31,6 @@ public final class EventShareStateObserver implements Observer {
     public final void onChanged(Object o) {
         SelectOrCreateEventFragment run = this.fragment;
         List list = (List) o;
-        KProperty[] delegatedProperties = SelectOrCreateEventFragment.delegatedProperties;
         Intrinsics.checkNotNullParameter(run, "$this_run");
         Iterator it = list.iterator();
         while (it.hasNext()) {
@@ -47,7 +46,7 @@ public final class EventShareStateObserver implements Observer {
                     Objects.requireNonNull(sharedEventViewModel);
                     Intrinsics.checkNotNullParameter(str, "eventKey");
                     // The event id is passed as the event key.
-                    sharedEventViewModel.modifyEventsRepository.setEventShared(str, true);
+                    sharedEventViewModel.modifyEventsRepository.setEventFlag(str, true);
                 }
             }
         }

@@ -1,17 +1,17 @@
 package app.event.ui
 
 import com.dorvarex.atcloud.features.event.EventSettingsFragment
-import t.c.a.k_2
+import org.joda.time.LocalDate
 
 class EventStartDatePickedAction(
     private val fragment: EventSettingsFragment
-) : (k_2) -> Unit {
+) : (LocalDate) -> Unit {
     /**
      * Forwards the picked date to scheduleNotification for the current event key.
      */
-    override fun invoke(pickedDate: k_2) {
-        val model = fragment.sharedViewModel
+    override fun invoke(pickedDate: LocalDate) {
+        val model = fragment.vm
         model.modifyEventsRepository
-            .scheduleNotification(model._key, pickedDate)
+            .scheduleNotification(model.getKey(), pickedDate)
     }
 }

@@ -1,8 +1,14 @@
 package app.event.ui
 
+import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
 import androidx.lifecycle.Lifecycle
 import androidx.viewpager2.adapter.FragmentStateAdapter
+import app.attendance.ui.OverviewFragment
+import app.event.rights.DefaultOverviewFragment
+import app.export.ExportOverviewFragment
+import app.metrics.MetricsFragment2
+import com.dorvarex.atcloud.features.participants.ParticipantsOverviewFragment
 import com.dorvarex.common.exceptions.CannotHappenException
 
 class EventTabsAdapter(
@@ -37,5 +43,17 @@ class EventTabsAdapter(
                 }
             }
         }
+    }
+
+    /**
+     * The pages in tab order: participants, instances, metrics, export, managers; getItemCount
+     * decides how many of them show.
+     */
+    override fun createFragment(position: Int): Fragment = when (position) {
+        0 -> ParticipantsOverviewFragment()
+        1 -> OverviewFragment()
+        2 -> MetricsFragment2()
+        3 -> ExportOverviewFragment()
+        else -> DefaultOverviewFragment()
     }
 }

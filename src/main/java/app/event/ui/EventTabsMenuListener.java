@@ -9,11 +9,12 @@ import androidx.lifecycle.LiveData;
 import androidx.navigation.NavController;
 import androidx.navigation.fragment.NavHostFragment;
 
-import com.l4digital.fastscroll.R$dimen;
+import app.core.common.utils.LifecycleUtils;
 import com.dorvarex.atcloud.R;
 import com.dorvarex.atcloud.features.event.EventTabsMainFragment;
 import com.dorvarex.atcloud.livedata.viewmodels.EventsViewModel;
 import com.dorvarex.atcloud.livedata.viewmodels.UserViewModel;
+import timber.log.Timber;
 
 /**
  * Handles toolbar menu clicks on the event tabs screen. It holds the fragment so each action can
@@ -33,7 +34,7 @@ public final class EventTabsMenuListener implements Toolbar.OnMenuItemClickListe
         @Override // androidx.appcompat.widget.Toolbar.OnMenuItemClickListener
         public final boolean onMenuItemClick(MenuItem menuItem) {
             EventTabsMainFragment eventTabsMainFragment = this.fragment;
-            u.a.a.d.f("LC: EventTabsMainFragment - onOptionsItemSelected", new Object[0]);
+            Timber.i("LC: EventTabsMainFragment - onOptionsItemSelected", new Object[0]);
             int itemId = menuItem.getItemId();
             if (itemId != R.id.event_clone) {
                 if (itemId != R.id.event_delete) {
@@ -45,27 +46,27 @@ public final class EventTabsMenuListener implements Toolbar.OnMenuItemClickListe
                         // owner, and SendMessageObserver decides what follows.
                         LiveData<Integer> liveData = eventTabsMainFragment.getSharedEventViewModel().participantCount;
                         LifecycleOwner viewLifecycleOwner = eventTabsMainFragment.getViewLifecycleOwner();
-                        R$dimen.x(liveData, viewLifecycleOwner, new SendMessageObserver(eventTabsMainFragment));
+                        LifecycleUtils.observeOnce(liveData, viewLifecycleOwner, new SendMessageObserver(eventTabsMainFragment));
                         return true;
                     }
                     // Settings opens with an empty Bundle and no navigation options.
                     NavController navController = NavHostFragment.findNavController(eventTabsMainFragment);
                     navController.navigate(R.id.action_eventTabsMainFragment_to_eventSettingsFragment, new Bundle(), null, null);
                 } else {
-                    u.a.a.d.f("LC: EventTabsMainFragment - deleteEvent", new Object[0]);
+                    Timber.i("LC: EventTabsMainFragment - deleteEvent", new Object[0]);
                     // Delete is not done here. The current user is passed with
                     // DeleteEventObserver, which decides what follows.
-                    LiveData user = ((UserViewModel) eventTabsMainFragment.userViewModelDelegate.getValue()).getUser();
+                    LiveData user = eventTabsMainFragment.getUserViewModel().getUser();
                     LifecycleOwner viewLifecycleOwner2 = eventTabsMainFragment.getViewLifecycleOwner();
-                    R$dimen.x(user, viewLifecycleOwner2, new DeleteEventObserver(eventTabsMainFragment));
+                    LifecycleUtils.observeOnce(user, viewLifecycleOwner2, new DeleteEventObserver(eventTabsMainFragment));
                 }
             } else {
-                u.a.a.d.f("LC: EventTabsMainFragment - cloneEvent", new Object[0]);
+                Timber.i("LC: EventTabsMainFragment - cloneEvent", new Object[0]);
                 // Clone is passed the subscription state with EventModeObserver rather than acting
                 // at once.
-                LiveData subscriptionState = ((EventsViewModel) eventTabsMainFragment.eventsViewModelDelegate.getValue()).getSubscriptionState();
+                LiveData subscriptionState = eventTabsMainFragment.getEventsViewModel().getSubscriptionState();
                 LifecycleOwner viewLifecycleOwner3 = eventTabsMainFragment.getViewLifecycleOwner();
-                R$dimen.x(subscriptionState, viewLifecycleOwner3, new EventModeObserver(eventTabsMainFragment));
+                LifecycleUtils.observeOnce(subscriptionState, viewLifecycleOwner3, new EventModeObserver(eventTabsMainFragment));
             }
             return true;
         }

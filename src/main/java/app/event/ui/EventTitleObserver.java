@@ -21,7 +21,6 @@ public final class EventTitleObserver implements Observer {
     public final void onChanged(Object obj) {
         EventTabsMainFragment fragment = this.fragment;
         String title = (String) obj;
-        KProperty<Object>[] properties = EventTabsMainFragment.bindingDelegates;
         Intrinsics.checkNotNullParameter(fragment, "this$0");
         // The subtitle is reset to empty on every title emission, so an earlier subtitle never
         // outlives a title change.

@@ -4,9 +4,10 @@ import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.Observer;
 
-import com.l4digital.fastscroll.R$dimen;
+import app.core.common.utils.LifecycleUtils;
 import com.dorvarex.atcloud.R;
 import com.dorvarex.atcloud.features.event.EventTabsMainFragment;
+import timber.log.Timber;
 
 /**
  * Rebuilds the toolbar menu each time the observed Integer changes. The value itself is ignored.
@@ -21,14 +22,14 @@ public final class InitMenuObserver implements Observer<Integer> {
         @Override // androidx.lifecycle.Observer
         public final void onChanged(Integer num) {
             EventTabsMainFragment eventTabsMainFragment = this.fragment;
-            u.a.a.d.f("LC: EventTabsMainFragment - initMenu()", new Object[0]);
+            Timber.i("LC: EventTabsMainFragment - initMenu()", new Object[0]);
             // The menu is cleared first, so each rebuild starts empty and does not add to the
             // items from the last change.
             eventTabsMainFragment.getBinding().toolbar.getMenu().clear();
-            eventTabsMainFragment.getBinding().toolbar.n(R.menu.fragment_event_tabs_main);
+            eventTabsMainFragment.getBinding().toolbar.inflateMenu(R.menu.fragment_event_tabs_main);
             LiveData<Integer> liveData = eventTabsMainFragment.getSharedEventViewModel().adminLevel;
             LifecycleOwner viewLifecycleOwner = eventTabsMainFragment.getViewLifecycleOwner();
-            R$dimen.x(liveData, viewLifecycleOwner, new MenuVisibilityObserver(eventTabsMainFragment));
+            LifecycleUtils.observeOnce(liveData, viewLifecycleOwner, new MenuVisibilityObserver(eventTabsMainFragment));
             // A new listener is set on every change and replaces the one set before.
             eventTabsMainFragment.getBinding().toolbar.setOnMenuItemClickListener(new EventTabsMenuListener(eventTabsMainFragment));
         }

@@ -10,7 +10,8 @@ import androidx.activity.result.ActivityResultLauncher;
 import com.dorvarex.atcloud.features.event.EventSettingsFragment;
 
 import app.intent.UCropIntentFactory;
-import app.core.main.tools.FirebaseStorageHolder;
+import app.export2.DatabaseHolder;
+import com.google.firebase.storage.StorageReference;
 
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.reflect.KProperty;
@@ -27,19 +28,17 @@ public final class LogoUploadResultListener implements ActivityResultCallback {
     public final void onActivityResult(Object o) {
         EventSettingsFragment this_ = this.fragment;
         Uri uri = (Uri) o;
-        KProperty[] delegatedProperties = EventSettingsFragment.bindingDelegates;
 
         Intrinsics.checkNotNullParameter(this_, "this$0");
         // A null URI means nothing was picked, so no crop is launched.
         if (uri != null) {
-            ActivityResultLauncher<Intent> activityResultLauncher = this_.cropLauncher;
-            FirebaseStorageHolder storageHolder = FirebaseStorageHolder.INSTANCE;
+            ActivityResultLauncher<Intent> activityResultLauncher = this_.getCropRequest();
             // Cropped output is placed under the event_logos child of the storage root reference.
-            f.g.d.d0.z reference = FirebaseStorageHolder.INSTANCE_REF.e().b("event_logos");
+            StorageReference reference = DatabaseHolder.INSTANCE.getDatabase().getReference().child("event_logos");
             Intrinsics.checkNotNullExpressionValue(reference, "FirebaseStorageHolder.INSTANCE_REF.reference.child(EVENTS_LOGOS_FOLDER)");
             Context requireContext = this_.requireContext();
             Intrinsics.checkNotNullExpressionValue(requireContext, "requireContext()");
-            Intent cropIntent = UCropIntentFactory.createIntent(uri, reference, requireContext);
+            Intent cropIntent = UCropIntentFactory.INSTANCE.createCropIntent(uri, reference, requireContext);
             // The crop result comes back through cropLauncher's callback.
             activityResultLauncher.launch(cropIntent, null);
         }

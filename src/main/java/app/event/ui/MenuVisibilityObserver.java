@@ -24,7 +24,6 @@ public final class MenuVisibilityObserver implements Observer {
     public final void onChanged(Object obj) {
         EventTabsMainFragment fragment = this.fragment;
         Integer adminLevel = (Integer) obj;
-        KProperty<Object>[] properties = EventTabsMainFragment.bindingDelegates;
         Intrinsics.checkNotNullParameter(fragment, "this$0");
         MenuItem settingsItem = fragment.getBinding().toolbar.getMenu().findItem(R.id.event_settings);
         Intrinsics.checkNotNullExpressionValue(adminLevel, "adminLevel");

@@ -27,7 +27,6 @@ public final class NavigateToMainClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         SelectOrCreateEventFragment fragment = this.fragment;
-        KProperty<Object>[] properties = SelectOrCreateEventFragment.delegatedProperties;
         Intrinsics.checkNotNullParameter(fragment, "this$0");
         Intrinsics.checkParameterIsNotNull(fragment, "$this$findNavController");
         // Throws IllegalStateException when the fragment is not hosted in a navigation graph.

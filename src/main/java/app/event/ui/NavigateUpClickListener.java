@@ -20,13 +20,12 @@ public final class NavigateUpClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         EventSettingsFragment fragment_ = this.fragment;
-        KProperty[] delegatedProperties = EventSettingsFragment.bindingDelegates;
 
         Intrinsics.checkNotNullParameter(fragment_, "this$0");
         // Uses the NavController of the enclosing NavHostFragment and throws IllegalStateException
         // if there is none.
         NavController findNavController = NavHostFragment.findNavController(fragment_);
         Intrinsics.checkExpressionValueIsNotNull(findNavController, "NavHostFragment.findNavController(this)");
-        findNavController.i();
+        findNavController.popBackStack();
     }
 }

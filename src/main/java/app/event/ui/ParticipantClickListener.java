@@ -7,11 +7,12 @@ import androidx.lifecycle.LifecycleOwner;
 import app.attendance.ui2.SingleClickViewHolder;
 import app.util.idling.IdlingHelper;
 
-import com.l4digital.fastscroll.R$dimen;
+import app.core.common.utils.LifecycleUtils;
 import com.dorvarex.atcloud.features.event.SelectOrCreateEventFragment;
 
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.reflect.KProperty;
+import timber.log.Timber;
 
 /**
  * Handles item clicks on [SelectOrCreateEventFragment]: selects the clicked key and observes the participant count.
@@ -38,13 +39,12 @@ public final class ParticipantClickListener implements View.OnClickListener {
         SelectOrCreateEventFragment fragment = this.fragment;
         String key = this.key;
         SingleClickViewHolder viewHolder = this.viewHolder;
-        KProperty<Object>[] properties = SelectOrCreateEventFragment.delegatedProperties;
         Intrinsics.checkNotNullParameter(fragment, "this$0");
         Intrinsics.checkNotNullParameter(key, "$key");
         Intrinsics.checkNotNullParameter(viewHolder, "$viewHolder");
         fragment.getSharedEventViewModel().setKey(key);
         Object[] args = new Object[0];
-        u.a.a.d.a("Starting getAppModeAndNrOfParticipantsAndAdminLevel", args);
+        Timber.d("Starting getAppModeAndNrOfParticipantsAndAdminLevel", args);
         IdlingHelper idlingHelper = IdlingHelper.INSTANCE;
         // This raises the idling counter; the matching decrement is at the end of
         // TabSetupObserver.onChanged.
@@ -53,6 +53,6 @@ public final class ParticipantClickListener implements View.OnClickListener {
         // The view's lifecycle owner, not the fragment itself, is passed along with the count.
         LifecycleOwner viewLifecycleOwner = fragment.getViewLifecycleOwner();
         Intrinsics.checkNotNullExpressionValue(viewLifecycleOwner, "viewLifecycleOwner");
-        R$dimen.x(participantCount, viewLifecycleOwner, new EventNavigationObserver(fragment, viewHolder, key));
+        LifecycleUtils.observeOnce(participantCount, viewLifecycleOwner, new EventNavigationObserver(fragment, viewHolder, key));
     }
 }

@@ -31,7 +31,6 @@ public final class ParticipantListObserver implements Observer {
     public final void onChanged(Object obj) {
         SelectOrCreateEventFragment fragment = this.fragment;
         List list = (List) obj;
-        KProperty<Object>[] properties = SelectOrCreateEventFragment.delegatedProperties;
         Intrinsics.checkNotNullParameter(fragment, "this$0");
         // An unset mAdapter ends in UninitializedPropertyAccessException at the bottom rather than
         // a silent skip.
@@ -41,7 +40,7 @@ public final class ParticipantListObserver implements Observer {
             // sortedWith returns a new sorted list; the emitted list itself keeps its original
             // order.
             listAdapter.submitList(CollectionsKt.sortedWith(list, new SettingsOrderComparator<>()));
-            fragment.onListUpdated();
+            fragment.hideLoading();
             // Runs only after submitList, so the postponed transition resumes once the new list
             // has been handed over.
             fragment.startPostponedEnterTransition();

@@ -16,11 +16,11 @@ class PickEventConfirmCoroutine(
 ) {
     suspend operator fun invoke() {
         val src = fragment.sharedEventViewModel.getParticipantCopyData(
-            fragment.args.keyOfParticipantToCopy,
+            fragment.stateViewModel.keyOfParticipantToCopy,
             eventKey)
-        val dst = setOf(src.participant)
-        val start_date = src.event.getStartDate()
-        val end_date = src.event.getEndDate()
+        val dst = setOf(src.sourceParticipant)
+        val start_date = src.targetEvent.getStartDate()
+        val end_date = src.targetEvent.getEndDate()
         // A set, so duplicate instance ids are passed once.
         val instances = mutableSetOf<String>()
         for(i in src.instances) {

@@ -9,7 +9,7 @@ import androidx.navigation.fragment.NavHostFragment;
 import app.attendance.query.EventQueryItem;
 
 import com.dorvarex.atcloud.features.event.PickEventFragment;
-import com.dorvarex.atcloud.features.event.PickEventFragment$EventAdapter;
+import app.export.ui.EventPickerAdapter;
 
 import java.util.List;
 
@@ -18,9 +18,9 @@ import java.util.List;
  */
 public final class PickEventObserver implements Observer<List<EventQueryItem>> {
         public final PickEventFragment fragment;
-        public final PickEventFragment$EventAdapter adapter;
+        public final EventPickerAdapter adapter;
 
-        public PickEventObserver(PickEventFragment pickEventFragment, PickEventFragment$EventAdapter eventAdapter) {
+        public PickEventObserver(PickEventFragment pickEventFragment, EventPickerAdapter eventAdapter) {
             this.fragment = pickEventFragment;
             this.adapter = eventAdapter;
         }
@@ -28,17 +28,17 @@ public final class PickEventObserver implements Observer<List<EventQueryItem>> {
         @Override // androidx.lifecycle.Observer
         public final void onChanged(List<EventQueryItem> list) {
             PickEventFragment pickEventFragment = this.fragment;
-            PickEventFragment$EventAdapter eventAdapter = this.adapter;
+            EventPickerAdapter eventAdapter = this.adapter;
             // With exactly one event there is nothing else to pick. The user is told,
-            // navController.h() is called, and the adapter is left unchanged.
+            // navController.navigateUp() is called, and the adapter is left unchanged.
             if (list.size() == 1) {
                 Toast.makeText(pickEventFragment.contextWrapper, "Not possible, only 1 event found.", 0).show();
                 NavController navController = NavHostFragment.findNavController(pickEventFragment);
-                navController.h();
+                navController.navigateUp();
                 return;
             }
             // Lists of zero, two or more events reach the adapter. A null list would already have
             // thrown at size().
-            eventAdapter.p(list);
+            eventAdapter.submitList(list);
         }
     }

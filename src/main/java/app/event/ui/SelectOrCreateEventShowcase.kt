@@ -1,6 +1,6 @@
 package app.event.ui
 
-import com.l4digital.fastscroll.R.dimen
+import app.core.common.utils.observeOnce
 import com.dorvarex.atcloud.R
 import com.dorvarex.atcloud.features.event.SelectOrCreateEventFragment
 import app.tutorial.TutorialBase
@@ -16,7 +16,7 @@ class SelectOrCreateEventShowcase(
         // Raised before observing, so the idling count covers the wait for the event list.
         IdlingHelper.increment()
         // observe the events with the view lifecycle
-        dimen.x(
+        observeOnce(
             fragment.eventsViewModel
                 .getEvents(),
             fragment.viewLifecycleOwner,

@@ -2,7 +2,7 @@ package app.event.ui;
 
 import androidx.lifecycle.Observer;
 
-import com.l4digital.fastscroll.R$dimen;
+import app.core.common.utils.Ads;
 import com.dorvarex.atcloud.features.event.SelectOrCreateEventFragment;
 
 public final class SelectOrCreateVisibilityObserver implements Observer<Boolean> {
@@ -18,7 +18,7 @@ public final class SelectOrCreateVisibilityObserver implements Observer<Boolean>
             // Boolean.TRUE.equals and Boolean.FALSE.equals tolerate null, so a null value leaves
             // the loading view as it is.
             if (Boolean.TRUE.equals(bool)) {
-                selectOrCreateEventFragment.getBinding().adView.a(R$dimen.j());
+                selectOrCreateEventFragment.getBinding().adView.loadAd(Ads.newAdRequest());
             } else if (Boolean.FALSE.equals(bool)) {
                 // 8 is View.GONE, which hides the view and frees its layout space.
                 selectOrCreateEventFragment.getBinding().adView.setVisibility(8);

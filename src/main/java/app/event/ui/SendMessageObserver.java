@@ -29,7 +29,6 @@ public final class SendMessageObserver implements Observer {
     public final void onChanged(Object obj) {
         EventTabsMainFragment fragment = this.fragment;
         Integer participantCount = (Integer) obj;
-        KProperty<Object>[] properties = EventTabsMainFragment.bindingDelegates;
         Intrinsics.checkNotNullParameter(fragment, "this$0");
         // Only an exact count of 0 shows the toast; a null count falls through and opens the
         // message screen.
@@ -41,7 +40,7 @@ public final class SendMessageObserver implements Observer {
         Intrinsics.checkParameterIsNotNull(fragment, "$this$findNavController");
         NavController findNavController = NavHostFragment.findNavController(fragment);
         Intrinsics.checkExpressionValueIsNotNull(findNavController, "NavHostFragment.findNavController(this)");
-        String key = fragment.getSharedEventViewModel().getEventKey();
+        String key = fragment.getSharedEventViewModel().getKey();
         Bundle bundle = new Bundle();
         bundle.putString("eventKey", key);
         // With the instance and participant keys null, only the event key is set, so the whole

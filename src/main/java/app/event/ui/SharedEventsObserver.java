@@ -25,13 +25,13 @@ public final class SharedEventsObserver implements Observer<List<EventQueryItem>
         public final void onChanged(List<EventQueryItem> list) {
             SelectOrCreateEventFragment selectOrCreateEventFragment = this.fragment;
             for (EventQueryItem item : list) {
-                if (item.event.getShared()) {
+                if (item.eventItem.getShared()) {
                     SharedEventViewModel sharedEventViewModel = selectOrCreateEventFragment.getSharedEventViewModel();
-                    String eventKey = item.eventKey;
+                    String eventKey = item.eventId;
                     // A missing view model fails here with NullPointerException, before any
                     // repository call for this item.
                     Objects.requireNonNull(sharedEventViewModel);
-                    sharedEventViewModel.modifyEventsRepository.updateEvent(eventKey, false);
+                    sharedEventViewModel.modifyEventsRepository.setEventFlag(eventKey, false);
                 }
             }
         }

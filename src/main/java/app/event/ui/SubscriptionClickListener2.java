@@ -10,6 +10,7 @@ import com.dorvarex.atcloud.R;
 import com.dorvarex.atcloud.features.event.SelectOrCreateEventFragment;
 
 import java.util.Objects;
+import androidx.navigation.NavDestination;
 
 /**
  * Opens the subscription screen from the select-or-create screen.
@@ -25,11 +26,11 @@ public final class SubscriptionClickListener2 implements View.OnClickListener {
         public final void onClick(View view) {
             SelectOrCreateEventFragment selectOrCreateEventFragment = this.fragment;
             NavController navController = NavHostFragment.findNavController(selectOrCreateEventFragment);
-            l.w.m_2 currentDestination = navController.c();
+            NavDestination currentDestination = navController.getCurrentDestination();
             // Navigates only while the current destination is selectOrCreateEventFragment. A
             // repeated tap, or a tap after leaving, then does nothing instead of firing an action
             // the new destination lacks. A null destination never matches.
-            if (Objects.equals(currentDestination != null ? Integer.valueOf(currentDestination.O0) : null, Integer.valueOf((int) R.id.selectOrCreateEventFragment))) {
+            if (Objects.equals(currentDestination != null ? Integer.valueOf(currentDestination.getId()) : null, Integer.valueOf((int) R.id.selectOrCreateEventFragment))) {
                 NavController navController2 = NavHostFragment.findNavController(selectOrCreateEventFragment);
                 navController2.navigate(R.id.action_selectOrCreateEventFragment_to_subscriptionFragment, new Bundle(), null, null);
             }

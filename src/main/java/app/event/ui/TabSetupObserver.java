@@ -10,12 +10,14 @@ import app.livedata.models.AppModeAndNr;
 import app.util.idling.IdlingHelper;
 
 import com.google.android.material.tabs.TabLayout;
+import com.google.android.material.tabs.TabLayoutMediator;
 import com.dorvarex.atcloud.features.event.EventTabsMainFragment;
 
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.reflect.KProperty;
 
 import unnamed.EventTabSwitcher;
+import timber.log.Timber;
 
 /**
  * Sets up the tabs on [EventTabsMainFragment].
@@ -39,11 +41,9 @@ public final class TabSetupObserver implements Observer {
         EventTabsMainFragment fragment = this.fragment;
         Integer num = this.adminLevel;
         AppModeAndNr appModeAndNr = (AppModeAndNr) obj;
-        KProperty<Object>[] properties = EventTabsMainFragment.bindingDelegates;
         Intrinsics.checkNotNullParameter(fragment, "this$0");
         Object[] args = {appModeAndNr.appMode};
-        u.a.a.c logger = u.a.a.d;
-        logger.a("Livedata Appmode is now value:%s", args);
+        Timber.d("Livedata Appmode is now value:%s", args);
         FragmentManager childFragmentManager = fragment.getChildFragmentManager();
         Intrinsics.checkNotNullExpressionValue(childFragmentManager, "childFragmentManager");
         Lifecycle lifecycle = fragment.getLifecycle();
@@ -52,10 +52,10 @@ public final class TabSetupObserver implements Observer {
         Intrinsics.checkNotNullExpressionValue(num, "adminLevel");
         EventTabsAdapter eventTabsAdapter = new EventTabsAdapter(childFragmentManager, lifecycle, num.intValue());
         int appMode = appModeAndNr.appMode;
-        logger.a("AppMode is now value:%s", appMode);
+        Timber.d("AppMode is now value:%s", appMode);
         // The mode is set before the adapter is handed to the pager.
         eventTabsAdapter.mode = appMode;
-        eventTabsAdapter.M0.b();
+        eventTabsAdapter.notifyDataSetChanged();
         // Must come before the mediator attach below, which throws if the pager has no adapter
         // yet.
         fragment.getBinding().viewPager.setAdapter(eventTabsAdapter);
@@ -63,44 +63,24 @@ public final class TabSetupObserver implements Observer {
         ViewPager2 viewPager2 = fragment.getBinding().viewPager;
         NoOpTabConfigurator noOpTabConfigurator = NoOpTabConfigurator.instance;
         // attach the mediator between the tab layout and the pager
-        f.g.b.c.b0.e tabLayoutMediator = new f.g.b.c.b0.e(tabLayout, viewPager2, noOpTabConfigurator);
-        // A fresh mediator is built on each call, so this guard fires only if the same instance is
-        // attached twice.
-        if (tabLayoutMediator.d) {
-            throw new IllegalStateException("TabLayoutMediator is already attached");
-        }
-        if ((tabLayoutMediator.c = viewPager2.getAdapter()) == null) {
-            throw new IllegalStateException("TabLayoutMediator attached before ViewPager2 has an adapter");
-        }
-        tabLayoutMediator.d = true;
-        f.g.b.c.b0.e.c pageChangeCallback = tabLayoutMediator.e = new f.g.b.c.b0.e.c(tabLayout);
-        viewPager2.O0.a.add(pageChangeCallback);
-        f.g.b.c.b0.e.d tabSelectedListener = new f.g.b.c.b0.e.d(viewPager2, true);
-        tabLayoutMediator.f = tabSelectedListener;
-        if (!tabLayout.t1.contains(tabSelectedListener)) {
-            tabLayout.t1.add(tabSelectedListener);
-        }
-        f.g.b.c.b0.e.a adapterObserver = (f.g.b.c.b0.e.a) (tabLayoutMediator.g = tabLayoutMediator.new a());
-        tabLayoutMediator.c.M0.registerObserver(adapterObserver);
-        tabLayoutMediator.a();
-        tabLayout.m(viewPager2.getCurrentItem(), 0.0F, true, true);
+        new TabLayoutMediator(tabLayout, viewPager2, noOpTabConfigurator).attach();
         // Keeps up to five pages on each side of the current page alive.
         fragment.getBinding().viewPager.setOffscreenPageLimit(5);
         String pagerName = "binding.pager";
         String preDrawName = "View.doOnPreDraw(\n    crossinline action: (view: View) -> Unit\n): OneShotPreDrawListener = OneShotPreDrawListener.add(this) { action(this) }";
         // choose the initial tab once the pager is laid out
-        if (fragment.getTabsViewModel().switchTabPending) {
+        if (fragment.getTabsViewModel().getSharedElementPending()) {
             ViewPager2 pager = fragment.getBinding().viewPager;
             Intrinsics.checkNotNullExpressionValue(pager, pagerName);
             Intrinsics.checkNotNullExpressionValue(OneShotPreDrawListener.add(pager, new EventTabSwitcher(0, pager, fragment)), preDrawName);
             // Cleared immediately, before the pre-draw switcher runs, so a pending switch is
             // honored only once.
-            fragment.getTabsViewModel().switchTabPending = false;
-        } else if (fragment.getTabsViewModel().selectedTab == -1 && appModeAndNr.number > 0) {
+            fragment.getTabsViewModel().setSharedElementPending(false);
+        } else if (fragment.getTabsViewModel().getLastTabPosition() == -1 && appModeAndNr.number > 0) {
             ViewPager2 pager = fragment.getBinding().viewPager;
             Intrinsics.checkNotNullExpressionValue(pager, pagerName);
             Intrinsics.checkNotNullExpressionValue(OneShotPreDrawListener.add(pager, new EventTabSwitcher(1, pager, fragment)), preDrawName);
-        } else if (fragment.getTabsViewModel().selectedTab == -1 && appModeAndNr.number == 0) {
+        } else if (fragment.getTabsViewModel().getLastTabPosition() == -1 && appModeAndNr.number == 0) {
             ViewPager2 pager = fragment.getBinding().viewPager;
             Intrinsics.checkNotNullExpressionValue(pager, pagerName);
             Intrinsics.checkNotNullExpressionValue(OneShotPreDrawListener.add(pager, new EventTabSwitcher(2, pager, fragment)), preDrawName);
@@ -109,11 +89,11 @@ public final class TabSetupObserver implements Observer {
             Intrinsics.checkNotNullExpressionValue(pager, pagerName);
             Intrinsics.checkNotNullExpressionValue(OneShotPreDrawListener.add(pager, new EventTabSwitcher(3, pager, fragment)), preDrawName);
         }
-        logger.a("TABS: Register page change listener");
+        Timber.d("TABS: Register page change listener");
         ViewPager2 pager = fragment.getBinding().viewPager;
         EventTabsPageChangeListener eventTabsPageChangeListener = new EventTabsPageChangeListener(fragment);
         // Registered only after the starting tab has been scheduled.
-        pager.O0.a.add(eventTabsPageChangeListener);
+        pager.registerOnPageChangeCallback(eventTabsPageChangeListener);
         IdlingHelper idlingHelper = IdlingHelper.INSTANCE;
         // Runs only after the tabs are set up, and balances the increment made in
         // ParticipantClickListener.

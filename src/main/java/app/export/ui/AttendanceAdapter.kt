@@ -2,7 +2,7 @@ package app.export.ui
 
 import android.view.View
 
-import com.l4digital.fastscroll.R as FastScrollR
+import app.core.common.utils.markDeactivated
 import com.dorvarex.atcloud.R
 import com.dorvarex.atcloud.application.ATCApplication
 
@@ -230,11 +230,11 @@ abstract class AttendanceAdapter(private val callback: AttendanceCallback) :
                             R.color.disabled_hint_text_lb
                         )
                     )
-                    FastScrollR.dimen.D(imageParticipantName)
+                    imageParticipantName.markDeactivated()
                 }
 
                 imageParticipantName.post(
-                    j.a.a.d.a(imageParticipantName)
+                    Runnable { imageParticipantName.stopLoading() }
                 )
 
                 // Without a thumbnail the account icon is shown. Otherwise the same icon is the
@@ -246,14 +246,14 @@ abstract class AttendanceAdapter(private val callback: AttendanceCallback) :
                             R.drawable.ic_account_outline
                         )
                     )
-                        imageParticipantName.c()
+                        imageParticipantName.startLoading()
                 } else {
                     viewHolder.imageRepo.loadImagePlaceholder(
                         participantThumbnail,
                         viewHolder.imageViewParticipant2,
                         R.drawable.ic_account_outline
                     )
-                        imageParticipantName.c()
+                        imageParticipantName.startLoading()
                 }
             }
         }

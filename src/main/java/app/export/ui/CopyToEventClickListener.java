@@ -3,7 +3,7 @@ package app.export.ui;
 import android.content.Context;
 import android.view.View;
 
-import com.l4digital.fastscroll.R$dimen;
+import app.core.common.utils.Dialogs;
 import com.dorvarex.atcloud.R;
 import com.dorvarex.atcloud.features.event.PickEventFragment;
 
@@ -35,6 +35,6 @@ public final class CopyToEventClickListener implements View.OnClickListener {
         PickEventNavigateUpAction navigateAction = new PickEventNavigateUpAction(holder.pickEventFragment);
         String message = context.getString(R.string.title_copy_to_event);
         // The confirm and navigate-up actions both hold the same fragment.
-        R$dimen.G(context, message, R.string.title_participant, confirmAction, navigateAction);
+        Dialogs.confirmDialog(context, message, R.string.title_participant, confirmAction, navigateAction);
     }
 }

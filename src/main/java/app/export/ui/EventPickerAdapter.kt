@@ -4,7 +4,7 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
-import app.events.filter.EventItem
+import app.attendance.query.EventQueryItem as EventItem
 import app.events.filter.ItemDiffCallback
 import com.dorvarex.atcloud.features.event.PickEventFragment
 

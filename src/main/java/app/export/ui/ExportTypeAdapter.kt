@@ -91,7 +91,7 @@ class ExportTypeAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
      * Rebuilt on every call, so getItemCount and onBindViewHolder always index the same list for
      * the current tier.
      */
-    private fun visibleExportTypes(): List<ExportType> {
+    fun visibleExportTypes(): List<ExportType> {
         val base = when (tier) {
             1, 2 -> alternateExportTypes
             else -> defaultExportTypes

@@ -14,12 +14,24 @@ import androidx.recyclerview.widget.RecyclerView
 import app.attendance.query.ImageLoader
 import app.attendance.ui2.BindingViewHolder
 import app.databinding.ExampleBaseBinding
+import com.github.mikephil.charting.charts.BarChart
+import com.github.mikephil.charting.charts.PieChart
+import com.github.mikephil.charting.components.Description
+import com.github.mikephil.charting.data.BarData
+import com.github.mikephil.charting.data.BarDataSet
+import com.github.mikephil.charting.data.BarEntry
+import com.github.mikephil.charting.data.PieData
+import com.github.mikephil.charting.data.PieDataSet
+import com.github.mikephil.charting.data.PieEntry
+import com.github.mikephil.charting.formatter.DefaultValueFormatter
+import com.github.mikephil.charting.interfaces.datasets.IBarDataSet
 import com.dorvarex.atcloud.R
 import com.dorvarex.atcloud.application.ATCApplication
 import com.dorvarex.atcloud.features.metrics.data.EventPieChart
 import com.dorvarex.atcloud.features.metrics.data.InstancesBarChart
 import com.dorvarex.atcloud.features.metrics.data.InstancesCards
 import com.dorvarex.atcloud.features.metrics.data.ParticipantCards
+import timber.log.Timber
 
 /**
  * Fixed list of metric cards, built once from init.
@@ -32,7 +44,7 @@ class MetricsAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
         fun bind(holder: MetricsViewHolder)
     }
 
-    private val items = arrayListOf<MetricsCard>()
+    val items = arrayListOf<MetricsCard>()
     var imageRepo: ImageLoader? = null
     /**
      * cardType is read only by buildCards, which runs from init while cardType is still 0.
@@ -72,8 +84,8 @@ class MetricsAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
      * Order is bar chart, pie chart, then either participant cards, instance cards and feedback
      * (cardType 1 or 2: five cards) or just the feature dialog (three cards).
      */
-    private fun buildCards() {
-        u.a.a.d.a("Init of MetricsAdapter")
+    fun buildCards() {
+        Timber.d("Init of MetricsAdapter")
         items.clear()
 
         items.add(InstancesBarChartItem())
@@ -100,7 +112,7 @@ class MetricsAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
             val binding = vh.viewBinding as ExampleBaseBinding
             binding.metricsTypeText.text =
                 binding.root.context.getString(R.string.title_metrics_type_instances_bar_chart)
-            val barChart = f.f.a.a.c.a(ATCApplication.appContext)
+            val barChart = BarChart(ATCApplication.appContext)
             barChart.setGridBackgroundColor(ContextCompat.getColor(ATCApplication.appContext, android.R.color.white))
             barChart.setDrawValueAboveBar(false)
             barChart.setDragEnabled(false)
@@ -108,46 +120,45 @@ class MetricsAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
             barChart.setHighlightPerDragEnabled(false)
             barChart.setHighlightPerTapEnabled(false)
 
-            val desc: f.f.a.a.d.c = f.f.a.a.d.c()
-            desc.f_4 = ""
+            val desc: Description = Description()
+            desc.text = ""
             barChart.setDescription(desc)
-            barChart.getXAxis().t = false
-            barChart.getAxisRight().a= false
-            barChart.getAxisLeft().a = false
+            barChart.getXAxis().setDrawLabels(false)
+            barChart.getAxisRight().setEnabled(false)
+            barChart.getAxisLeft().setEnabled(false)
 
-            val entries: ArrayList<f.f.a.a.e.c> = ArrayList<f.f.a.a.e.c>()
+            val entries: ArrayList<BarEntry> = ArrayList<BarEntry>()
             // Fixed sample numbers. Each entry holds three values in the same order as the three
             // colours and labels below; the first one is 5, 1 and 1.
-            entries.add(f.f.a.a.e.c(0F, floatArrayOf(5F, 1.toFloat(),
+            entries.add(BarEntry(0F, floatArrayOf(5F, 1.toFloat(),
                 1.toFloat())))
-            entries.add(f.f.a.a.e.c(1F, floatArrayOf(3F, 3.toFloat(),
+            entries.add(BarEntry(1F, floatArrayOf(3F, 3.toFloat(),
                 0.toFloat())))
-            entries.add(f.f.a.a.e.c(2F, floatArrayOf(4F, 3.toFloat(),
+            entries.add(BarEntry(2F, floatArrayOf(4F, 3.toFloat(),
                 1.toFloat())))
-            val dataSet:f.f.a.a.e.b = f.f.a.a.e.b(entries, "")
-            dataSet.b.clear()
-            dataSet.b.add(255)
+            val dataSet:BarDataSet = BarDataSet(entries, "")
+            dataSet.setValueTextColor(255)
             // Colour order (in, out, unset) must match the value order and the short labels
             // assigned next.
-            dataSet.a_4 = mutableListOf(
+            dataSet.colors = mutableListOf(
                 ContextCompat.getColor(ATCApplication.appContext, R.color.color_in),
                 ContextCompat.getColor(ATCApplication.appContext,R.color.color_out),
                 ContextCompat.getColor(ATCApplication.appContext,R.color.color_unset)
             )
-            dataSet.z = arrayOf(
+            dataSet.stackLabels = arrayOf(
                     ATCApplication.appContext.getString(R.string.short_in),
                     ATCApplication.appContext.getString(R.string.short_out),
                     ATCApplication.appContext.getString(R.string.short_not_set))
-            val dataSets:ArrayList<f.f.a.a.h.b.a> = ArrayList<f.f.a.a.h.b.a>()
+            val dataSets:ArrayList<IBarDataSet> = ArrayList<IBarDataSet>()
             dataSets.add(dataSet)
-            val data: f.f.a.a.e.g<f.f.a.a.h.b.a> = f.f.a.a.e.a(dataSets)
-            data.i(f.f.a.a.f.b(0))
-            barChart.getLegend().e = ContextCompat.getColor(ATCApplication.appContext, android.R.color.white)
+            val data = BarData(dataSets)
+            data.setValueFormatter(DefaultValueFormatter(0))
+            barChart.getLegend().textColor = ContextCompat.getColor(ATCApplication.appContext, android.R.color.white)
             barChart.setData(data)
 
             // Touch, drag and highlight are all turned off, so the chart only displays.
             barChart.setTouchEnabled(false)
-            barChart.f(1000, 1000)
+            barChart.animateXY(1000, 1000)
             barChart.invalidate()
             // The chart fills exampleView.
             barChart.setLayoutParams(RelativeLayout.LayoutParams(
@@ -162,36 +173,36 @@ class MetricsAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
             val binding = vh.viewBinding as ExampleBaseBinding
             binding.metricsTypeText.text =
                 binding.root.context.getString(R.string.title_metrics_type_average_attendance)
-            val pieChart = f.f.a.a.c.d(ATCApplication.appContext)
+            val pieChart = PieChart(ATCApplication.appContext)
             pieChart.setUsePercentValues(true)
-            val desc: f.f.a.a.d.c = f.f.a.a.d.c()
-            desc.f_4 = ""
+            val desc: Description = Description()
+            desc.text = ""
             pieChart.setDescription(desc)
             pieChart.setHighlightPerTapEnabled(false)
             pieChart.setDrawEntryLabels(false)
-            val entries: ArrayList<f.f.a.a.e.l_2> = ArrayList<f.f.a.a.e.l_2>()
+            val entries: ArrayList<PieEntry> = ArrayList<PieEntry>()
             // Sample slices 55, 20 and 15 (sum 90), in the same order as the in, out and unset
             // colours below.
-            entries.add(f.f.a.a.e.l_2(55F, 0))
-            entries.add(f.f.a.a.e.l_2(20F, 1))
-            entries.add(f.f.a.a.e.l_2(15F, 2))
-            val dataSet: f.f.a.a.e.k_2 = f.f.a.a.e.k_2(entries, "")
-            dataSet.x0(3F)
-            dataSet.a_4 = mutableListOf(
+            entries.add(PieEntry(55F, 0))
+            entries.add(PieEntry(20F, 1))
+            entries.add(PieEntry(15F, 2))
+            val dataSet: PieDataSet = PieDataSet(entries, "")
+            dataSet.sliceSpace = 3F
+            dataSet.colors = mutableListOf(
                 ContextCompat.getColor(ATCApplication.appContext, R.color.color_in),
                 ContextCompat.getColor(ATCApplication.appContext,R.color.color_out),
                 ContextCompat.getColor(ATCApplication.appContext,R.color.color_unset)
             )
 
-            val data: f.f.a.a.e.g<f.f.a.a.h.b.f_2> =
-                f.f.a.a.e.j_2(dataSet)
-            data.i(f.f.a.a.f.b(0))
+            val data =
+                PieData(dataSet)
+            data.setValueFormatter(DefaultValueFormatter(0))
 
             pieChart.setData(data)
             pieChart.setTouchEnabled(false)
-            pieChart.f(1000, 1000)
+            pieChart.animateXY(1000, 1000)
             pieChart.invalidate()
-            pieChart.getLegend().e = ContextCompat.getColor(ATCApplication.appContext, android.R.color.white)
+            pieChart.getLegend().textColor = ContextCompat.getColor(ATCApplication.appContext, android.R.color.white)
             pieChart.setLayoutParams(RelativeLayout.LayoutParams(
                 ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT))
             binding.exampleView.addView(pieChart)

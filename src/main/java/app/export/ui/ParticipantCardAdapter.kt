@@ -10,6 +10,7 @@ import androidx.preference.PreferenceManager
 import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
 import app.attendance.query.ImageLoader
+import app.core.common.utils.markDeactivated
 import app.participants.ui.ParticipantViewRepresentation
 import app.participants.ui.ParticipantDiffCallback
 import app.attendance.ui2.PairClickViewHolder

@@ -3,4 +3,4 @@ package app.livedata.models
 /**
  * Pairs an app mode with a count. Both fields are mutable.
  */
-data class AppModeAndNr(var appMode: Int, var number: Int)
+data class AppModeAndNr(@JvmField var appMode: Int, @JvmField var number: Int)

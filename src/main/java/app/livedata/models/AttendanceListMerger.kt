@@ -33,9 +33,9 @@ object AttendanceListMerger : kotlin.jvm.functions.Function2<MutableList<Partici
                         attendance.attendanceItem.status,
                         attendance.attendanceItem.note,
                         attendance.attendanceItem.payed,
-                        attendance.attendanceItem.breakMade,
                         attendance.attendanceItem.childPickupMade,
                         attendance.attendanceItem.late,
+                        attendance.attendanceItem.breakMade,
                         attendance.attendanceId
                     )
                 )

@@ -6,4 +6,4 @@ import com.dorvarex.atcloud.database.model.Event
 /**
  * Holds the event and user that getUserAndCurrentEvent emits together.
  */
-data class UserAndCurrentEvent(var event: Event, var user: ATCUser)
+data class UserAndCurrentEvent(@JvmField var event: Event, @JvmField var user: ATCUser)

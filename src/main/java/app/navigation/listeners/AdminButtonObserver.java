@@ -8,6 +8,8 @@ import com.dorvarex.atcloud.R;
 import com.dorvarex.atcloud.app.MainFragment;
 import com.dorvarex.atcloud.livedata.viewmodels.UserViewModel;
 
+import timber.log.Timber;
+
 /**
  * Shows the settings button only for admin users. A null value or a non-admin user returns early
  * and leaves the button as it already is.
@@ -25,7 +27,7 @@ public final class AdminButtonObserver implements Observer {
         if (obj == null || !((UserViewModel.User) obj).atcUser.getAdmin()) {
             return;
         }
-        u.a.a.d.a("ADMIN: Enabled admin button", new Object[0]);
+        Timber.d("ADMIN: Enabled admin button", new Object[0]);
         // requireView throws if the fragment has no view, so this observer must only fire while
         // the view exists.
         View settingsButton = fragment.requireView().findViewById(R.id.appSettingsButton);

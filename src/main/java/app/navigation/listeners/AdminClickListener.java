@@ -24,7 +24,6 @@ public final   class  AdminClickListener implements android.view.View.OnClickLis
     @Override
     public  final  void   onClick(View view){
         MainFragment fragment = this.fragment;
-        p.n.g<Object>[] properties = MainFragment.delegatedProperties;
 
         NavController nav = NavHostFragment.findNavController(fragment);
 

@@ -1,24 +1,27 @@
 package app.navigation.listeners;
 
 import com.dorvarex.atcloud.application.ATCApplication;
+import com.google.android.gms.ads.MobileAds;
+import com.google.android.gms.ads.RequestConfiguration;
+import com.google.android.gms.ads.initialization.InitializationStatus;
+import com.google.android.gms.ads.initialization.OnInitializationCompleteListener;
 
-import f.g.b.b.g.a.m2;
+import timber.log.Timber;
 
 import java.util.ArrayList;
 import java.util.List;
-import java.util.Objects;
 
 /**
  * Shared callback. When ads finish initializing, it installs a new request configuration and only
  * then marks the application initialized.
  */
-public final class AdsInitListener implements f.g.b.b.a.u.c {
+public final class AdsInitListener implements OnInitializationCompleteListener {
 
     public static final AdsInitListener instance = new AdsInitListener();
 
     @Override
-    public final void a(f.g.b.b.a.u.b init) {
-        u.a.a.d.a("Ads initialized: %s", new Object[]{init.a()});
+    public final void onInitializationComplete(InitializationStatus init) {
+        Timber.d("Ads initialized: %s", new Object[]{init.getAdapterStatusMap()});
         List<String> devices = new ArrayList<>();
         // These fixed device IDs become the configuration's test device list.
         devices.add("BA4AD50DDFF1A2256A0601271F0AA68D");
@@ -26,18 +29,9 @@ public final class AdsInitListener implements f.g.b.b.a.u.c {
         List<String> testDeviceIds = new ArrayList<>();
         testDeviceIds.clear();
         testDeviceIds.addAll(devices);
-        f.g.b.b.a.n_2 reqConfig = new f.g.b.b.a.n_2(-1, -1, null, testDeviceIds);
-        m2 instance = m2.a();
-        Objects.requireNonNull(instance);
-        f.e.a.a.g.g(true, "Null passed to setRequestConfiguration.");
-        // Swap in the new request configuration under the ads lock
-        synchronized (instance.c) {
-            f.g.b.b.a.n_2 previous = instance.g_3;
-            instance.g_3 = reqConfig;
-            if (instance.d != null) {
-                Objects.requireNonNull(previous);
-            }
-        }
+        RequestConfiguration reqConfig = new RequestConfiguration.Builder().setTestDeviceIds(testDeviceIds).build();
+        // Swap in the new request configuration
+        MobileAds.setRequestConfiguration(reqConfig);
         // Set only after the configuration swap above has completed.
         ATCApplication.initialized = true;
     }

@@ -5,13 +5,15 @@ import android.widget.Toast;
 
 import androidx.fragment.app.Fragment;
 
+import com.google.android.gms.tasks.OnSuccessListener;
+
 import com.dorvarex.atcloud.app.MainFragment;
 
 /**
  * Success callback for the delete-user-data menu item. It ignores the result value and only shows
  * a toast.
  */
-public final  class  DataDeletedObserver implements f.g.b.b.l.f_2 {
+public final  class  DataDeletedObserver implements OnSuccessListener {
 
     public final MainFragment fragment;
 
@@ -21,9 +23,8 @@ public final  class  DataDeletedObserver implements f.g.b.b.l.f_2 {
     }
 
     @Override
-    public final void   a(Object result){
+    public final void   onSuccess(Object result){
         Fragment fragment = this.fragment;
-        p.n.g<Object>[] properties = MainFragment.delegatedProperties;
 
         Context  context =  fragment.requireContext();
         String message = "Removed all app data";

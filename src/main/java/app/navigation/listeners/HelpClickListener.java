@@ -25,7 +25,6 @@ public final  class HelpClickListener  implements android.view.View.OnClickListe
   @Override
   public  final void  onClick(View event){
       MainFragment  fragment = this.fragment;
-      p.n.g<Object>[] properties = MainFragment.delegatedProperties;
       final NavController  navController = NavHostFragment.findNavController(fragment);
       // Navigates by destination id with no arguments, options or extras.
       navController.navigate(R.id.help, null, null, null);

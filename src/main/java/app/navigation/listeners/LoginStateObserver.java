@@ -6,12 +6,12 @@ import androidx.navigation.fragment.NavHostFragment;
 import com.dorvarex.atcloud.app.LoginFragment;
 import com.dorvarex.atcloud.livedata.viewmodels.UserViewModel;
 
-import l.t.g0;
+import androidx.lifecycle.Observer;
 
 /**
  * Leaves the login screen as soon as a user is observed.
  */
-public final  class  LoginStateObserver implements g0{
+public final  class  LoginStateObserver implements Observer {
 
     public  final  LoginFragment loginFragment;
 
@@ -22,9 +22,8 @@ public final  class  LoginStateObserver implements g0{
     }
 
     @Override
-    public  final  void  a(Object userWrapper){
+    public  final  void  onChanged(Object userWrapper){
         LoginFragment loginFragment = this.loginFragment;
-        p.n.g<Object>[] properties = LoginFragment.delegates;
 
 
         UserViewModel.User  user = (UserViewModel.User) userWrapper;
@@ -33,7 +32,7 @@ public final  class  LoginStateObserver implements g0{
         // navigates.
         if (user != null) {
             NavController   navController = NavHostFragment.findNavController(loginFragment);
-            navController.i();
+            navController.navigateUp();
         }
     }
 

@@ -4,14 +4,15 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.os.Bundle;
-import android.util.Log;
 import android.view.MenuItem;
 import android.widget.Toast;
 
 import androidx.appcompat.widget.Toolbar;
 import androidx.navigation.NavController;
 import androidx.navigation.fragment.NavHostFragment;
+import androidx.preference.PreferenceManager;
 
+import com.firebase.ui.auth.AuthUI;
 import com.dorvarex.atcloud.R;
 import com.dorvarex.atcloud.app.MainFragment;
 import com.dorvarex.atcloud.application.ATCApplication;
@@ -21,7 +22,7 @@ import com.dorvarex.common.exceptions.CannotHappenException;
 import app.cloud.listeners.OnDoneListener;
 import app.ui.util.EventOwnerQuery;
 
-import java.util.Set;
+import timber.log.Timber;
 
 /**
  * Dispatches the main toolbar menu. Every handled item returns true, and an unknown id throws.
@@ -40,7 +41,6 @@ public final class MainMenuItemListener implements  Toolbar.OnMenuItemClickListe
     public  final boolean  onMenuItemClick(MenuItem item){
 
         MainFragment fragment = this.mainFragment;
-        p.n.g<Object>[] properties = MainFragment.delegatedProperties;
          int  itemId = item.getItemId();
         switch(itemId) {
             case R.id.about:
@@ -69,7 +69,7 @@ public final class MainMenuItemListener implements  Toolbar.OnMenuItemClickListe
                     backupIntent.putExtra("android.intent.extra.LOCAL_ONLY", true);
                     backupIntent.setType("application/octet-stream");
                     backupIntent.addCategory("android.intent.category.OPENABLE");
-                    fragment.activityResultLauncher.a(backupIntent, null);
+                    fragment.getActivityResultLauncher().launch(backupIntent);
                     break;
                 }
             case R.id.send_message:
@@ -89,30 +89,9 @@ public final class MainMenuItemListener implements  Toolbar.OnMenuItemClickListe
                     UserViewModel model = fragment.getUserViewModel();
                     NavigateToLoginLambda onDone  = new NavigateToLoginLambda(fragment);
 
-                    Set<String> providers = f.e.a.a.e.a_4;
-                    f.e.a.a.e authUi = f.e.a.a.e.a(f.g.d.g.c());
                     Context context = ATCApplication.getAppContext();
-                    Object availabilityGuard = f.g.b.b.d.e.c;
-                    // A result of 0 (ConnectionResult.SUCCESS) means Play services are available.
-                    boolean playServicesAvailable = f.g.b.b.d.e.d.c(context, f.g.b.b.d.f_2.a_4) == 0;
-                    if (!playServicesAvailable) {
-                        // Missing Play services only logs a warning; sign-out still goes ahead.
-                        Log.w("AuthUI", "Google Play services not available during signOut");
-                    }
-
-                    // Sign out of Google first when Play services are present, then sign out of Firebase
-                    f.g.b.b.l.h_2 googleSignOutTask;
-                    if (playServicesAvailable) {
-                        f.g.b.b.d.k.b signInClient = f.e.a.a.g.P(context);
-                        f.g.b.b.c.a.d.d signInApi = f.g.b.b.c.a.a.g_3;
-                        f.g.b.b.d.k.c apiClient = signInClient.h;
-                        f.e.a.a.g.m(apiClient, "client must not be null");
-                        googleSignOutTask = f.g.b.b.d.m.o_2.a(apiClient.b(new f.g.b.b.g.d.k_2(apiClient)));
-                    } else {
-                        googleSignOutTask = f.e.a.a.g.J(null);
-                    }
-                    googleSignOutTask.i(new f.e.a.a.c(authUi));
-                    f.e.a.a.g.s0(authUi.c(context), googleSignOutTask).i(new f.e.a.a.d(authUi)).g(new OnDoneListener(onDone));
+                    // Signs out of Google and Firebase, then shows the login screen.
+                    AuthUI.getInstance().signOut(context).addOnSuccessListener(new OnDoneListener(onDone));
 
                     break;
                 }
@@ -121,7 +100,7 @@ public final class MainMenuItemListener implements  Toolbar.OnMenuItemClickListe
 
               EventOwnerQuery query = EventOwnerQuery.INSTANCE;
               Context  context = ATCApplication.getAppContext();
-              SharedPreferences  appPrefs = l.x.j_2.a(context);
+              SharedPreferences  appPrefs = PreferenceManager.getDefaultSharedPreferences(context);
               SharedPreferences.Editor editor = appPrefs.edit();
               Object shared_ads = true;
               String shared_ads_key = "SHOW_ADS";
@@ -136,7 +115,7 @@ public final class MainMenuItemListener implements  Toolbar.OnMenuItemClickListe
               {
                   EventOwnerQuery query = EventOwnerQuery.INSTANCE;
                   Context  context = ATCApplication.getAppContext();
-                  SharedPreferences  appPrefs = l.x.j_2.a(context);
+                  SharedPreferences  appPrefs = PreferenceManager.getDefaultSharedPreferences(context);
                   SharedPreferences.Editor editor = appPrefs.edit();
 
                     // Each tap advances showcase_index by one, starting from 0 when unset; for
@@ -159,7 +138,7 @@ public final class MainMenuItemListener implements  Toolbar.OnMenuItemClickListe
             default:
                 Object[] logArgs = new Object[]{item.getItemId()};
 
-                u.a.a.d.b("Unexpected menu action: %s", logArgs);
+                Timber.e("Unexpected menu action: %s", logArgs);
 
                 throw new CannotHappenException();
         }

@@ -1,6 +1,7 @@
 package app.navigation.listeners;
 
 import androidx.lifecycle.LifecycleOwner;
+import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.Observer;
 import androidx.navigation.NavController;
 import androidx.navigation.fragment.NavHostFragment;
@@ -9,11 +10,16 @@ import com.dorvarex.atcloud.R;
 import com.dorvarex.atcloud.app.MainFragment;
 import com.dorvarex.atcloud.livedata.viewmodels.UserViewModel;
 import com.dorvarex.common.exceptions.CannotHappenException;
+import com.google.firebase.auth.FirebaseUser;
+import com.google.firebase.database.DatabaseReference;
+import com.google.firebase.database.FirebaseDatabase;
 
 import app.export2.AuthHolder;
 import app.cloud.listeners.FirestoreUserRepo;
 import app.livedata.models.MigrationDataListener;
 import app.ui.util.TestAccounts;
+import app.core.common.utils.LifecycleUtils;
+import timber.log.Timber;
 
 /**
  * Routes the main fragment on each user value. Missing data leads to loading or to login, test
@@ -34,27 +40,27 @@ public final class MigrationObserver implements Observer {
         // loading the data and showing the login screen.
         if (user == null) {
             if (((FirestoreUserRepo) fragment.getUserViewModel().userRepo).isSignedIn()) {
-                u.a.a.d.a("MIGRATION: FB Data for user " + fragment.getUserViewModel().getUid() + " does not yet exist", new Object[0]);
+                Timber.d("MIGRATION: FB Data for user " + fragment.getUserViewModel().getUid() + " does not yet exist", new Object[0]);
                 UserViewModel userViewModel = fragment.getUserViewModel();
                 // Load the user's data once if nothing has been loaded yet
-                if (userViewModel.userLiveData.d() == null) {
-                    f.g.d.q.d usersRoot = f.g.d.q.f_2.a().b().b("users");
+                if (userViewModel.userLiveData.getValue() == null) {
+                    DatabaseReference usersRoot = FirebaseDatabase.getInstance().getReference().child("users");
                     AuthHolder authHolder = AuthHolder.INSTANCE;
-                    f.g.d.n.i currentUser = AuthHolder.auth.f_4;
-                    String uid = currentUser != null ? currentUser.b1() : null;
+                    FirebaseUser currentUser = authHolder.getAuth().getCurrentUser();
+                    String uid = currentUser != null ? currentUser.getUid() : null;
                     // The repo has just reported the user as signed in, so a missing uid is
                     // treated as impossible and thrown.
                     if (uid == null) {
                         throw new CannotHappenException();
                     }
-                    f.g.d.q.j_2 userRef = usersRoot.b(uid);
-                    userRef.a(new MigrationDataListener(userViewModel));
+                    DatabaseReference userRef = usersRoot.child(uid);
+                    userRef.addListenerForSingleValueEvent(new MigrationDataListener(userViewModel));
                 }
-                l.t.f0 lifecycleData = userViewModel.userLiveData;
+                MutableLiveData lifecycleData = userViewModel.userLiveData;
                 LifecycleOwner viewLifecycleOwner = fragment.getViewLifecycleOwner();
                 // user is always null on this path, so MigrationStateObserver is given null as its
                 // user.
-                com.l4digital.fastscroll.R.dimen.x(lifecycleData, viewLifecycleOwner, new MigrationStateObserver(fragment, user));
+                LifecycleUtils.observeOnce(lifecycleData, viewLifecycleOwner, new MigrationStateObserver(fragment, user));
             } else {
                 NavController navController = NavHostFragment.findNavController(fragment);
                 // Not signed in, so go to login.
@@ -64,13 +70,13 @@ public final class MigrationObserver implements Observer {
             TestAccounts testAccounts = TestAccounts.INSTANCE;
             // Test accounts go to migration every time, except when this fragment was opened after
             // a migration run. Without that flag they would be sent straight back to migration.
-            if (TestAccounts.testEmails.contains(user.mail) && !((MainFragmentArgs) fragment.navArgs.getValue()).isRunAfterMigration) {
-                u.a.a.d.a("MIGRATION: Test account!", new Object[0]);
+            if (testAccounts.getTestEmails().contains(user.mail) && !fragment.getArgs().isRunAfterMigration()) {
+                Timber.d("MIGRATION: Test account!", new Object[0]);
                 NavController navController = NavHostFragment.findNavController(fragment);
                 navController.navigate(R.id.migrationFragment, null, null, null);
             } else {
-                u.a.a.d.a("MIGRATION: FB User data already exists, data: %s", new Object[]{user});
-                fragment.handleUserData(user);
+                Timber.d("MIGRATION: FB User data already exists, data: %s", new Object[]{user});
+                fragment.normalLaunch(user);
             }
         }
     }

@@ -8,12 +8,14 @@ import com.dorvarex.atcloud.app.MainFragment;
 import com.dorvarex.atcloud.database.dbmodel.ATCUser;
 import com.dorvarex.atcloud.livedata.viewmodels.UserViewModel;
 
-import l.t.g0;
+import androidx.lifecycle.Observer;
+
+import timber.log.Timber;
 
 /**
  * Routes the main screen by whether a legacy database user exists.
  */
-public final class  MigrationStateObserver  implements g0 {
+public final class  MigrationStateObserver  implements Observer {
 
     public final MainFragment mainFragment;
     public final UserViewModel.User userState;
@@ -29,11 +31,10 @@ public final class  MigrationStateObserver  implements g0 {
 
 
     @Override
-    public final void a(Object legacyDBUser) {
+    public final void onChanged(Object legacyDBUser) {
 
         MainFragment mainFragment = this.mainFragment;
         UserViewModel.User userState  = this.userState;
-        p.n.g<Object>[] properties = MainFragment.delegatedProperties;
 
         ATCUser  user = (ATCUser) legacyDBUser;
 
@@ -41,11 +42,11 @@ public final class  MigrationStateObserver  implements g0 {
         // handled directly.
         if (user == null) {
             Object[] logArgs = new Object[0];
-            u.a.a.d.a("MIGRATION: No migration required, new first time user", logArgs);
-            mainFragment.handleUserData(userState);
+            Timber.d("MIGRATION: No migration required, new first time user", logArgs);
+            mainFragment.normalLaunch(userState);
         } else {
             Object[] logArgs = new Object[0];
-            u.a.a.d.a("MIGRATION: Old legacy DB user found, initiate migration!", logArgs);
+            Timber.d("MIGRATION: Old legacy DB user found, initiate migration!", logArgs);
 
             NavController navController = NavHostFragment.findNavController(mainFragment);
             // A legacy user goes to the migration screen instead, and handleUserData is not called

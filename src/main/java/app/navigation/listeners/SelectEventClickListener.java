@@ -4,6 +4,7 @@ import android.os.Bundle;
 import android.view.View;
 
 import androidx.navigation.NavController;
+import androidx.navigation.NavDestination;
 import androidx.navigation.fragment.NavHostFragment;
 
 import com.dorvarex.atcloud.R;
@@ -24,10 +25,9 @@ public final  class SelectEventClickListener implements android.view.View.OnClic
     @Override
     public   final  void    onClick(View view){
         MainFragment  fragment= this.fragment;
-        p.n.g<Object>[] properties = MainFragment.delegatedProperties;
 
        NavController    currentController = NavHostFragment.findNavController(fragment);
-        l.w.m_2  destination = currentController.c();
+        NavDestination  destination = currentController.getCurrentDestination();
         Integer destinationId;
 
 
@@ -37,7 +37,7 @@ public final  class SelectEventClickListener implements android.view.View.OnClic
                 destinationId=null;
             }
             else {
-                destinationId = destination.O0;
+                destinationId = destination.getId();
             }
 
             // Only navigate while the main fragment is the current destination

@@ -1,5 +1,7 @@
 package app.navigation.listeners;
 
+import androidx.activity.result.ActivityResult;
+import androidx.activity.result.ActivityResultCallback;
 import androidx.fragment.app.Fragment;
 import androidx.navigation.NavController;
 import androidx.navigation.fragment.NavHostFragment;
@@ -8,10 +10,12 @@ import com.google.android.material.snackbar.Snackbar;
 import com.dorvarex.atcloud.R;
 import com.dorvarex.atcloud.app.LoginFragment;
 
+import timber.log.Timber;
+
 /**
  * Handles the result of the sign-in activity. Anything other than success only shows a snackbar.
  */
-public final class SignInResultListener implements l.a.f.b {
+public final class SignInResultListener implements ActivityResultCallback {
    public  final  LoginFragment loginFragment;
 
     public SignInResultListener(LoginFragment f){
@@ -20,16 +24,15 @@ public final class SignInResultListener implements l.a.f.b {
     }
 
     @Override
-    public   final  void   a(Object signInResult) {
+    public   final  void   onActivityResult(Object signInResult) {
         Fragment   loginFragment = this.loginFragment;
-        l.a.f.a result = (l.a.f.a) signInResult;
-        p.n.g<Object>[] properties = LoginFragment.delegates;
+        ActivityResult result = (ActivityResult) signInResult;
         Object[] logArgs;
         // Result codes: -1 signed in, 0 cancelled, 1 no network
-        switch(result.M0) {
+        switch(result.getResultCode()) {
             case -1:
                 NavController  navController = NavHostFragment.findNavController(loginFragment);
-                navController.i();
+                navController.navigateUp();
                 return;
             case 0:
                 Snackbar.make(loginFragment.requireView(), R.string.title_cancelled, 0).show();
@@ -37,7 +40,7 @@ public final class SignInResultListener implements l.a.f.b {
             // Only the no-network case is also logged before the snackbar.
             case 1:
                 logArgs = new Object[0];
-                u.a.a.d.j("No network sign in error", logArgs);
+                Timber.w("No network sign in error", logArgs);
                 Snackbar.make(loginFragment.requireView(), R.string.title_internet_required, 0).show();
                 return;
             default:

@@ -24,7 +24,6 @@ public final   class  TutorialClickListener implements  android.view.View.OnClic
     public  final void  onClick(View v) {
 
         Fragment  fragment = this.fragment;
-        p.n.g<Object>[] properties = LoginFragment.delegates;
 
         Intent intent = AppTutorial.newIntent(1);
         fragment.startActivity(intent);

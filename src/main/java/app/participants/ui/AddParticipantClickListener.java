@@ -4,7 +4,7 @@ import android.view.View;
 
 import androidx.lifecycle.LiveData;
 
-import com.l4digital.fastscroll.R$dimen;
+import app.core.common.utils.LifecycleUtils;
 import com.dorvarex.atcloud.features.participants.ParticipantsOverviewFragment;
 import com.dorvarex.atcloud.livedata.viewmodels.SharedEventViewModel;
 
@@ -14,6 +14,7 @@ import app.util.idling.IdlingHelper;
 import androidx.lifecycle.LifecycleOwner;
 
 import kotlin.reflect.KProperty;
+import app.livedata.combine.LiveDataExtKt;
 
 /**
  * Fab click handler that adds a participant, given the participant count known when the listener
@@ -44,8 +45,8 @@ public final class AddParticipantClickListener implements View.OnClickListener {
         // lowers it again.
         IdlingHelper.increment();
         SharedEventViewModel sharedEventViewModel = participantsOverviewFragment.getSharedEventViewModel();
-        LiveData liveData = R$dimen.c(sharedEventViewModel.appMode, sharedEventViewModel.participantCount, AppModeAndNrBuilder.INSTANCE);
+        LiveData liveData = LiveDataExtKt.combineWith(sharedEventViewModel.appMode, sharedEventViewModel.participantCount, AppModeAndNrBuilder.INSTANCE);
         LifecycleOwner viewLifecycleOwner = participantsOverviewFragment.getViewLifecycleOwner();
-        R$dimen.x(liveData, viewLifecycleOwner, new AddParticipantsObserver(i, participantsOverviewFragment));
+        LifecycleUtils.observeOnce(liveData, viewLifecycleOwner, new AddParticipantsObserver(i, participantsOverviewFragment));
     }
 }

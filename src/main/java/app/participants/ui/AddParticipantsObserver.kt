@@ -10,6 +10,7 @@ import app.intent.ItemSelectedDismissListener
 import app.util.idling.IdlingHelper
 import com.google.android.material.dialog.MaterialAlertDialogBuilder
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
+import app.core.common.utils.showSubscriptionSnackbar
 
 class AddParticipantsObserver(
     private val action: Int,
@@ -27,7 +28,7 @@ class AddParticipantsObserver(
             && participantsCount >= FirebaseRemoteConfig.getInstance().b("no_subscription_max_participants").toInt()
             && appModeAndNr.appMode == 0
         ) {
-            com.l4digital.fastscroll.R.dimen.J(fragment.requireView(), SubscriptionSnackbarAction(fragment))
+            showSubscriptionSnackbar(fragment.requireView(), SubscriptionSnackbarAction(fragment))
         } else {
             val context: Context = fragment.requireContext()
             val itemSelected = AddParticipantsItemSelected(fragment)

@@ -26,7 +26,7 @@ public final class CropResultCallback implements l.a.f.b {
                 if (outputUri != null) {
                     SharedEventViewModel model = fragment.getViewModel();
                     String participantKey = fragment.getArgs().participantKey;
-                    model.repository.setParticipantPicture(model.getEventKey(), participantKey, outputUri);
+                    model.participantsRepository.setParticipantPhoto(model.getKey(), participantKey, outputUri);
                 }
             }
         }

@@ -1,6 +1,6 @@
 package app.participants.ui;
 
-import com.l4digital.fastscroll.R$dimen;
+import app.core.common.utils.Ads;
 import com.dorvarex.atcloud.features.participants.SpreadsheetImportConfirmImportFragment;
 
 import androidx.lifecycle.Observer;
@@ -27,7 +27,7 @@ public final class ImportAdVisibilityObserver implements Observer {
         // A null flag fails here with a named NullPointerException, before the unboxing in the if.
         Intrinsics.checkNotNullExpressionValue(adShow, "adShow");
         if (adShow) {
-            spreadsheetImportConfirmImportFragment.getBinding().adView.a(R$dimen.j());
+            spreadsheetImportConfirmImportFragment.getBinding().adView.loadAd(Ads.newAdRequest());
         } else {
             // 8 is View.GONE, which removes the ad from the layout.
             spreadsheetImportConfirmImportFragment.getBinding().adView.setVisibility(8);

@@ -4,7 +4,7 @@ import android.view.Menu;
 
 import androidx.appcompat.widget.Toolbar;
 
-import com.l4digital.fastscroll.R$dimen;
+import app.core.common.utils.FragmentUtils;
 import com.dorvarex.atcloud.R;
 import com.dorvarex.atcloud.features.participants.EditParticipantFragment;
 
@@ -29,14 +29,14 @@ public final class MenuVisibilityObserver implements l.t.g0 {
         // For example, 9 removes both picture items and 10 keeps them. Items are only ever removed
         // here and are not added back if the value later reaches 10.
         if (!currentBinding.mSelected) {
-            Toolbar toolbar = R$dimen.q(fragment);
+            Toolbar toolbar = FragmentUtils.contextToolbar(fragment);
             if (toolbar != null) {
                 Menu menu = toolbar.getMenu();
                 if (menu != null) {
                     menu.removeItem(R.id.take_picture);
                 }
             }
-            Toolbar toolbar1 = R$dimen.q(fragment);
+            Toolbar toolbar1 = FragmentUtils.contextToolbar(fragment);
             if (toolbar1 != null) {
                 Menu menu = toolbar1.getMenu();
                 if (menu != null) {

@@ -28,7 +28,7 @@ public final class ParticipantActivationListener implements CompoundButton.OnChe
         if (participant.getActive() != z) {
             SharedEventViewModel model = fragment.getViewModel();
             String participantKey = fragment.getArgs().participantKey;
-            model.repository.setParticipantActive(model.getEventKey(), participantKey, z);
+            model.participantsRepository.setCheckedIn(model.getKey(), participantKey, z);
             // The label changes at once, without waiting for the repository write or a new
             // participant emission.
             if (z) {

@@ -4,7 +4,6 @@ import androidx.core.content.res.ResourcesCompat;
 import androidx.lifecycle.Observer;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.l4digital.fastscroll.R$dimen;
 import com.dorvarex.atcloud.R;
 import com.dorvarex.atcloud.features.participants.ParticipantsOverviewFragment;
 import com.dorvarex.atcloud.livedata.viewmodels.SharedEventViewModel;
@@ -15,6 +14,7 @@ import app.livedata.models.ParticipantDetailsMapper;
 import app.ui.click.ScrollOnInsertObserver;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.reflect.KProperty;
+import app.livedata.combine.LiveDataExtKt;
 
 /**
  * Rebuilds the participant list, fab and list observer each time the participant count changes.
@@ -57,7 +57,7 @@ public final class ParticipantCountObserver implements Observer {
         Observer observer = new ParticipantsListObserver(participantsOverviewFragment);
         // Sorted participants and attendances are combined into one source. It is observed with
         // the view lifecycle owner, so it stops when the view is destroyed.
-        R$dimen.c(
+        LiveDataExtKt.combineWith(
                 sharedEventViewModel.getSortedParticipants(),
                 sharedEventViewModel.eventAttendances,
                 ParticipantDetailsMapper.INSTANCE)

@@ -4,9 +4,9 @@ import android.text.TextUtils
 import android.util.Patterns
 import android.view.View
 import com.google.android.material.textfield.TextInputEditText
-import com.l4digital.fastscroll.R.dimen
 import com.dorvarex.atcloud.livedata.viewmodels.SharedEventViewModel
 import java.util.Locale
+import app.firestore.events.ParticipantUtil
 
 class ParticipantFieldFocusListener(val mCallback: ValidationCallback, val mFieldToUpdate: String, val mViewModel: SharedEventViewModel, val mParticipantKey: String) :
     View.OnFocusChangeListener
@@ -41,9 +41,9 @@ class ParticipantFieldFocusListener(val mCallback: ValidationCallback, val mFiel
                 // Locale.ENGLISH keeps the lowercase copy independent of the device locale.
                 fieldsMap["nameLowercase"] = string.toString()
                     .lowercase(Locale.ENGLISH)
-                fieldsMap["lastnameLowercase"] = dimen.m(string.toString())
+                fieldsMap["lastnameLowercase"] = ParticipantUtil.lastnameLowercase(string.toString())
             }
-            mViewModel.repository.updateParticipant(mViewModel.key2, mParticipantKey, fieldsMap)
+            mViewModel.participantsRepository.updateParticipantFields(mViewModel.getKey(), mParticipantKey, fieldsMap)
         }
     }
 }

@@ -4,7 +4,7 @@ import android.widget.ImageView;
 
 import androidx.appcompat.widget.Toolbar;
 
-import com.l4digital.fastscroll.R$dimen;
+import app.core.common.utils.FragmentUtils;
 import com.dorvarex.atcloud.R;
 import com.dorvarex.atcloud.database.model.Participant;
 import com.dorvarex.atcloud.features.participants.EditParticipantFragment;
@@ -27,7 +27,7 @@ public final class ParticipantObserver implements l.t.g0 {
         if (participant != null) {
             ParticipantEditBinding binding = fragment.binding;
             binding.setParticipant(participant);
-            Toolbar toolbar = R$dimen.q(fragment);
+            Toolbar toolbar = FragmentUtils.contextToolbar(fragment);
             // Without a toolbar only the title update is skipped.
             if (toolbar != null) {
                 toolbar.setTitle(participant.getName());
@@ -41,7 +41,7 @@ public final class ParticipantObserver implements l.t.g0 {
                 SharedEventViewModel model = fragment.getViewModel();
                 ParticipantEditBinding pictureBinding = fragment.binding;
                 ImageView imageView = pictureBinding.photoImage;
-                model.imageLoader.loadImage(thumbnailRef, imageView, R.drawable.ic_account_outline_white);
+                model.imageLoader.loadImagePlaceholder(thumbnailRef, imageView, R.drawable.ic_account_outline_white);
                 // The transition starts as soon as loadImage returns, whether or not the image is
                 // already shown.
                 fragment.startPostponedEnterTransition();

@@ -1,6 +1,6 @@
 package app.participants.ui;
 
-import com.l4digital.fastscroll.R$dimen;
+import app.core.common.utils.Ads;
 import com.dorvarex.atcloud.features.participants.ParticipantsOverviewFragment;
 
 import androidx.lifecycle.Observer;
@@ -28,7 +28,7 @@ public final class ParticipantsAdVisibilityObserver implements Observer {
         // unboxing.
         Intrinsics.checkNotNullExpressionValue(adShow, "showAd");
         if (adShow) {
-            participantsOverviewFragment.getBinding().adView.a(R$dimen.j());
+            participantsOverviewFragment.getBinding().adView.loadAd(Ads.newAdRequest());
         } else {
             // 8 is View.GONE, so the hidden ad takes up no layout space.
             participantsOverviewFragment.getBinding().adView.setVisibility(8);

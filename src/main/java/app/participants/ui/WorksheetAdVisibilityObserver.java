@@ -1,6 +1,6 @@
 package app.participants.ui;
 
-import com.l4digital.fastscroll.R$dimen;
+import app.core.common.utils.Ads;
 import com.dorvarex.atcloud.features.participants.SpreadsheetPickWorksheetFragment;
 
 import androidx.lifecycle.Observer;
@@ -27,7 +27,7 @@ public final class WorksheetAdVisibilityObserver implements Observer {
         // A null flag fails here with a named NullPointerException instead of during unboxing.
         Intrinsics.checkNotNullExpressionValue(adShow, "adShow");
         if (adShow) {
-            spreadsheetPickWorksheetFragment.getBinding().adView.a(R$dimen.j());
+            spreadsheetPickWorksheetFragment.getBinding().adView.loadAd(Ads.newAdRequest());
         } else {
             // 8 is View.GONE, so the ad gives up its space.
             spreadsheetPickWorksheetFragment.getBinding().adView.setVisibility(8);

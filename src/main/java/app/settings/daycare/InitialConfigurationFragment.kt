@@ -4,9 +4,10 @@ import android.os.Bundle
 import android.view.View
 import androidx.fragment.app.Fragment
 import com.dorvarex.atcloud.R
-import l.x.j_2
+import androidx.preference.PreferenceManager
 import app.analytics.Analytics
 import app.databinding.SwitchSettingsBinding as FragmentInitialConfigurationBinding
+import app.core.common.utils.viewBinding
 
 /**
  * Lets the user choose what features they want to use.
@@ -23,7 +24,7 @@ class InitialConfigurationFragment : Fragment(R.layout.fragment_initial_configur
     var colour: Int = 0
 
     /** View binding for the layout. */
-    val binding : FragmentInitialConfigurationBinding by com.l4digital.fastscroll.R.dimen.M(this) {
+    val binding : FragmentInitialConfigurationBinding by viewBinding {
         FragmentInitialConfigurationBinding.bind(requireView())
     }
 
@@ -50,7 +51,7 @@ class InitialConfigurationFragment : Fragment(R.layout.fragment_initial_configur
             container.setBackgroundColor(colour)
 
             // Get any saved preferences.
-            val sharedPrefs = j_2.a(requireContext())
+            val sharedPrefs = PreferenceManager.getDefaultSharedPreferences(requireContext())
             // Late tracking defaults to on; the other three features default to off until saved.
             lateSwitch.isChecked = sharedPrefs.getBoolean(getString(R.string.prefkey_enable_late), true)
             childPickupSwitch.isChecked = sharedPrefs.getBoolean(getString(R.string.prefkey_enable_daycare), false)
@@ -65,7 +66,7 @@ class InitialConfigurationFragment : Fragment(R.layout.fragment_initial_configur
             }
 
             // Add listeners.
-            val editor = j_2.a(requireContext())
+            val editor = PreferenceManager.getDefaultSharedPreferences(requireContext())
             // Listeners are attached only after the saved states are applied, so setting isChecked
             // above triggers none of them.
             lateSwitch.setOnCheckedChangeListener(LateToggleListener(editor, this@InitialConfigurationFragment))

@@ -7,7 +7,7 @@ import com.google.android.material.floatingactionbutton.FloatingActionButton
  * Sets the button INVISIBLE rather than GONE, so it keeps its layout space.
  */
 class FabHideListener : com.google.android.material.floatingactionbutton.FloatingActionButton.OnVisibilityChangedListener() {
-    override fun a(fabStandard: FloatingActionButton?) {
+    override fun onHidden(fabStandard: FloatingActionButton?) {
         fabStandard?.visibility = View.INVISIBLE
     }
 }

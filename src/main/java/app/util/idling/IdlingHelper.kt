@@ -1,33 +1,21 @@
 package app.util.idling
 
-import android.os.SystemClock
+import androidx.test.espresso.idling.CountingIdlingResource
 
 object IdlingHelper {
 
-    val globalCounter = l.d0.a.a.a("GLOBAL")
+    val globalCounter = CountingIdlingResource("GLOBAL")
 
 
-    fun increment() {
-        // The step from 0 to 1 records when work began.
-        val counterVal = globalCounter.b.getAndIncrement();
+    @JvmStatic
+    fun increment() = globalCounter.increment()
 
-        if (counterVal == 0) {
-            globalCounter.c = SystemClock.uptimeMillis()
-        }
-    }
-
+    @JvmStatic
     fun decrement() {
         // A call at zero returns early, so an unmatched decrement is ignored.
-        if (globalCounter.b.get() == 0) {
+        if (globalCounter.isIdleNow) {
             return
         }
-        val counterVal = globalCounter.b.decrementAndGet();
-        if (counterVal == 0) {
-            globalCounter.d = SystemClock.uptimeMillis()
-        }
-
-        if (counterVal <= -1) {
-            throw IllegalStateException("Counter has been corrupted! counterVal=" + counterVal);
-        }
+        globalCounter.decrement()
     }
 }

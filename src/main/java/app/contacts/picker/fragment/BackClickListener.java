@@ -18,7 +18,6 @@ public final class BackClickListener implements View.OnClickListener {
     public void onClick(View v) {
 
         final Fragment fragment = this.fragment;
-        final p.n.g<Object>[] properties = ContactsPickerFragment.delegatedProperties;
         // Hands off to the activity's back handling. requireActivity throws if the fragment is no
         // longer attached.
         fragment.requireActivity().onBackPressed();

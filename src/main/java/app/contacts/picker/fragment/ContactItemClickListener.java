@@ -19,18 +19,18 @@ public final class ContactItemClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         // Toggle first, so the count passed to the listener already includes this click.
-        adapter.toggleSelection(contactItem.contactId);
+        adapter.toggleSelection(contactItem.getContactId());
 
-        ContactsAdapter.OnContactClickListener listener = adapter.listener;
+        ContactsAdapter.OnContactClickListener listener = adapter.getListener();
         if (listener != null) {
             // Reads the contact at the captured position, so the list must not shift between
             // binding and this click.
-            final Contact contact = adapter.contacts.get(position);
+            final Contact contact = adapter.getContacts().get(position);
             final int count = adapter.getSelectedCount();
             listener.onContactClick(contact, count);
         }
 
         // Notify the adapter's observers that the whole data set changed
-        adapter.M0.b();
+        adapter.notifyDataSetChanged();
     }
 }

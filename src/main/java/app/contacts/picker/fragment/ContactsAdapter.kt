@@ -14,6 +14,7 @@ import android.widget.Filterable
 import android.widget.ImageView
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
+import com.l4digital.fastscroll.FastScroller
 import app.contact.Contact
 import com.dorvarex.atcloud.R
 import com.dorvarex.contactspicker.views.RoundLetterView
@@ -26,7 +27,7 @@ import java.util.Locale
 class ContactsAdapter(
     contactItemList: List<Contact>,
     val listener: OnContactClickListener
-) : RecyclerView.Adapter<RecyclerView.ViewHolder>(), f.h.a.a.e, Filterable {
+) : RecyclerView.Adapter<RecyclerView.ViewHolder>(), FastScroller.SectionIndexer, Filterable {
 
     var filterText: String = ""
     val allContacts: List<Contact>
@@ -53,15 +54,15 @@ class ContactsAdapter(
         val contact = contacts[n]
         viewHolder.nameView.text = contact.displayName
         if (contact.displayName.isNotEmpty()) {
-            viewHolder.letterView.setTitleText(contact.displayName[0].toString())
+            viewHolder.letterView.titleText = contact.displayName[0].toString()
         } else {
-            viewHolder.letterView.setTitleText("")
+            viewHolder.letterView.titleText = ""
         }
         viewHolder.letterView.setBackgroundColor(contact.color)
         if (contact.addresses.isNotEmpty()) {
             // Throws if the first address has null text. Whitespace is stripped before comparing,
             // so "555 1234" shows as "5551234".
-            val number = contact.addresses[0].text!!.replace("\\s+".toRegex(), "")
+            val number = contact.addresses[0].value!!.replace("\\s+".toRegex(), "")
             val name = contact.displayName.replace("\\s+".toRegex(), "")
             // Hides the number when it equals the name, e.g. a contact whose name is just its
             // number.
@@ -179,12 +180,12 @@ class ContactsAdapter(
     }
 
     // Section title shown by the fast scroller: first letter of the contact's name
-    override fun b(n: Int): CharSequence {
+    override fun getSectionText(n: Int): CharSequence {
         return if (contacts[n].displayName.isNotEmpty()) contacts[n].displayName[0].toString() else ""
     }
 
     inner class ContactFilter : Filter() {
-        public override fun performFiltering(constraint: CharSequence): FilterResults {
+        override fun performFiltering(constraint: CharSequence): FilterResults {
             val contacts: List<Contact> = if (constraint.isEmpty()) {
                 // Clearing filterText removes the bold highlight on the next bind.
                 filterText = ""
@@ -201,7 +202,7 @@ class ContactsAdapter(
             return result
         }
 
-        public override fun publishResults(constraint: CharSequence, results: FilterResults) {
+        override fun publishResults(constraint: CharSequence, results: FilterResults) {
             val values = results.values
             if (values is List<*>) {
                 // Every value must be a Contact, or the cast throws.

@@ -2,12 +2,13 @@ package app.contacts.picker.fragment
 
 import app.attendance.query.CreateParticipantArgs
 import com.dorvarex.contactspicker.pickerfragment.ContactsPickerFragment
+import timber.log.Timber
 
 suspend fun importContacts(
     fragment: ContactsPickerFragment,
     contacts: List<CreateParticipantArgs>
 ) {
     // The log line runs only after saveParticipants returns.
-    fragment.getSharedEventViewModel().saveParticipants(contacts, true)
-    u.a.a.d.a("Done!")
+    fragment.sharedEventViewModel.saveParticipants(contacts, true)
+    Timber.d("Done!")
 }

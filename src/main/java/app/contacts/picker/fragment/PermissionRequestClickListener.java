@@ -4,6 +4,8 @@ import android.view.View;
 
 import com.dorvarex.contactspicker.pickerfragment.ContactsPickerFragment;
 
+import timber.log.Timber;
+
 /**
  * Used as the OK action of the denied-permission snackbar. Each click asks for contact read access
  * again.
@@ -18,8 +20,7 @@ public final class PermissionRequestClickListener implements View.OnClickListene
     @Override
     public void onClick(View v) {
         final ContactsPickerFragment fragment = this.fragment;
-        final p.n.g<Object>[] properties = ContactsPickerFragment.delegatedProperties;
-        u.a.a.d.f("LC: ContactsPickerFragment - loadContacts", new Object[0]);
-        fragment.permissionRequester.a("android.permission.READ_CONTACTS", null);
+        Timber.i("LC: ContactsPickerFragment - loadContacts", new Object[0]);
+        fragment.getPermissionRequester().launch("android.permission.READ_CONTACTS", null);
     }
 }

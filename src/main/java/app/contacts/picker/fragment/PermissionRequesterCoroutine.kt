@@ -25,7 +25,7 @@ class PermissionRequesterCoroutine(private val fragment: ContactsPickerFragment)
         // finished.
         contactLoader.loadContacts(limitColumns)
             .onEach { contact ->
-                fragment.contactsModel.contacts.add(contact)
+                fragment.viewModel.contactList.add(contact)
 
                 if (fragment.args.selectedItems.contains(contact.contactId)) {
                     fragment.adapter.toggleSelection(contact.contactId)
@@ -33,7 +33,7 @@ class PermissionRequesterCoroutine(private val fragment: ContactsPickerFragment)
 
                 // The whole list is sorted again after each contact arrives, so it stays in name
                 // order while it grows.
-                if (fragment.contactsModel.contacts.size > 1) fragment.contactsModel.contacts.sortWith(
+                if (fragment.viewModel.contactList.size > 1) fragment.viewModel.contactList.sortWith(
                     NameComparator()
                 )
 
@@ -49,12 +49,12 @@ class PermissionRequesterCoroutine(private val fragment: ContactsPickerFragment)
             .onCompletion {
                 // Runs once loading has ended, also when it failed
                 fragment.viewLifecycleOwner.lifecycleScope.launch {
-                    if (fragment.contactsModel.contacts.isEmpty()) fragment.binding.tvNoContacts.visibility =
+                    if (fragment.viewModel.contactList.isEmpty()) fragment.binding.tvNoContacts.visibility =
                         View.VISIBLE
 
                     if (fragment.args.loadingMode == LoadMode.LOAD_SYNC) fragment.adapter.notifyDataSetChanged()
 
-                    fragment.updateSelectBarContents(fragment.adapter.getSelectedCount())
+                    fragment.updateSelectBarContents(fragment, fragment.adapter.selectedCount)
                     fragment.binding.progressBar.visibility = View.GONE
                     fragment.binding.selectButton.isEnabled = true
                 }

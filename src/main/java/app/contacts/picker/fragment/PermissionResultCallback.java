@@ -5,11 +5,16 @@ import android.view.View;
 import com.google.android.material.snackbar.Snackbar;
 import com.dorvarex.contactspicker.pickerfragment.ContactsPickerFragment;
 
-import h.a.h0;
+import androidx.activity.result.ActivityResultCallback;
+import androidx.lifecycle.LifecycleOwnerKt;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Dispatchers;
+import timber.log.Timber;
 
-import l.t.r_2;
-
-public final class PermissionResultCallback implements l.a.f.b {
+public final class PermissionResultCallback implements ActivityResultCallback<Boolean> {
     public final ContactsPickerFragment fragment;
 
     public PermissionResultCallback(ContactsPickerFragment fragment) {
@@ -17,26 +22,24 @@ public final class PermissionResultCallback implements l.a.f.b {
     }
 
     @Override
-    public void a(Object result) {
+    public void onActivityResult(Boolean result) {
         final ContactsPickerFragment fragment = this.fragment;
         final Boolean granted = (Boolean) result;
-        final p.n.g<Object>[] properties = ContactsPickerFragment.delegatedProperties;
-        u.a.a.d.f(p.j.c.j_2.j("LC: ContactsPickerFragment - permissionRequester: ", granted), new Object[0]);
+        Timber.i(Intrinsics.stringPlus("LC: ContactsPickerFragment - permissionRequester: ", granted), new Object[0]);
         // Granted: show progress and disable select all before contact loading is launched.
         if (granted.booleanValue()) {
             View view = fragment.getBinding().progressBar;
             view.setVisibility(0);
             fragment.getBinding().selectAllButton.setEnabled(false);
 
-            r_2 scope = l.t.l_2.c(fragment);
-            h0 dispatchers = h0.c;
+            CoroutineScope scope = LifecycleOwnerKt.getLifecycleScope(fragment);
             // The coroutine is launched on a scope obtained from the fragment.
-            f.l.a.b.G0(scope, h0.b_4, 0, new PermissionRequesterCoroutine(fragment, null), 2, null);
+            BuildersKt.launch(scope, Dispatchers.getIO(), CoroutineStart.DEFAULT, (s, continuation) -> new PermissionRequesterCoroutine(fragment).invoke(continuation));
         } else {
             // Denied: show a snackbar whose OK action asks for the permission again.
-            final Snackbar snackbar = Snackbar.j(fragment.requireView(), fragment.getArgs().permissionDeniedMessage, 0);
-            snackbar.l(android.R.string.ok, new PermissionRequestClickListener(fragment));
-            snackbar.m();
+            final Snackbar snackbar = Snackbar.make(fragment.requireView(), fragment.getArgs().getPermissionExplanation(), 0);
+            snackbar.setAction(android.R.string.ok, new PermissionRequestClickListener(fragment));
+            snackbar.show();
         }
     }
 }

@@ -14,7 +14,6 @@ public final class ReloadClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         final ContactsPickerFragment fragment = this.fragment;
-        final p.n.g<Object>[] properties = ContactsPickerFragment.delegatedProperties;
         // Ends picking through the fragment. Nothing is reloaded here.
         fragment.finishPicking();
     }

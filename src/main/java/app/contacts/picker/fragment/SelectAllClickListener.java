@@ -17,21 +17,20 @@ public final class SelectAllClickListener  implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         final ContactsPickerFragment fragment = this.fragment;
-        final p.n.g<Object>[] properties = ContactsPickerFragment.delegatedProperties;
         // The flag is flipped first, and its new value is then applied to every contact.
         fragment.getViewModel().allSelected = !fragment.getViewModel().allSelected;
         ContactsAdapter adapter = fragment.adapter;
         // A missing adapter throws rather than leaving the flag flipped with no visible change.
         if (adapter == null) {
-            p.j.c.j_2.k("adapter");
+            kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("adapter");
             throw null;
         }
         final boolean checked = fragment.getViewModel().allSelected;
-        for (int i = 0; i < adapter.contacts.size(); i++) {
-            final Contact contact = adapter.contacts.get(i);
+        for (int i = 0; i < adapter.getContacts().size(); i++) {
+            final Contact contact = adapter.getContacts().get(i);
             // Every contact gets the same state, whatever it was before.
-            contact.starred = checked;
-            ContactsAdapter.OnContactClickListener listener = adapter.listener;
+            contact.setStarred(checked);
+            ContactsAdapter.OnContactClickListener listener = adapter.getListener();
             if (listener == null) {
                 continue;
             }
@@ -41,17 +40,17 @@ public final class SelectAllClickListener  implements View.OnClickListener {
             listener.onContactClick(contact, count);
         }
         // Notify the adapter's observers that the whole data set changed
-        adapter.M0.b();
+        adapter.notifyDataSetChanged();
 
         final Button button;
         final String labelText;
         // The button label offers the opposite of the current state.
         if (fragment.getViewModel().allSelected) {
-            button = fragment.getBinding().selectAllButton;
-            labelText = fragment.getString(fragment.getArgs().deselectAllLabel);
+            button = fragment.getBinding().selectButton;
+            labelText = fragment.getString(fragment.getArgs().getUnselectAllText());
         } else {
-            button = fragment.getBinding().selectAllButton;
-            labelText = fragment.getString(fragment.getArgs().selectAllLabel);
+            button = fragment.getBinding().selectButton;
+            labelText = fragment.getString(fragment.getArgs().getSelectAllText());
         }
         button.setText(labelText);
     }

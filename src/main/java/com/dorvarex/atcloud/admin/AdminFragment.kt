@@ -14,11 +14,12 @@ import app.admin.hooks.SearchUserClickListener
 import com.dorvarex.atcloud.R
 import app.databinding.ContactEditBinding as AdminConsoleBinding
 import com.dorvarex.atcloud.livedata.viewmodels.AdminActivityViewModel
+import app.core.common.utils.viewBinding
 
 class AdminFragment : HiltAdminFragment(R.layout.admin_console) {
 
     // Binding delegate, bound lazily from the fragment's view
-    val binding by com.l4digital.fastscroll.R.dimen.M(this) { AdminConsoleBinding.bind(requireView()) }
+    val binding by viewBinding { AdminConsoleBinding.bind(requireView()) }
     val viewModel: AdminActivityViewModel by viewModels()
 
     /**

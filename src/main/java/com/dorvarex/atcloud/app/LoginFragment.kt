@@ -18,10 +18,12 @@ import app.databinding.OnboardingBaseBinding as FragmentLoginBinding
 import com.dorvarex.atcloud.livedata.viewmodels.UserViewModel
 import com.dorvarex.common.exceptions.CannotHappenException
 import timber.log.Timber
+import app.core.common.utils.openUrlOnClick
+import app.core.common.utils.viewBinding
 
 class LoginFragment : HiltFragmentBase(R.layout.fragment_login) {
     // Binding delegate, bound lazily from the fragment's view
-    val binding by com.l4digital.fastscroll.R.dimen.M(this) { FragmentLoginBinding.bind(requireView()) }
+    val binding by viewBinding { FragmentLoginBinding.bind(requireView()) }
     val viewModel: UserViewModel by activityViewModels()
 
     val signInLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult(), SignInResultListener(this))
@@ -43,7 +45,7 @@ class LoginFragment : HiltFragmentBase(R.layout.fragment_login) {
         super.onViewCreated(view, savedInstanceState)
         Timber.i("LC: LoginFragment - onViewCreated")
 
-        com.l4digital.fastscroll.R.dimen.u(binding.companyLogo, FirebaseRemoteConfig.getInstance().getString("peterman_apps_link"))
+        openUrlOnClick(binding.companyLogo, FirebaseRemoteConfig.getInstance().getString("peterman_apps_link"))
         binding.appLogo.setImageDrawable(
             resources.getDrawable(R.drawable.ic_attendance, null) ?: throw CannotHappenException())
         binding.appName.text = getString(R.string.app_name)

@@ -43,23 +43,24 @@ import app.navigation.listeners.SettingsClickListener
 import app.navigation.listeners.SubscriptionClickListener
 import app.databinding.OverviewWithGridBinding as FragmentMainBinding
 import app.core.common.utils.changeStatusBarColor
-import app.core.common.utils.currentTimestamp
 import app.core.common.utils.decrypt
 import app.core.common.utils.encrypt
 import app.core.common.utils.getPlayStoreIntent
-import app.core.common.utils.toDateTime
 import app.core.common.utils.viewBinding
+import app.intent.currentDateTime
+import app.intent.parseDateTime
 import java.util.concurrent.TimeUnit
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import timber.log.Timber
+import app.cloud.listeners.FirestoreUserRepo
 
 class MainFragment : HiltMainFragmentBase(R.layout.fragment_main) {
     /**
      * Declared as a property initializer because activity result launchers must be registered
      * before the fragment reaches STARTED.
      */
-    private val activityResultLauncher =
+    val activityResultLauncher =
             registerForActivityResult(ActivityResultContracts.StartActivityForResult(), ParseFileResultCallback(this))
 
     /**
@@ -67,10 +68,10 @@ class MainFragment : HiltMainFragmentBase(R.layout.fragment_main) {
      * view.
      */
     private val binding by viewBinding { FragmentMainBinding.bind(requireView()) }
-    private val userViewModel: UserViewModel by activityViewModels()
+    val userViewModel: UserViewModel by activityViewModels()
     private val sharedEventViewModel: SharedEventViewModel by activityViewModels()
 
-    private val args: MainFragmentArgs by navArgs()
+    val args: MainFragmentArgs by navArgs()
 
     /**
      * Guards the one-time work in onUserProfileReady: navigating from the intent extras and
@@ -79,8 +80,8 @@ class MainFragment : HiltMainFragmentBase(R.layout.fragment_main) {
      */
     private var navigationHandled = false
 
-    override fun checkIfUserIsReadyToRate() {
-        Timber.i("LC: MainFragment - checkIfUserIsReadyToRate")
+    override fun showRateDialog() {
+        Timber.i("LC: MainFragment - showRateDialog")
         lifecycleScope.launch {
             val shouldShowRatingDialog = sharedEventViewModel.isReadyToRate()
             Timber.i("Ready to rate is: %s", shouldShowRatingDialog)
@@ -105,11 +106,11 @@ class MainFragment : HiltMainFragmentBase(R.layout.fragment_main) {
                                         Timber.d("RateDialog: rating performed!")
                                         // Status 3 records a performed rating; the later branch
                                         // writes 2 and the never branch writes 1.
-                                        PreferenceManager.getDefaultSharedPreferences(ATCApplication.getAppContext())
+                                        PreferenceManager.getDefaultSharedPreferences(ATCApplication.appContext)
                                                 .edit().putInt(
                                                         "RATE_STATUS", 3
                                                 ).apply()
-                                        Analytics.logRating("Performed")
+                                        Analytics.logRateStatus("Performed")
                                         Timber.i("LC: MainFragment - userHasPerformedRating")
                                         userViewModel.markAppRated()
                                     }.setNegativeButton(
@@ -118,20 +119,20 @@ class MainFragment : HiltMainFragmentBase(R.layout.fragment_main) {
                                         // A checked box means the user wants to be asked again later
                                         if (mcb.isChecked) {
                                             val preferences =
-                                                    PreferenceManager.getDefaultSharedPreferences(ATCApplication.getAppContext())
+                                                    PreferenceManager.getDefaultSharedPreferences(ATCApplication.appContext)
                                             preferences.edit().putInt("RATE_STATUS", 2).apply()
-                                            val timestamp = currentTimestamp()
+                                            val timestamp = currentDateTime()
                                             // Only the later branch writes this timestamp; the
                                             // other statuses leave any earlier value in place.
                                             preferences.edit().putString("RATE_LATER_TIMESTAMP", timestamp).apply()
                                             Timber.d("RateDialog: rate later, date set to: %s", timestamp)
-                                            Analytics.logRating("Later")
+                                            Analytics.logRateStatus("Later")
                                         } else {
                                             Timber.d("RateDialog: never rate the app")
-                                            PreferenceManager.getDefaultSharedPreferences(ATCApplication.getAppContext())
+                                            PreferenceManager.getDefaultSharedPreferences(ATCApplication.appContext)
                                                     .edit()
                                                     .putInt("RATE_STATUS", 1).apply()
-                                            Analytics.logRating("Never")
+                                            Analytics.logRateStatus("Never")
                                         }
                                     }
                     mat.show()
@@ -145,7 +146,7 @@ class MainFragment : HiltMainFragmentBase(R.layout.fragment_main) {
         if (Analytics.enabled) {
             // Requires a signed-in Firebase user whenever analytics are enabled; a null
             // currentUser throws here.
-            Analytics.crashlytics.setUserId(Firebase.auth.currentUser?.uid!!)
+            Analytics.remoteConfig.setUserId(Firebase.auth.currentUser?.uid!!)
             val login = Bundle().apply {
                 putString(
                         FirebaseAnalytics.Param.METHOD,
@@ -160,13 +161,13 @@ class MainFragment : HiltMainFragmentBase(R.layout.fragment_main) {
         setHasOptionsMenu(true)
 
         if (!ATCApplication.adsDisabled) {
-            MobileAds.initialize(requireContext(), AdsInitListener)
+            MobileAds.initialize(requireContext(), AdsInitListener.instance)
         }
         // A null user means first launch. The record is seeded from the local settings switches,
         // which default to off except late registration.
         val user: ATCUser = if (usr == null) {
             Timber.d("User does not yet exist")
-            val pref = PreferenceManager.getDefaultSharedPreferences(appContext)
+            val pref = PreferenceManager.getDefaultSharedPreferences(ATCApplication.appContext)
             val showBreaks =
                     pref.getBoolean(
                             getString(R.string.prefkey_enable_breaks), false
@@ -189,16 +190,16 @@ class MainFragment : HiltMainFragmentBase(R.layout.fragment_main) {
             ) {
                 // Mail is kept encrypted in the record and in the "encM" preference; it is
                 // decrypted only for display.
-                mail = userViewModel.repository.getUserEmail().encrypt()
+                mail = (userViewModel.userRepo as FirestoreUserRepo).email.encrypt()
                 prefBreakRegistration = showBreaks
                 prefChildPickUpRegistration = showDayCare
                 prefPaymentMadeRegistration = showPayments
                 prefLateRegistration = showLate
                 // First and last use get the same time, so the ads grace period starts from this
                 // launch.
-                this.dateOfFirstUse = currentTimestamp()
-                this.dateOfLastUse = currentTimestamp()
-                this.isSubscriptionActive = false
+                this.dateOfFirstUse = currentDateTime()
+                this.dateOfLastUse = currentDateTime()
+                this.subscriptionActive = false
                 userViewModel.updateUser(this)
                 if (Analytics.enabled) {
                     val reg = Bundle().apply {
@@ -215,11 +216,11 @@ class MainFragment : HiltMainFragmentBase(R.layout.fragment_main) {
                 this
             }
         } else {
-            val user: ATCUser = usr.user
+            val user: ATCUser = usr.atcUser
             if (user.isVip) {
                 if (Analytics.enabled) {
                     Analytics.firebaseAnalytics.setUserProperty("VIP", "true")
-                    Analytics.crashlytics.setCustomKey("VIP", true)
+                    Analytics.remoteConfig.setCustomKey("VIP", true)
                 }
                 Timber.d("%s is registered as a VIP user, enabling VIP subscriptions.", usr.mail)
             } else {
@@ -244,7 +245,7 @@ class MainFragment : HiltMainFragmentBase(R.layout.fragment_main) {
                 onAccountImageKnown(usr.thumbnailUri)
             }
             Timber.d("Checking show ads!")
-            val prefs = PreferenceManager.getDefaultSharedPreferences(appContext)
+            val prefs = PreferenceManager.getDefaultSharedPreferences(ATCApplication.appContext)
             val displayAds =
                     prefs.getBoolean(
                             "DISPLAY_ADS", false
@@ -257,8 +258,8 @@ class MainFragment : HiltMainFragmentBase(R.layout.fragment_main) {
                 // further down.
                 val lastVisit = user.dateOfLastUse
 
-                val firstDate = firstVisit.toDateTime()
-                val lastDate = lastVisit.toDateTime()
+                val firstDate = parseDateTime(firstVisit)
+                val lastDate = parseDateTime(lastVisit)
                 val graceDays = FirebaseRemoteConfig.getInstance().getLong(
                         "grace_period_ads_in_days"
                 ).toInt()
@@ -276,12 +277,12 @@ class MainFragment : HiltMainFragmentBase(R.layout.fragment_main) {
                 // Reports the value read before this launch's check, so a user whose ads were just
                 // enabled is still reported as false until the next launch.
                 Analytics.firebaseAnalytics.setUserProperty("AdsVisible", displayAds.toString())
-                Analytics.crashlytics.setCustomKey("AdsVisible", displayAds)
+                Analytics.remoteConfig.setCustomKey("AdsVisible", displayAds)
             }
             user
         }
 
-        PreferenceManager.getDefaultSharedPreferences(appContext).edit()
+        PreferenceManager.getDefaultSharedPreferences(ATCApplication.appContext).edit()
                 .putString(
                         "encM", user.mail
                 ).apply()
@@ -334,7 +335,7 @@ class MainFragment : HiltMainFragmentBase(R.layout.fragment_main) {
                     }.setCancelable(false)
             dialog.show()
         } else {
-            val currentUser = userViewModel.currentUser
+            val currentUser = userViewModel.user
             currentUser.observe(viewLifecycleOwner, AdminButtonObserver(this))
             if (!navigationHandled) {
                 // Both extras must be present; with only one, the normal main screen is shown
@@ -426,7 +427,7 @@ class MainFragment : HiltMainFragmentBase(R.layout.fragment_main) {
                 )
         )
 
-        val currentUser = userViewModel.currentUser
+        val currentUser = userViewModel.user
         currentUser.observe(
                 viewLifecycleOwner, MigrationObserver(
                 this
@@ -436,7 +437,7 @@ class MainFragment : HiltMainFragmentBase(R.layout.fragment_main) {
         if (showVersionCode) {
             // A screenshot session blanks the version text; otherwise the version name is shown.
             binding.textViewVersion.text =
-                    ATCApplication.getAppContext()
+                    ATCApplication.appContext
                             .getSharedPreferences("testing", Context.MODE_PRIVATE)
                             .getBoolean("SCREENSHOT_SESSION", false)
                                     .takeIf {
@@ -460,7 +461,7 @@ class MainFragment : HiltMainFragmentBase(R.layout.fragment_main) {
         binding.buttonSubscription.visibility = View.VISIBLE
         binding.buttonSubscription.setBackgroundColor(
                 ContextCompat.getColor(
-                        ATCApplication.getAppContext(), R.color.primaryColor
+                        ATCApplication.appContext, R.color.primaryColor
                 )
         )
         // Each menu button must contain a child with id colorBar; otherwise findViewById returns
@@ -468,28 +469,28 @@ class MainFragment : HiltMainFragmentBase(R.layout.fragment_main) {
         val colorBar = binding.buttonSubscription.findViewById<View>(R.id.colorBar)
         colorBar.setBackgroundColor(
                 ContextCompat.getColor(
-                        ATCApplication.getAppContext(), R.color.logo4
+                        ATCApplication.appContext, R.color.logo4
                 )
         )
 
         val colorBar3 = binding.buttonHelp.findViewById<View>(R.id.colorBar)
         colorBar3.setBackgroundColor(
                 ContextCompat.getColor(
-                        ATCApplication.getAppContext(), R.color.logo3
+                        ATCApplication.appContext, R.color.logo3
                 )
         )
 
         val colorBar2 = binding.buttonSettings.findViewById<View>(R.id.colorBar)
         colorBar2.setBackgroundColor(
                 ContextCompat.getColor(
-                        ATCApplication.getAppContext(), R.color.logo2
+                        ATCApplication.appContext, R.color.logo2
                 )
         )
 
         val colorBar1 = binding.buttonSelectEvent.findViewById<View>(R.id.colorBar)
         colorBar1.setBackgroundColor(
                 ContextCompat.getColor(
-                        ATCApplication.getAppContext(), R.color.logo1
+                        ATCApplication.appContext, R.color.logo1
                 )
         )
 

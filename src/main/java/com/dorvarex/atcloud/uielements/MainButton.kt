@@ -7,10 +7,10 @@ import android.widget.ImageView
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.content.res.ResourcesCompat
+import androidx.core.graphics.drawable.DrawableCompat
 import androidx.vectordrawable.graphics.drawable.VectorDrawableCompat
 import com.dorvarex.atcloud.R
 import com.dorvarex.common.exceptions.WrongDataException
-import l.i.b.f_2
 
 class MainButton(
     context: Context,
@@ -40,7 +40,7 @@ class MainButton(
         val i =
             VectorDrawableCompat.create(resources, iconResource, null) ?: throw WrongDataException()
 
-        val icn = f_2.e0(i)!!
+        val icn = DrawableCompat.wrap(i)!!
         icn.setTint(ResourcesCompat.getColor(resources, R.color.white_active, null))
         icon.setImageDrawable(icn)
     }

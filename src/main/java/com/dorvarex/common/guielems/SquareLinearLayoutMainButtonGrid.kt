@@ -4,7 +4,7 @@ import android.content.Context
 import android.util.AttributeSet
 import android.widget.LinearLayout
 import com.dorvarex.atcloud.R
-import f.l.a.b
+import kotlin.math.roundToInt
 
 class SquareLinearLayoutMainButtonGrid(context: Context, attrs: AttributeSet) : LinearLayout(context, attrs) {
     override fun onMeasure(widthMeasureSpec: Int, heightMeasureSpec: Int) {
@@ -22,7 +22,7 @@ class SquareLinearLayoutMainButtonGrid(context: Context, attrs: AttributeSet) : 
         }
         // The side's upper bound comes from a dimension resource, so it can vary per
         // configuration.
-        val maxSize = b.i1(resources.getDimension(R.dimen.max_size_button_box_main_screen))
+        val maxSize = resources.getDimension(R.dimen.max_size_button_box_main_screen).roundToInt()
         widthSpecSize = if (widthSpecSize > maxSize) maxSize else widthSpecSize
         widthMeasureSpec = MeasureSpec.makeMeasureSpec(widthSpecSize, MeasureSpec.EXACTLY)
         // One exact spec for both axes makes the box square and ignores the incoming height; e.g.

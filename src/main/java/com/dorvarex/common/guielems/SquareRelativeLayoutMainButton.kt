@@ -4,7 +4,7 @@ import android.content.Context
 import android.util.AttributeSet
 import android.widget.RelativeLayout
 import com.dorvarex.atcloud.R
-import f.l.a.b
+import kotlin.math.roundToInt
 
 class SquareRelativeLayoutMainButton(
     context: Context,
@@ -25,7 +25,7 @@ class SquareRelativeLayoutMainButton(
         }
         // The single-button cap is its own dimension, separate from the grid's, so the two can
         // differ.
-        val maxSize = b.i1(resources.getDimension(R.dimen.max_size_single_button_main_screen))
+        val maxSize = resources.getDimension(R.dimen.max_size_single_button_main_screen).roundToInt()
         widthSpecSize = if (widthSpecSize > maxSize) maxSize else widthSpecSize
         widthMeasureSpec = MeasureSpec.makeMeasureSpec(widthSpecSize, MeasureSpec.EXACTLY)
         // Passing the width spec twice forces a square and ignores the incoming height; an

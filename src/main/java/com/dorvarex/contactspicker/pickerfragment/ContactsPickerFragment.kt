@@ -23,10 +23,21 @@ import app.databinding.ContactsBinding as FragmentContactsPickerBinding
 import com.dorvarex.atcloud.livedata.viewmodels.SharedEventViewModel
 import com.dorvarex.common.exceptions.CannotHappenException
 import com.dorvarex.contactspicker.ChoiceMode
+import com.dorvarex.contactspicker.ContactsPickerSharedViewModel
 import app.contact.Contact
 import app.contact.ContactParcel
-import f.k.a.a.c.a
-import f.k.a.a.c.b.h_2
+import app.contacts.picker.fragment.BackClickListener
+import app.contacts.picker.fragment.ContactsAdapter
+import app.contacts.picker.fragment.ContactsPickerFragmentArgs
+import app.contacts.picker.fragment.ContactsPickerFragmentBase
+import app.contacts.picker.fragment.PermissionResultCallback
+import app.contacts.picker.fragment.ReloadClickListener
+import app.contacts.picker.fragment.SelectAllClickListener
+import app.contacts.picker.fragment.importContacts
+import app.core.common.utils.changeStatusBarColor
+import app.core.common.utils.viewBinding
+import com.tomash.androidcontacts.contactgetter.main.FieldType
+import com.tomash.androidcontacts.contactgetter.main.contactsGetter.ContactsGetterBuilder
 import java.util.UUID
 import javax.inject.Inject
 import kotlinx.coroutines.Dispatchers
@@ -42,21 +53,21 @@ class ContactsPickerFragment : ContactsPickerFragmentBase(R.layout.fragment_cont
     /**
      * Built with requireView(), so it can only be read while the view exists.
      */
-    private val binding: FragmentContactsPickerBinding          by viewBinding {
+    val binding: FragmentContactsPickerBinding          by viewBinding {
         FragmentContactsPickerBinding.bind(requireView())
     }
-    private val viewModel: ContactsPickerViewModel              by viewModels()
+    val viewModel: ContactsPickerViewModel              by viewModels()
     /**
      * Scoped to the activity, so the same instance is shared beyond this fragment.
      */
-    private val sharedEventViewModel: SharedEventViewModel      by activityViewModels()
-    private val args: ContactsPickerFragmentArgs                by navArgs()
-    private lateinit var adapter: ContactsAdapter
+    val sharedEventViewModel: SharedEventViewModel      by activityViewModels()
+    val args: ContactsPickerFragmentArgs                by navArgs()
+    lateinit var adapter: ContactsAdapter
 
     /**
      * Permission requester.
      */
-    private val permissionRequester: ActivityResultLauncher<String> =
+    val permissionRequester: ActivityResultLauncher<String> =
         this.registerForActivityResult(
             ActivityResultContracts.RequestPermission(),
             PermissionResultCallback(this)
@@ -66,7 +77,7 @@ class ContactsPickerFragment : ContactsPickerFragmentBase(R.layout.fragment_cont
      * With no selection the button is disabled and shows the disabled text; otherwise the count
      * fills the enabled format, e.g. 3 gives "3".
      */
-    private fun updateSelectBarContents(fragment: ContactsPickerFragment, count: Int) {
+    fun updateSelectBarContents(fragment: ContactsPickerFragment, count: Int) {
         fragment.binding.selectAllButton.isEnabled = count > 0
         if (count > 0) {
             fragment.binding.selectAllButton.text = fragment.getString(
@@ -102,7 +113,7 @@ class ContactsPickerFragment : ContactsPickerFragmentBase(R.layout.fragment_cont
             )
 
             // This finds the photo for this contact
-            val appContext = ATCApplication.getAppContext()
+            val appContext = ATCApplication.appContext
             // Returns a row only when the contact has a photo data row. A null or empty cursor
             // leaves contactUri null, and the participant is imported without a thumbnail.
             val cursor =
@@ -127,39 +138,39 @@ class ContactsPickerFragment : ContactsPickerFragmentBase(R.layout.fragment_cont
 
 
             // Fetch the contact fields and convert them to the participant fields.
-            val context = ATCApplication.getAppContext()
+            val context = ATCApplication.appContext
             // A new instance is built for every contact, so the field kinds are added to a fresh
             // one each time.
             val contactFields =
-                h_2(context)
+                ContactsGetterBuilder(context)
 
             val dataFields = listOf(
-                a.EMAILS,
-                a.ADDRESS,
-                a.NAME_DATA,
-                a.NOTES,
-                a.ORGANIZATION,
-                a.PHONE_NUMBERS
+                FieldType.EMAILS,
+                FieldType.ADDRESS,
+                FieldType.NAME_DATA,
+                FieldType.NOTES,
+                FieldType.ORGANIZATION,
+                FieldType.PHONE_NUMBERS
             ).toTypedArray()
 
-            contactFields.e.addAll(dataFields.asIterable())
+            contactFields.addField(*dataFields)
             val contactData =
-                contactFields.a(contactId.toInt())
+                contactFields.getById(contactId.toInt())
 
             val part: Participant
             // Contacts with no data or no display name map to null and are dropped by
             // filterNotNull, so they are never imported.
-            if (contactData != null && contactData.o.a != null) {
+            if (contactData != null && contactData.nameData.fullName != null) {
                 val displayName =
-                    requireNotNull(contactData.o.a) { "Should be called with valid participant contact data only" }
+                    requireNotNull(contactData.nameData.fullName) { "Should be called with valid participant contact data only" }
                 // Only the first entry of each list is used; a missing value becomes an empty
                 // string.
-                val phone = contactData.c.firstOrNull()?.a ?: ""
-                val email = contactData.b.firstOrNull()?.a ?: ""
-                val street = contactData.d.firstOrNull()?.a ?: ""
-                val firstName = contactData.n?.a ?: ""
-                val lastName = contactData.n?.b ?: ""
-                val note = contactData.j ?: ""
+                val phone = contactData.phoneList.firstOrNull()?.mainData ?: ""
+                val email = contactData.emailList.firstOrNull()?.mainData ?: ""
+                val street = contactData.addressesList.firstOrNull()?.mainData ?: ""
+                val firstName = contactData.organization?.name ?: ""
+                val lastName = contactData.organization?.title ?: ""
+                val note = contactData.note ?: ""
 
                 part = Participant(
                     displayName, phone, email, street, firstName,
@@ -191,7 +202,7 @@ class ContactsPickerFragment : ContactsPickerFragmentBase(R.layout.fragment_cont
         }.filterNotNull()
 
         // Import the participants in the background
-        GlobalScope.launch(Dispatchers.Default, block = ImportContactsCoroutine(this, importEvents))
+        GlobalScope.launch(Dispatchers.Default) { importContacts(this@ContactsPickerFragment, importEvents) }
 
         val navController = findNavController()
         navController.navigateUp()
@@ -203,14 +214,14 @@ class ContactsPickerFragment : ContactsPickerFragmentBase(R.layout.fragment_cont
     override fun onQueryTextChange(newText: String): Boolean {
         viewModel.query = newText
         adapter.filterText = newText
-        val filter = ContactsAdapter.ContactFilter(adapter)
+        val filter = adapter.ContactFilter()
         filter.filter(adapter.filterText)
         return true
     }
 
     override fun onQueryTextSubmit(query: String): Boolean {
         adapter.filterText = query
-        val filter = ContactsAdapter.ContactFilter(adapter)
+        val filter = adapter.ContactFilter()
         filter.filter(adapter.filterText)
         return true
     }
@@ -252,9 +263,10 @@ class ContactsPickerFragment : ContactsPickerFragmentBase(R.layout.fragment_cont
                         this@ContactsPickerFragment,
                         count
                     )
-                    // In single mode the first click ends picking and leaves the screen.
+                    // In single mode the first click hands the contact to the caller and leaves the screen.
                     if (args.selectionMode == ChoiceMode.CHOICE_MODE_SINGLE) {
-                        finishPicking()
+                        activityViewModels<ContactsPickerSharedViewModel>().value.contacts = listOf(ContactParcel(contact))
+                        findNavController().navigateUp()
                     }
                 }
             }
@@ -288,7 +300,7 @@ class ContactsPickerFragment : ContactsPickerFragmentBase(R.layout.fragment_cont
 
         binding.topAppBar.setNavigationIcon(R.drawable.ic_cross_white)
         binding.topAppBar.setBackgroundColor(ContextCompat.getColor(requireContext(), R.color.context_status_bar_color))
-        setToolbarColor(ContextCompat.getColor(requireContext(), R.color.context_toolbar_color))
+        changeStatusBarColor(ContextCompat.getColor(requireContext(), R.color.context_toolbar_color))
         binding.topAppBar.title = getString(args.title)
         binding.selectButton.text = getString(args.selectAllText)
         // Matches the text updateSelectBarContents shows for a count of 0.

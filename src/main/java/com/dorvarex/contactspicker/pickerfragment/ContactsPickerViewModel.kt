@@ -13,4 +13,6 @@ class ContactsPickerViewModel : ViewModel() {
     var query = ""
     val contactList = mutableListOf<Contact>()
     var loaded = false
+    @JvmField
+    var allSelected = false
 }

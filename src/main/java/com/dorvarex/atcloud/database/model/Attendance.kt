@@ -55,7 +55,7 @@ data class Attendance (
         const val FIELD_INSTANCE_KEY = "instanceKey"
         const val FIELD_STATUS = "status"
         const val FIELD_NOTE = "note"
-        const val FIELD_LATE = "ic_late"
+        const val FIELD_LATE = "late"
         const val FIELD_CHILD_PICKUP_MADE = "childPickupMade"
         const val FIELD_PAYED = "payed"
         const val FIELD_HAD_BREAK = "breakMade"

@@ -62,7 +62,7 @@ data class Participant(
         const val FIELD_TELEPHONE = "telephone"
         const val FIELD_ADDRESS = "address"
         const val FIELD_COMPANY = "company"
-        const val FIELD_JOBTITLE = "ic_jobtitle"
+        const val FIELD_JOBTITLE = "jobtitle"
         const val FIELD_NOTE = "note"
         const val FIELD_MAIL = "mail"
         const val FIELD_ACTIVE = "active"

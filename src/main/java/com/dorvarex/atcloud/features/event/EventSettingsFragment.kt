@@ -12,9 +12,12 @@ import com.google.android.material.appbar.MaterialToolbar
 import com.dorvarex.atcloud.R
 import app.databinding.ActionBarFormBinding as FragmentEventSettingsBinding
 import app.attendance.query.ImageLoader
+import app.event.ui.*
 import com.dorvarex.atcloud.livedata.viewmodels.SharedEventViewModel
 import javax.inject.Inject
 import timber.log.Timber
+import app.core.common.utils.setupToolbar
+import app.core.common.utils.viewBinding
 
 class EventSettingsFragment :
     EventSettingsBaseFragment(R.layout.fragment_event_settings) {
@@ -23,7 +26,7 @@ class EventSettingsFragment :
      * Binds from requireView(), so the binding is usable only once the view exists, from
      * onViewCreated onward.
      */
-    private val binding by com.l4digital.fastscroll.R.dimen.M(this) {
+    val binding by viewBinding {
         FragmentEventSettingsBinding.bind(requireView())
     }
 
@@ -36,19 +39,19 @@ class EventSettingsFragment :
      * The result launchers are registered as property initializers because AndroidX requires
      * registration before the fragment reaches STARTED.
      */
-    private val cameraLauncher =
+    val cameraLauncher =
         registerForActivityResult(
             ActivityResultContracts.TakePicture(),
             EventLogoPickerCallback(this)
         )
 
-    private val galleryLauncher =
+    val galleryLauncher =
         registerForActivityResult(
             ActivityResultContracts.GetContent(),
             LogoUploadResultListener(this)
         )
 
-    private val cropRequest =
+    val cropRequest =
         registerForActivityResult(
             ActivityResultContracts.StartActivityForResult(),
             EventSettingsCropListener(this)
@@ -67,7 +70,7 @@ class EventSettingsFragment :
             bar.setNavigationOnClickListener(NavigateUpClickListener(this))
             initMenu(bar)
             // hands the toolbar to the shared fragment helper
-            com.l4digital.fastscroll.R.dimen.C(this, bar)
+            setupToolbar(bar)
             initEditText(binding.inputEditText)
         }
 
@@ -88,13 +91,13 @@ class EventSettingsFragment :
     private fun initEditText(frm: TextView) {
         frm.addTextChangedListener(object : TextWatcher {
             override fun afterTextChanged(s: Editable?) {
-                // The title is written to the repository only while the field's tag equals "DB".
-                // Any other tag is cleared and nothing is saved.
-                if (!binding.inputEditText.tag.equals("DB")) {
+                // Text set from the database carries the tag "DB": the tag is cleared and nothing
+                // is saved. Typed text is written to the repository.
+                if (binding.inputEditText.tag == "DB") {
                     binding.inputEditText.tag = null
                 } else {
                     vm.modifyEventsRepository
-                        .update(vm.getKey(), s.toString())
+                        .setEventNote(vm.getKey(), s.toString())
                 }
             }
 

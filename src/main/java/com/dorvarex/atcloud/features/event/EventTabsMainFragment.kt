@@ -13,16 +13,19 @@ import com.dorvarex.atcloud.livedata.viewmodels.EventsViewModel
 import com.dorvarex.atcloud.livedata.viewmodels.SharedEventViewModel
 import com.dorvarex.atcloud.livedata.viewmodels.UserViewModel
 import app.navigation.listeners.ShowcaseTexts
+import app.event.ui.*
 import timber.log.Timber
+import app.core.common.utils.observeOnce
+import app.core.common.utils.viewBinding
 
 class EventTabsMainFragment :
     EventTabsMainBaseFragment(R.layout.fragment_event_tabs_main) {
 
-    private val binding by com.l4digital.fastscroll.R.dimen.M(this) {
+    val binding by viewBinding {
         FragmentEventTabsMainBinding.bind(requireView())
     }
 
-    private val userViewModel by activityViewModels<UserViewModel>()
+    val userViewModel by activityViewModels<UserViewModel>()
 
     val sharedEventViewModel by activityViewModels<SharedEventViewModel>()
 
@@ -30,7 +33,7 @@ class EventTabsMainFragment :
      * This ViewModel is scoped to this fragment, unlike the activity-scoped view models shared
      * with other fragments.
      */
-    private val eventsViewModel by viewModels<EventsViewModel>(
+    val eventsViewModel by viewModels<EventsViewModel>(
         ownerProducer = { this },
         factoryProducer = null
     )
@@ -68,7 +71,7 @@ class EventTabsMainFragment :
         postponeEnterTransition()
 
         sharedEventViewModel.adminLevel.observe(viewLifecycleOwner, InitMenuObserver(this))
-        com.l4digital.fastscroll.R.dimen.x(sharedEventViewModel.adminLevel, viewLifecycleOwner,
+        observeOnce(sharedEventViewModel.adminLevel, viewLifecycleOwner,
             AdminLevelObserver(this))
     }
 
@@ -76,7 +79,7 @@ class EventTabsMainFragment :
         Timber.d("LC: EventTabsMainFragment - initEventTab()")
         binding.toolbar.visibility = View.VISIBLE
         // observes through the shared lifecycle helper
-        com.l4digital.fastscroll.R.dimen.x(
+        observeOnce(
             sharedEventViewModel.eventColor,
             viewLifecycleOwner,
             EventColorObserver(this)

@@ -12,7 +12,7 @@ import app.event.ui.PickEventFragmentArgs
 import app.event.ui.PickEventHiltFragment
 import app.event.ui.PickEventObserver
 import app.export.ui.EventPickerAdapter
-import com.l4digital.fastscroll.R.dimen
+import app.core.common.utils.viewBinding
 import com.dorvarex.atcloud.R
 import app.databinding.FragmentDefaultOverviewBinding
 import com.dorvarex.atcloud.livedata.viewmodels.EventsViewModel
@@ -29,9 +29,9 @@ class PickEventFragment : PickEventHiltFragment(R.layout.fragment_default_overvi
      * Activity-scoped, so this instance is shared with other fragments of the activity; its
      * eventKey2 is passed to the adapter.
      */
-    private val sharedEventViewModel: SharedEventViewModel by activityViewModels()
-    private val stateViewModel: PickEventFragmentArgs by navArgs()
-    private val binding: FragmentDefaultOverviewBinding by dimen.M(this) {
+    val sharedEventViewModel: SharedEventViewModel by activityViewModels()
+    val stateViewModel: PickEventFragmentArgs by navArgs()
+    private val binding: FragmentDefaultOverviewBinding by viewBinding {
         FragmentDefaultOverviewBinding.bind(requireView())
     }
 
@@ -42,7 +42,7 @@ class PickEventFragment : PickEventHiltFragment(R.layout.fragment_default_overvi
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         binding.recycler.layoutManager = LinearLayoutManager(activity)
-        val adapter = object : EventPickerAdapter(sharedEventViewModel.eventKey2) {}
+        val adapter = object : EventPickerAdapter(sharedEventViewModel.getKey()) {}
         // Tied to the view lifecycle, so updates stop once the view is destroyed.
         eventsViewModel.events.observe(viewLifecycleOwner, PickEventObserver(this, adapter))
         binding.recycler.adapter = adapter

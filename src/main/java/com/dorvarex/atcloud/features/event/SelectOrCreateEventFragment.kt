@@ -18,7 +18,10 @@ import app.export.ui.EventCardAdapter
 import app.attendance.ui2.SingleClickViewHolder
 import app.util.idling.IdlingHelper
 import app.ui.click.ScrollOnInsertObserver
-import com.l4digital.fastscroll.R.dimen
+import app.core.common.utils.changeStatusBarColor
+import app.core.common.utils.gridSpanCount
+import app.core.common.utils.observeOnce
+import app.core.common.utils.viewBinding
 import com.dorvarex.atcloud.R
 import app.databinding.FragmentDefaultOverviewBinding
 import com.dorvarex.atcloud.livedata.viewmodels.BillingViewModel
@@ -28,14 +31,15 @@ import com.dorvarex.atcloud.livedata.viewmodels.UserViewModel
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 import timber.log.Timber
+import app.livedata.models.encryptedUserMail
 
 @AndroidEntryPoint
 class SelectOrCreateEventFragment : SelectOrCreateEventHiltFragment(R.layout.fragment_default_overview) {
     //region ViewModels
-    val binding: FragmentDefaultOverviewBinding by dimen.M(this) {
+    val binding: FragmentDefaultOverviewBinding by viewBinding {
         FragmentDefaultOverviewBinding.bind(requireView())
     }
-    private val userViewModel: UserViewModel by activityViewModels()
+    val userViewModel: UserViewModel by activityViewModels()
     val eventsViewModel: EventsViewModel by viewModels()
     private val billingViewModel: BillingViewModel by viewModels()
     val sharedEventViewModel: SharedEventViewModel by activityViewModels()
@@ -86,7 +90,7 @@ class SelectOrCreateEventFragment : SelectOrCreateEventHiltFragment(R.layout.fra
         Timber.i( "LC: SelectOrCreateEventFragment - onResume")
         // On the first resume the stored state is still null.
         binding.recycler.layoutManager!!.onRestoreInstanceState(selectOrCreateViewModel.scrollState)
-        dimen.a(this, ResourcesCompat.getColor(resources, R.color.primaryDarkColor, null))
+        changeStatusBarColor(ResourcesCompat.getColor(resources, R.color.primaryDarkColor, null))
     }
 
     override fun onStart() {
@@ -95,7 +99,7 @@ class SelectOrCreateEventFragment : SelectOrCreateEventHiltFragment(R.layout.fra
         // The flag lives in the view model, so the observer is registered on the first start only,
         // not on every onStart.
         if (selectOrCreateViewModel.needsRefresh) {
-            dimen.x(eventsViewModel.subscriptionState, viewLifecycleOwner, EventListStateObserver(this))
+            observeOnce(eventsViewModel.subscriptionState, viewLifecycleOwner, EventListStateObserver(this))
             selectOrCreateViewModel.needsRefresh = false
         }
         // The adapter is attached in onStart and detached in onStop, so the recycler holds it only
@@ -137,12 +141,12 @@ class SelectOrCreateEventFragment : SelectOrCreateEventHiltFragment(R.layout.fra
             }
         }
 
-        eventsViewModel.eventsWithCountOverTime(dimen.k()).observe(viewLifecycleOwner, ParticipantListObserver(this))
+        eventsViewModel.eventsWithCountOverTime(encryptedUserMail()).observe(viewLifecycleOwner, ParticipantListObserver(this))
 
         mAdapter.registerAdapterDataObserver(ScrollOnInsertObserver(binding.recycler))
 
         Timber.d( "Set Adapter called: %s", System.currentTimeMillis())
-        val spanCount = dimen.i(requireActivity(), 300)
+        val spanCount = gridSpanCount(requireActivity(), 300)
         binding.recycler.layoutManager = GridLayoutManager(activity, spanCount)
 
         registerForContextMenu(binding.recycler)

@@ -19,44 +19,50 @@ import app.event.rights.ManagerMailObserver
 import app.event.rights.ManagerRoleClickListener
 import app.event.rights.NavigateUpClickListener
 import app.event.rights.PickContactsClickListener
-import app.livedata.models.combine
+import app.livedata.models.getUserAndCurrentEvent
 import com.google.firebase.auth.FirebaseAuth
-import com.l4digital.fastscroll.R
+import app.core.common.utils.encrypt
+import app.core.common.utils.observeOnce
+import app.core.common.utils.setupToolbar
+import app.core.common.utils.viewBinding
 import app.databinding.InviteFormBinding as FragmentEventManagementEditCreateBinding
 import com.dorvarex.atcloud.livedata.viewmodels.SharedEventViewModel
 import com.dorvarex.atcloud.livedata.viewmodels.UserViewModel
 import com.dorvarex.common.exceptions.CannotHappenException
 import com.dorvarex.contactspicker.ContactsPickerSharedViewModel
+import com.tomash.androidcontacts.contactgetter.main.FieldType
+import com.tomash.androidcontacts.contactgetter.main.contactsGetter.ContactsGetterBuilder
 import java.util.Locale
+import timber.log.Timber
 
 class EventManagementEditCreateFragment :
     HiltEventManagementEditCreateFragmentBase(com.dorvarex.atcloud.R.layout.fragment_event_management_edit_create) {
-    private val binding by R.dimen.M(this) { FragmentEventManagementEditCreateBinding.bind(requireView()) }
-    private val userViewModel: UserViewModel by activityViewModels()
-    private val sharedEventViewModel: SharedEventViewModel by activityViewModels()
-    private val editViewModel: EventManagementEditCreateFragmentViewModel by viewModels()
+    val binding by viewBinding { FragmentEventManagementEditCreateBinding.bind(requireView()) }
+    val userViewModel: UserViewModel by activityViewModels()
+    val sharedEventViewModel: SharedEventViewModel by activityViewModels()
+    val editViewModel: EventManagementEditCreateFragmentViewModel by viewModels()
     private val contactsPickerViewModel: ContactsPickerSharedViewModel by activityViewModels()
 
     private val navArgs by navArgs<EventManagementEditCreateFragmentArgs>()
 
     private fun updateButtonState() {
         // Check if the mail address is valid to enable the button
-        u.a.a.d.a("Check OK button enabled")
+        Timber.d("Check OK button enabled")
         var isEnabled = true
         // The whole text must match, so an empty field fails and both buttons start disabled.
         if (!Patterns.EMAIL_ADDRESS.matcher(binding.mailEditText.text).matches()) {
-            u.a.a.d.a("Check: No valid mail")
+            Timber.d("Check: No valid mail")
             isEnabled = false
         }
-        u.a.a.d.a("Check: ${binding.mailEditText.text}")
-        u.a.a.d.a("Check: ${FirebaseAuth.getInstance().currentUser?.V0()}")
+        Timber.d("Check: ${binding.mailEditText.text}")
+        Timber.d("Check: ${FirebaseAuth.getInstance().currentUser?.email}")
         // Comparison ignores case on both sides. With no signed-in user the right side is null, so
         // this check never disables the buttons.
         if (binding.mailEditText.text.toString()
-                .lowercase(Locale.ROOT) == FirebaseAuth.getInstance().currentUser?.V0()
+                .lowercase(Locale.ROOT) == FirebaseAuth.getInstance().currentUser?.email
                 ?.lowercase(Locale.ROOT)
         ) {
-            u.a.a.d.a("Check: Owner cannot be added as admin")
+            Timber.d("Check: Owner cannot be added as admin")
             isEnabled = false
         }
 
@@ -78,8 +84,8 @@ class EventManagementEditCreateFragment :
 
         // Remember that the functionality was used
         if (Analytics.enabled) {
-            Analytics.firebaseAnalytics.b.h(null, "UsedManagers", "true", false)
-            Analytics.remoteConfig.a.d("UsedManagers", true.toString())
+            Analytics.firebaseAnalytics.setUserProperty("UsedManagers", "true")
+            Analytics.remoteConfig.setCustomKey("UsedManagers", true.toString())
         }
 
         // Neither pan nor resize the window for the keyboard
@@ -90,7 +96,7 @@ class EventManagementEditCreateFragment :
         // Stored lowercased with the English locale. A null managerMail leaves the stored value as
         // it was.
         navArgs.managerMail?.let {
-            editViewModel.email = R.dimen.f(it.lowercase(Locale.ENGLISH))
+            editViewModel.email = it.lowercase(Locale.ENGLISH).encrypt()
         }
     }
 
@@ -114,10 +120,10 @@ class EventManagementEditCreateFragment :
 
                 // Load mail
                 var mail = ""
-                val contactDataProcessor = f.k.a.a.c.b.h_2(requireContext()).apply {
-                    e.addAll(listOf(f.k.a.a.c.a.EMAILS))
+                val contactDataProcessor = ContactsGetterBuilder(requireContext()).apply {
+                    addField(FieldType.EMAILS)
                 }
-                val contactData = contactDataProcessor.a(contactId.toInt())
+                val contactData = contactDataProcessor.getById(contactId.toInt())
                 // Only the first mail of the contact is used. A contact without one leaves mail
                 // empty.
                 if (contactData.emailList.size > 0) {
@@ -133,13 +139,13 @@ class EventManagementEditCreateFragment :
                 } else {
                     // Observe user and event, then handle the picked mail
                     val model = sharedEventViewModel
-                    val data = combine(
-                        model.userRepo,
-                        model.eventRepo.observeEvent(model.currentEventId())
+                    val data = getUserAndCurrentEvent(
+                        model.userRepository,
+                        model.readEventsRepository.observeEvent(model.getKey())
                     ).asLiveData()
                     // The combined data is bound to viewLifecycleOwner, so each pick is tied to
                     // the current view rather than the fragment.
-                    R.dimen.x(data, viewLifecycleOwner, ManagerMailObserver(mail, this))
+                    observeOnce(data, viewLifecycleOwner, ManagerMailObserver(mail, this))
                 }
             }
         }
@@ -150,7 +156,7 @@ class EventManagementEditCreateFragment :
 
         // Set up the toolbar
         binding.contextToolbar.apply {
-            R.dimen.C(this@EventManagementEditCreateFragment, this)
+            this@EventManagementEditCreateFragment.setupToolbar(this)
         }
         binding.contextToolbar.setNavigationOnClickListener(NavigateUpClickListener(this))
 
@@ -182,7 +188,7 @@ class EventManagementEditCreateFragment :
             }
             when (navArgs.managerAdminLevel) {
                 1 ->
-                    binding.eventManagerRadioButton.let {
+                    binding.attendanceManagerRadioButton.let {
                         it.isChecked = true
                     }
                 5 ->
@@ -190,7 +196,7 @@ class EventManagementEditCreateFragment :
                         it.isChecked = true
                     }
                 10 ->
-                    binding.attendanceManagerRadioButton.let {
+                    binding.eventManagerRadioButton.let {
                         it.isChecked = true
                     }
                 else -> throw CannotHappenException()

@@ -14,19 +14,21 @@ import android.widget.Toast
 import androidx.core.app.NotificationCompat
 import androidx.documentfile.provider.DocumentFile
 import app.export.HiltExportFileService as ExportServiceBase
-import com.l4digital.fastscroll.R.dimen
+import app.event.attendance.buildAttendanceTable
 import com.dorvarex.atcloud.R
 import com.dorvarex.atcloud.application.ATCApplication
-import com.dorvarex.atcloud.database.room.repository.EventRepository
+import app.attendance.query.EventQueries
+import app.attendance.query.EventRepository
 import com.dorvarex.atcloud.features.navpane.SettingsFragment
-import com.dorvarex.common.util.parseDate
-import com.dorvarex.common.util.toTimestamp
+import app.export.ExportHandler as ExportData
+import app.intent.formatDate
+import app.intent.parseDate
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.launch
 import org.apache.poi.xssf.usermodel.XSSFWorkbook
-import t.c.a.k_2
+import org.joda.time.LocalDate
 import timber.log.Timber
 import java.io.OutputStream
 import java.util.regex.Pattern
@@ -62,8 +64,8 @@ class ExportFileService : ExportServiceBase() {
 
 
         val uri = Uri.parse(intent!!.getStringExtra("uri"))
-        val periodStart = intent.getStringExtra("periodStart")!!.parseDate()
-        val periodEnd = intent.getStringExtra("periodEnd")!!.parseDate()
+        val periodStart = parseDate(intent.getStringExtra("periodStart")!!)
+        val periodEnd = parseDate(intent.getStringExtra("periodEnd")!!)
         val className = intent.getStringExtra("className")
         val eventKey = intent.getStringExtra("eventKey")!!
 
@@ -81,22 +83,22 @@ class ExportFileService : ExportServiceBase() {
 
     inner class ExportTask(
         private val eventKey : String,
-        private val start : k_2,
-        private val end : k_2,
+        private val start : LocalDate,
+        private val end : LocalDate,
         private val uri : Uri
     ) {
         suspend operator fun invoke() {
             // Takes only the first value the flow emits; later changes to the event are ignored.
-            val emo = repo.eventByKey(eventKey).first()
-            Timber.d("Event is: %s", emo.event().name)
+            val emo = (repo as EventQueries).observeEventDetails(eventKey).first()
+            Timber.d("Event is: %s", emo.event.name)
             Timber.d("metricsobject")
-            val emf = dimen.d(emo, eventKey, start, end, SettingsFragment.exportSettings())
+            val emf = buildAttendanceTable(emo, eventKey, start, end, SettingsFragment.PreferenceHelper.getParticipantSortMethod())
 
             // drop the last four characters of the timestamp
-            val timestamp = k_2().toTimestamp()
+            val timestamp = formatDate(LocalDate())
             val now = timestamp.substring(0, timestamp.length - 4)
 
-            val name = now + "_" + exportData.getTitle() + "_" + emf.label() + ".xlsx"
+            val name = now + "_" + exportData.title + "_" + emf.eventName + ".xlsx"
 
             // Every character other than ASCII letters, digits, dot and hyphen becomes "_". The
             // loop is needed because one replace pass is not enough: "a___b" becomes "a__b", then
@@ -113,7 +115,7 @@ class ExportFileService : ExportServiceBase() {
 
             val os: OutputStream =
                 ATCApplication.applicationContext().contentResolver.openOutputStream(currentFile.uri)!!
-            exportData.fillWorkbook(emf, XSSFWorkbook()).write(os)
+            exportData.bind(emf, XSSFWorkbook()).write(os)
             os.close()
 
             val intent = Intent(Intent.ACTION_VIEW).apply {

@@ -39,7 +39,7 @@ class HelpDetailsFragment : Fragment() {
         // args.index must be a valid position in HelpSections.createSections(); any other value
         // throws IndexOutOfBoundsException.
         val section = HelpSections.createSections()[sectionIndex]
-        val questions = section.relatedQuestions
+        val questions = section.mRelatedFaqQuestions
 
         // Groups and child lists are built in the same order over questions, so the adapter pairs
         // group i's question with child list i's answer.
@@ -49,8 +49,8 @@ class HelpDetailsFragment : Fragment() {
             groupDataList.add(curGroupMap as HashMap<String, String>)
             // Question id 3 looks up the string FAQ_Q3. If it doesn't exist, getIdentifier returns
             // 0 and getText throws, so every related question needs both FAQ_Q and FAQ_A strings.
-            val index = ATCApplication.getAppContext().resources.getIdentifier("FAQ_Q$questionId", "string", ATCApplication.getAppContext().packageName)
-            curGroupMap["QUESTION"] = ATCApplication.getAppContext().getText(index).toString()
+            val index = ATCApplication.appContext.resources.getIdentifier("FAQ_Q$questionId", "string", ATCApplication.appContext.packageName)
+            curGroupMap["QUESTION"] = ATCApplication.appContext.getText(index).toString()
         }
         val groupFrom = arrayOf("QUESTION")
         val groupTo = intArrayOf(android.R.id.text1)
@@ -60,8 +60,8 @@ class HelpDetailsFragment : Fragment() {
             val children = ArrayList<HashMap<String, String>>(questions.size)
             val curChildMap: MutableMap<String, String> = HashMap(1)
             children.add(curChildMap as HashMap<String, String>)
-            val index = ATCApplication.getAppContext().resources.getIdentifier("FAQ_A$questionId", "string", ATCApplication.getAppContext().packageName)
-            curChildMap["ANSWER"] = ATCApplication.getAppContext().getText(index).toString()
+            val index = ATCApplication.appContext.resources.getIdentifier("FAQ_A$questionId", "string", ATCApplication.appContext.packageName)
+            curChildMap["ANSWER"] = ATCApplication.appContext.getText(index).toString()
             childDataList.add(children)
         }
         listView.setAdapter(HelpExpandableListAdapter(groupDataList, groupFrom, groupTo, childDataList))

@@ -8,7 +8,7 @@ import androidx.appcompat.widget.Toolbar
 import androidx.fragment.app.Fragment
 import app.analytics.Analytics
 import app.help.HelpNavigateUpListener
-import com.l4digital.fastscroll.R.dimen
+import app.core.common.utils.setContextStatusBarColor
 import com.dorvarex.atcloud.R
 
 class HelpFragment : Fragment() {
@@ -34,7 +34,7 @@ class HelpFragment : Fragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        dimen.b(this)
+        setContextStatusBarColor()
         val toolbar = requireView().findViewById<Toolbar>(R.id.contextToolbar)
         // The toolbar's navigation icon triggers up navigation through HelpNavigateUpListener.
         toolbar.setNavigationOnClickListener(HelpNavigateUpListener(this))

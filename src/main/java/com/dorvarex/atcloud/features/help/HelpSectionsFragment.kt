@@ -8,7 +8,7 @@ import androidx.annotation.Keep
 import androidx.fragment.app.FragmentTransaction
 import androidx.fragment.app.ListFragment
 import androidx.navigation.fragment.NavHostFragment
-import app.help.HelpSection
+import app.help.HelpSections.HelpSection
 import app.help.HelpSections
 import com.dorvarex.atcloud.R
 import com.dorvarex.atcloud.features.tutorial.AppTutorial

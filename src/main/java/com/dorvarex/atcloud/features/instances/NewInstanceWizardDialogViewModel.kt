@@ -3,11 +3,11 @@ package com.dorvarex.atcloud.features.instances
 import androidx.lifecycle.ViewModel
 import app.attendance.query.AttendanceRepository
 
-class NewInstanceWizardDialogViewModel(private val instancesRepo: AttendanceRepository): ViewModel()  {
+class NewInstanceWizardDialogViewModel(val instancesRepo: AttendanceRepository): ViewModel()  {
 
     /**
      * Held in the ViewModel so the chosen position survives recreation of the owning screen;
      * starts at the first entry.
      */
-    var selectedPosition = 0
+    var periodType = 0
 }

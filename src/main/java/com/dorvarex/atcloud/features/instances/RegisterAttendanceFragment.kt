@@ -43,6 +43,10 @@ import app.export.ui.AttendanceCallback
 import app.attendance.query.ImageLoader
 import app.livedata.models.AttendanceListMerger
 import app.databinding.RegisterScreenBinding as FragmentAttendanceRegistrationBinding
+import app.core.common.utils.editNoteDialog
+import app.core.common.utils.observeOnce
+import app.core.common.utils.setupToolbar
+import app.core.common.utils.viewBinding
 import app.ui.decoration.DividerItemDecoration
 import javax.inject.Inject
 import timber.log.Timber.d
@@ -59,7 +63,7 @@ class RegisterAttendanceFragment : RegisterAttendanceFragmentBase(R.layout.fragm
      * The binding is bound against requireView(), so reading it before the view exists or after it
      * is destroyed throws IllegalStateException.
      */
-    val binding: FragmentAttendanceRegistrationBinding by viewViewBinding {
+    val binding: FragmentAttendanceRegistrationBinding by viewBinding {
         FragmentAttendanceRegistrationBinding.bind(requireView())
     }
 
@@ -87,8 +91,8 @@ class RegisterAttendanceFragment : RegisterAttendanceFragmentBase(R.layout.fragm
     }
 
     override fun onItemClick(participantKey: String) {
-        sharedEventViewModel.participantByKey(participantKey)
-            .oObserve(viewLifecycleOwner, ParticipantObserver(this, participantKey))
+        observeOnce(sharedEventViewModel.participantByKey(participantKey),
+            viewLifecycleOwner, ParticipantObserver(this, participantKey))
     }
 
     override fun onLongClick(participantName: String, view: View) =
@@ -167,12 +171,12 @@ class RegisterAttendanceFragment : RegisterAttendanceFragmentBase(R.layout.fragm
         val instanceKey = navArgs.instanceKey
 
         val toolbar = binding.toolbar
-        bindActivityAndSetUpActionBar(toolbar)
+        setupToolbar(toolbar)
         toolbar.setNavigationOnClickListener(NavigateBackClickListener(this))
 
         // adminLevel is observed twice, once for the search menu and once for the time icon below.
         // Both observers follow the view lifecycle.
-        sharedViewModel.adminLevel.oObserve(viewLifecycleOwner, SearchMenuObserver(this))
+        observeOnce(sharedViewModel.adminLevel, viewLifecycleOwner, SearchMenuObserver(this))
         toolbar.setOnMenuItemClickListener(AttendanceMenuListener(this))
 
         // A missing preference falls back to "0", which selects the default row layout.
@@ -211,7 +215,7 @@ class RegisterAttendanceFragment : RegisterAttendanceFragmentBase(R.layout.fragm
 
         binding.reloadButton.setOnClickListener(DataReloadClickListener(this@RegisterAttendanceFragment))
         binding.statsButton.setOnClickListener(StatsClickListener(this@RegisterAttendanceFragment))
-        binding.fastScroll.i()
+        binding.fastScroll.detachRecyclerView()
         // Fixed size means adapter changes do not remeasure the RecyclerView itself.
         recyclerView.setHasFixedSize(true)
         recyclerView.layoutManager = LinearLayoutManager(
@@ -233,10 +237,10 @@ class RegisterAttendanceFragment : RegisterAttendanceFragmentBase(R.layout.fragm
         )
 
         // The toolbar only reflects the instance whose key came in through the navigation args.
-        sharedViewModel.eventInstances.mapByInstanceKey(instanceKey)
+        sharedViewModel.instances.mapByInstanceKey(instanceKey)
             .observe(viewLifecycleOwner, InstanceToolbarObserver(this))
 
-        sharedViewModel.adminLevel.oObserve(viewLifecycleOwner, TimeIconVisibilityObserver(this))
+        observeOnce(sharedViewModel.adminLevel, viewLifecycleOwner, TimeIconVisibilityObserver(this))
 
         // Join filtered attendances with sorted participants
         sharedViewModel.getSortedParticipants()

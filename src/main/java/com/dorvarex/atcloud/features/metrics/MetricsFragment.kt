@@ -17,7 +17,7 @@ import app.metrics.HiltMetricsFragment
 import app.metrics.MetricsFragmentArgs
 import app.metrics.MetricsNavigateUpListener
 import app.metrics.MetricsResultObserver
-import app.ui.util.ToolbarSetup
+import app.core.common.utils.setupToolbar
 import com.dorvarex.atcloud.R
 import com.dorvarex.atcloud.livedata.viewmodels.SharedEventViewModel
 import timber.log.Timber
@@ -26,10 +26,10 @@ class MetricsFragment() : HiltMetricsFragment() {
 
     lateinit var repository: ImageLoader
 
-    private val viewModel: MetricsFragmentViewModel by viewModels()
-    private val sharedViewModel: SharedEventViewModel by activityViewModels()
+    val viewModel: MetricsFragmentViewModel by viewModels()
+    val sharedViewModel: SharedEventViewModel by activityViewModels()
 
-    private val args: MetricsFragmentArgs by navArgs()
+    val args: MetricsFragmentArgs by navArgs()
 
     companion object {
         const val DEFAULT_FLAG = 0
@@ -68,13 +68,13 @@ class MetricsFragment() : HiltMetricsFragment() {
         // before any data is bound to it.
         val metricsView = metricsData.createView(inflater, container!!)
         mainLayout.addView(metricsView)
-        binding.fab.i()
+        binding.fab.hide()
         binding.adView.visibility = View.GONE
         binding.toolbar.title = metricsData.title
         binding.appBarLayout.visibility = View.VISIBLE
         val view = binding.root
         val toolbar = view.findViewById<View>(R.id.default_overview_toolbar) as Toolbar
-        this.ToolbarSetup(toolbar)
+        this.setupToolbar(toolbar)
         toolbar.setNavigationOnClickListener(MetricsNavigateUpListener(this))
         return view
     }
@@ -95,11 +95,12 @@ class MetricsFragment() : HiltMetricsFragment() {
         // Observing with viewLifecycleOwner stops the observer when the view is destroyed, so a
         // recreated view gets exactly one observer rather than a duplicate.
         sharedViewModel.readEventsRepository
-            .readEmo(sharedViewModel.key2)
+            .observeEventDetails(sharedViewModel.getKey())
             .asLiveData()
             .observe(
                 viewLifecycleOwner, MetricsResultObserver(this)
             )
+        viewModel.tableData.observe(viewLifecycleOwner) { viewModel.metricsData.bindViewHolder(it) }
         Timber.d("After Setting viewmodel")
     }
 }

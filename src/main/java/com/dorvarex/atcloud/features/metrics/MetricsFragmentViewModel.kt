@@ -1,6 +1,8 @@
 package com.dorvarex.atcloud.features.metrics
 
+import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
+import app.event.attendance.AttendanceTable
 
 class MetricsFragmentViewModel() : ViewModel() {
 
@@ -9,5 +11,7 @@ class MetricsFragmentViewModel() : ViewModel() {
      * UninitializedPropertyAccessException.
      */
     lateinit var metricsData: MetricsDataImpl
+
+    val tableData = MutableLiveData<AttendanceTable>()
 
 }

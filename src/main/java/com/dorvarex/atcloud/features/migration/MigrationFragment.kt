@@ -15,7 +15,7 @@ import com.google.firebase.database.FirebaseDatabase
 import com.google.firebase.database.ValueEventListener
 import com.google.firebase.firestore.DocumentReference
 import com.google.firebase.firestore.FirebaseFirestore
-import com.l4digital.fastscroll.R as FastScrollR
+import app.core.common.utils.viewBinding
 import com.dorvarex.atcloud.R
 import app.export2.AuthHolder
 import com.dorvarex.atcloud.data.repo.base.UserRepo
@@ -39,7 +39,7 @@ class MigrationFragment : BaseMigrationFragment(R.layout.fragment_default_show_p
     @Inject
     lateinit var userRepo: UserRepo
 
-    val binding: FragmentDefaultShowProgressBinding by FastScrollR.dimen.M(this) {
+    val binding: FragmentDefaultShowProgressBinding by viewBinding {
         FragmentDefaultShowProgressBinding.bind(requireView())
     }
 

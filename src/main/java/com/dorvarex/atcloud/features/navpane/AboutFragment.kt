@@ -11,15 +11,20 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.work.WorkManager
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
-import com.l4digital.fastscroll.R as FastScrollR
+import app.core.common.utils.observeOnce
+import app.core.common.utils.openUrlOnClick
+import app.core.common.utils.setContextStatusBarColor
+import app.navpane.AboutNavigateUpListener
+import app.navpane.ContactEmailClickListener
+import app.navpane.ScheduledItemsObserver
+import app.navpane.ShareClickListener
+import app.navpane.ShareResultCallback
 import com.dorvarex.atcloud.R
 import com.dorvarex.atcloud.application.ATCApplication
 import app.databinding.AboutBaseBinding
-import q.a.a.b
-import q.a.a.c
-import q.a.a.d
-import q.a.a.e
-import q.a.a.g.h_2
+import net.yslibrary.licenseadapter.Library
+import net.yslibrary.licenseadapter.LicenseAdapter
+import net.yslibrary.licenseadapter.Licenses
 import timber.log.Timber
 
 class AboutFragment : Fragment() {
@@ -33,7 +38,7 @@ class AboutFragment : Fragment() {
     val shareResultLauncher =
         registerForActivityResult(
             ActivityResultContracts.StartActivityForResult(),
-            ShareResultCallback
+            ShareResultCallback.INSTANCE
         )
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
@@ -58,7 +63,7 @@ class AboutFragment : Fragment() {
          * connect toolbar navigation
          */
         mViewBinding.toolbar.setNavigationOnClickListener (AboutNavigateUpListener(this))
-        FastScrollR.dimen.b(this)
+        setContextStatusBarColor()
         /**
          * connect about content to about text for 'main information'
          */
@@ -67,27 +72,27 @@ class AboutFragment : Fragment() {
         /**
          * attach link target for translation button
          */
-        FastScrollR.dimen.u(
+        openUrlOnClick(
             mViewBinding.translationButton,
             FirebaseRemoteConfig.getInstance().getString("poeditor_project_link" )
         )
         /**
          * attach link target for rate button
          */
-        FastScrollR.dimen.u(
+        openUrlOnClick(
             mViewBinding.rateButton,
             FirebaseRemoteConfig.getInstance().getString("play_link_without_package" ) + ATCApplication.appContext.packageName
         )
 
-        FastScrollR.dimen.u(
+        openUrlOnClick(
             mViewBinding.companyLogo,
             FirebaseRemoteConfig.getInstance().getString("peterman_apps_link" )
         )
 
-        val entries :MutableList<b> = arrayListOf()
+        val entries :MutableList<Library> = arrayListOf()
         // Every entry built through this helper shares the same license file path; only the
         // repository and license name differ.
-        fun licenseEntry (repo:String, license:String) = e.a(repo, "master/net:yslibrary:licenseadapter:license_file_auto", license )
+        fun licenseEntry (repo:String, license:String) = Licenses.fromGitHub(repo, license, "master/net:yslibrary:licenseadapter:license_file_auto" )
         entries.add( licenseEntry("JodaOrg/joda-time","Apache License 2.0") )
         entries.add( licenseEntry("bumptech/glide","BSD 3-clause License") )
         entries.add( licenseEntry("apl-devs/AppIntro","Apache License 2.0") )
@@ -97,16 +102,14 @@ class AboutFragment : Fragment() {
         entries.add( licenseEntry("L4Digital/FastScroll","Apache License 2.0") )
         // POI is not built through licenseEntry; it carries the Apache licenses page directly.
         entries.add(
-            h_2("POI", "Apache",
-                c("Unknown", null, "https://www.apache.org/licenses/", null)
-            )
+            Licenses.noContent("POI", "Apache", "https://www.apache.org/licenses/")
         )
         entries.add( licenseEntry("JodaOrg/joda-time","Apache License 2.0") )
         entries.add( licenseEntry("JakeWharton/timber","Apache License 2.0") )
         entries.add( licenseEntry("blainepwnz/AndroidContacts", "MIT License") )
 
 
-        val adapter = d(entries)
+        val adapter = LicenseAdapter(entries)
 
         mViewBinding.usedLibsList.layoutManager = LinearLayoutManager(context, RecyclerView.VERTICAL, false)
         mViewBinding.usedLibsList.adapter = adapter
@@ -136,7 +139,7 @@ class AboutFragment : Fragment() {
         // so observation ends with the view.
         val outputStatuses = WorkManager.getInstance(requireContext())
             .getWorkInfosByTagLiveData("INSTANCE_NOTIFICATIONS")
-        FastScrollR.dimen.x(outputStatuses, viewLifecycleOwner, ScheduledItemsObserver)
+        observeOnce(outputStatuses, viewLifecycleOwner, ScheduledItemsObserver.INSTANCE)
 
     }
 

@@ -7,9 +7,8 @@ import androidx.appcompat.widget.Toolbar
 import androidx.fragment.app.activityViewModels
 import androidx.preference.ListPreference
 import androidx.preference.Preference
-import androidx.preference.PreferenceInflater
 import androidx.preference.PreferenceManager
-import androidx.preference.PreferenceScreen
+import app.core.common.utils.setupToolbar
 import app.navpane.BaseSettingsFragment
 import app.navpane.SettingsNavigateUpListener
 import app.navpane.UserPreferencesObserver
@@ -31,58 +30,11 @@ class SettingsFragment : BaseSettingsFragment(), SharedPreferences.OnSharedPrefe
 	}
 
 	/**
-	 * Inflates R.xml.preferences by hand, then shows the sub-screen named by rootKey, or the whole
+	 * Inflates R.xml.preferences, then shows the sub-screen named by rootKey, or the whole
 	 * screen when rootKey is null.
 	 */
 	override fun onCreatePreferences(savedInstanceState: Bundle?, rootKey: String?) {
-		val manager = preferenceManager
-		if (manager == null) {
-			throw RuntimeException("This should be called after super.onCreate.")
-		}
-		val context = getContext()!!
-		// Inflate the preference hierarchy without committing, then apply any pending edits
-		manager.noCommit = true
-		val inflater = PreferenceInflater(context, manager)
-		val xml = context.resources.getXml(R.xml.preferences)
-		val preference: Preference
-		preference = try {
-			inflater.inflate(xml, null)
-		} finally {
-			xml.close()
-		}
-		val screen = preference as PreferenceScreen
-		// The screen is attached to the manager before the batched edits from inflation are
-		// applied in one go.
-		screen.onAttachedToHierarchy(manager)
-		val editor = manager.editor
-		editor?.apply()
-		var screenChanged = 0
-		// From here on, edits are no longer held back for the batch.
-		manager.noCommit = false
-		var root: Preference? = screen
-		if (rootKey != null) {
-			root = screen.findPreference<Preference>(rootKey)
-			// A key that is not found gives null, which also fails this check and throws.
-			if (root !is PreferenceScreen) {
-				throw IllegalArgumentException("Preference object with key $rootKey is not a PreferenceScreen")
-			}
-		}
-		val rootScreen = root as PreferenceScreen?
-		val currentScreen = manager.preferenceScreen
-		// The screen is only replaced when it differs, and the old one is emptied first.
-		if (rootScreen != currentScreen) {
-			currentScreen?.removeAll()
-			manager.preferenceScreen = rootScreen
-			screenChanged = 1
-		}
-		if (screenChanged != 0 && rootScreen != null) {
-			hasPrefs = true
-			// Message 1 is queued at most once while one is still pending.
-			if (initDone && !handler.hasMessages(1)) {
-				handler.obtainMessage(1)
-					.sendToTarget()
-			}
-		}
+		setPreferencesFromResource(R.xml.preferences, rootKey)
 	}
 
 	/**
@@ -103,14 +55,14 @@ class SettingsFragment : BaseSettingsFragment(), SharedPreferences.OnSharedPrefe
 
 		Timber.d("PREFS: disable the prefs!")
 		// Each of these keys must be on the current screen, or !! throws.
-		findPreferenceByKey(getString(R.string.prefkey_enable_breaks))!!.isEnabled = status == 1
-		findPreferenceByKey(getString(R.string.prefkey_enable_daycare))!!.isEnabled = status == 1
-		findPreferenceByKey(getString(R.string.prefkey_enable_late))!!.isEnabled = status == 1
-		findPreferenceByKey(getString(R.string.prefkey_enable_paid))!!.isEnabled = status == 1
+		findPreference<Preference>(getString(R.string.prefkey_enable_breaks))!!.isEnabled = status == 1
+		findPreference<Preference>(getString(R.string.prefkey_enable_daycare))!!.isEnabled = status == 1
+		findPreference<Preference>(getString(R.string.prefkey_enable_late))!!.isEnabled = status == 1
+		findPreference<Preference>(getString(R.string.prefkey_enable_paid))!!.isEnabled = status == 1
 	}
 
 	override fun onSharedPreferenceChanged(sharedPreferences: SharedPreferences, key: String) {
-		val pref = findPreferenceByKey(key)
+		val pref = findPreference<Preference>(key)
 		// Only keys present on this screen attach a UserPreferencesObserver, bound to this
 		// fragment's lifecycle.
 		pref?.let { viewModel.user.observe(this, UserPreferencesObserver(viewModel)) }
@@ -124,10 +76,10 @@ class SettingsFragment : BaseSettingsFragment(), SharedPreferences.OnSharedPrefe
 			val status: Int = newvalue!!.toInt()
 
 			Timber.d("PREFS: disable the prefs!")
-			findPreferenceByKey(getString(R.string.prefkey_enable_breaks))!!.isEnabled = status == 1
-			findPreferenceByKey(getString(R.string.prefkey_enable_daycare))!!.isEnabled = status == 1
-			findPreferenceByKey(getString(R.string.prefkey_enable_late))!!.isEnabled = status == 1
-			findPreferenceByKey(getString(R.string.prefkey_enable_paid))!!.isEnabled = status == 1
+			findPreference<Preference>(getString(R.string.prefkey_enable_breaks))!!.isEnabled = status == 1
+			findPreference<Preference>(getString(R.string.prefkey_enable_daycare))!!.isEnabled = status == 1
+			findPreference<Preference>(getString(R.string.prefkey_enable_late))!!.isEnabled = status == 1
+			findPreference<Preference>(getString(R.string.prefkey_enable_paid))!!.isEnabled = status == 1
 		}
 	}
 
@@ -135,7 +87,7 @@ class SettingsFragment : BaseSettingsFragment(), SharedPreferences.OnSharedPrefe
 		super.onViewCreated(view, savedInstanceState)
 
 		val toolbar = view.findViewById<Toolbar>(R.id.contextToolbar)
-		this.setupToolbar(this, toolbar)
+		this.setupToolbar(toolbar)
 
 		toolbar.setNavigationOnClickListener(SettingsNavigateUpListener(this))
 	}

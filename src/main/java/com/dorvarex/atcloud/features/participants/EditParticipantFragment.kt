@@ -20,7 +20,8 @@ import androidx.navigation.fragment.navArgs
 import androidx.navigation.ui.setupWithNavController
 import androidx.preference.PreferenceManager
 import com.google.android.material.tabs.TabLayout
-import com.l4digital.fastscroll.R.dimen
+import app.core.common.utils.changeStatusBarColor
+import app.core.common.utils.observeOnce
 import com.dorvarex.atcloud.R
 import com.dorvarex.atcloud.livedata.viewmodels.SharedEventViewModel
 import app.navigation.listeners.ShowcaseTexts
@@ -96,7 +97,7 @@ class EditParticipantFragment : EditParticipantBaseFragment(), app.participants.
         with(binding.addressInput) { onFocusChangeListener = app.participants.ui.ParticipantFieldFocusListener(this@EditParticipantFragment, "mail", eventViewModel, args.participantKey) }
         with(binding.nameInput) { onFocusChangeListener = app.participants.ui.ParticipantFieldFocusListener(this@EditParticipantFragment, "address", eventViewModel, args.participantKey) }
         with(binding.emailInput) { onFocusChangeListener = app.participants.ui.ParticipantFieldFocusListener(this@EditParticipantFragment, "company", eventViewModel, args.participantKey) }
-        with(binding.phoneInput) { onFocusChangeListener = app.participants.ui.ParticipantFieldFocusListener(this@EditParticipantFragment, "ic_jobtitle", eventViewModel, args.participantKey) }
+        with(binding.phoneInput) { onFocusChangeListener = app.participants.ui.ParticipantFieldFocusListener(this@EditParticipantFragment, "jobtitle", eventViewModel, args.participantKey) }
         with(binding.noteInput) { onFocusChangeListener = app.participants.ui.ParticipantFieldFocusListener(this@EditParticipantFragment, "note", eventViewModel, args.participantKey) }
 
         return binding.root
@@ -134,16 +135,16 @@ class EditParticipantFragment : EditParticipantBaseFragment(), app.participants.
 
         with(binding.toolbar) {
             setupWithNavController(findNavController())
-            dimen.a(this@EditParticipantFragment, ContextCompat.getColor(requireContext(), R.color.context_toolbar_color))
+            this@EditParticipantFragment.changeStatusBarColor(ContextCompat.getColor(requireContext(), R.color.context_toolbar_color))
             setNavigationIcon(R.drawable.ic_cross_white)
         }
 
         initMenu()
 
-        dimen.x(eventViewModel.adminLevel, viewLifecycleOwner, MenuVisibilityObserver(this))
+        observeOnce(eventViewModel.adminLevel, viewLifecycleOwner, MenuVisibilityObserver(this))
         // Picks the participant with this key from the event list. Observing with
         // viewLifecycleOwner drops the observer when the view is destroyed, not the fragment.
-        Transformations.map(eventViewModel.eventParticipants, ParticipantByKeyMapper(args.participantKey))
+        Transformations.map(eventViewModel.participants, ParticipantByKeyMapper(args.participantKey))
             .observe(viewLifecycleOwner, ParticipantObserver(this))
 
         initInOutLateViews()

@@ -12,7 +12,9 @@ import androidx.navigation.fragment.NavHostFragment
 import androidx.navigation.fragment.findNavController
 import androidx.recyclerview.widget.GridLayoutManager
 import com.google.android.material.dialog.MaterialAlertDialogBuilder
-import com.l4digital.fastscroll.R.dimen
+import app.core.common.utils.gridSpanCount
+import app.core.common.utils.observeOnce
+import app.core.common.utils.viewBinding
 import com.dorvarex.atcloud.R
 import app.databinding.FragmentDefaultOverviewBinding
 import com.dorvarex.atcloud.features.event.EventTabsMainFragment
@@ -35,7 +37,7 @@ import kotlinx.coroutines.launch
 
 class ParticipantsOverviewFragment : ParticipantsOverviewBaseFragment(R.layout.fragment_default_overview), ParticipantCardAdapter.ParticipantCardCallbacks {
 
-    private val binding: FragmentDefaultOverviewBinding by dimen.M(this) { FragmentDefaultOverviewBinding.bind(requireView()) }
+    private val binding: FragmentDefaultOverviewBinding by viewBinding { FragmentDefaultOverviewBinding.bind(requireView()) }
     private val billingViewModel: BillingViewModel by viewModels()
     private val sharedEventViewModel: SharedEventViewModel by activityViewModels()
 
@@ -106,7 +108,7 @@ class ParticipantsOverviewFragment : ParticipantsOverviewBaseFragment(R.layout.f
             Bundle().apply {
                 // The instance key is put explicitly as null, so the destination receives the key
                 // with a null value.
-                putString("eventKey", sharedEventViewModel.key2)
+                putString("eventKey", sharedEventViewModel.getKey())
                 putString("instanceKey", null)
                 putString("participantKey", keyOfParticipant)
             }
@@ -152,17 +154,17 @@ class ParticipantsOverviewFragment : ParticipantsOverviewBaseFragment(R.layout.f
         // Shows the placeholder until the real adapter is available.
         binding.recycler.adapter = PlaceholderAdapter()
 
-        binding.recycler.layoutManager = GridLayoutManager(view.context, dimen.i(requireActivity(), 250))
+        binding.recycler.layoutManager = GridLayoutManager(view.context, gridSpanCount(requireActivity(), 250))
 
         u.a.a.d.a("scrollToPosition()")
         binding.recycler.addOnLayoutChangeListener(ParticipantsScrollListener(this))
 
         // Observes the LiveData for the view's lifecycle
-        dimen.x(billingViewModel.shouldShowAds, viewLifecycleOwner, ParticipantsAdVisibilityObserver(this))
+        observeOnce(billingViewModel.shouldShowAds(), viewLifecycleOwner, ParticipantsAdVisibilityObserver(this))
 
         // All observers use viewLifecycleOwner, so they are removed with the view and are not
         // duplicated when the view is recreated.
-        dimen.x(sharedEventViewModel.adminLevel, viewLifecycleOwner, ParticipantCountObserver(this))
+        observeOnce(sharedEventViewModel.adminLevel, viewLifecycleOwner, ParticipantCountObserver(this))
 
         binding.recycler.itemAnimator = object : TutorialBase() {
             override fun getPromptResId() = R.string.showcase_navigate_to_instances_overview
@@ -173,10 +175,10 @@ class ParticipantsOverviewFragment : ParticipantsOverviewBaseFragment(R.layout.f
                 u.a.a.d.f("ShowCaseCheck()")
                 // Observation starts only when the tutorial prepares, and is scoped to the view
                 // lifecycle.
-                dimen.x(sharedEventViewModel.instanceCount, viewLifecycleOwner, TabScrollObserver(nhf, this, this@ParticipantsOverviewFragment))
+                observeOnce(sharedEventViewModel.instanceCount, viewLifecycleOwner, TabScrollObserver(nhf, this, this@ParticipantsOverviewFragment))
             }
         }
 
-        dimen.x(sharedEventViewModel.participantCount, viewLifecycleOwner, ParticipantsShowcaseObserver(this))
+        observeOnce(sharedEventViewModel.participantCount, viewLifecycleOwner, ParticipantsShowcaseObserver(this))
     }
 }

@@ -8,7 +8,7 @@ import androidx.fragment.app.viewModels
 import androidx.navigation.fragment.navArgs
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import com.l4digital.fastscroll.R.dimen
+import app.core.common.utils.viewBinding
 import com.dorvarex.atcloud.R
 import com.dorvarex.atcloud.application.ATCApplication
 import app.databinding.FragmentDefaultOverviewBinding
@@ -28,7 +28,7 @@ class SpreadsheetImportConfirmImportFragment : SpreadsheetImportConfirmBaseFragm
 
     private val billingViewModel: BillingViewModel by viewModels()
     private val sharedEventViewModel: SharedEventViewModel by activityViewModels()
-    private val binding: FragmentDefaultOverviewBinding by dimen.M(this) { FragmentDefaultOverviewBinding.bind(requireView()) }
+    private val binding: FragmentDefaultOverviewBinding by viewBinding { FragmentDefaultOverviewBinding.bind(requireView()) }
 
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -44,7 +44,7 @@ class SpreadsheetImportConfirmImportFragment : SpreadsheetImportConfirmBaseFragm
         binding.fab.setOnClickListener(StartImportClickListener(this))
 
         // Scoped to viewLifecycleOwner, so the observer is dropped with the view.
-        billingViewModel.shouldShowAds.observe(viewLifecycleOwner, ImportAdVisibilityObserver(this))
+        billingViewModel.shouldShowAds().observe(viewLifecycleOwner, ImportAdVisibilityObserver(this))
 
         // The data is filled and notified before the adapter is attached, so the list shows
         // complete on its first layout.

@@ -15,7 +15,8 @@ import app.participants.ui.PickWorksheetObserver
 import app.participants.ui.SpreadsheetPickWorksheetBaseFragment
 import app.participants.ui.WorksheetAdVisibilityObserver
 import app.participants.ui.WorksheetListObserver
-import com.l4digital.fastscroll.R.dimen
+import app.core.common.utils.observeOnce
+import app.core.common.utils.viewBinding
 import com.dorvarex.atcloud.R
 import app.databinding.FragmentDefaultOverviewBinding
 import com.dorvarex.atcloud.livedata.viewmodels.BillingViewModel
@@ -27,7 +28,7 @@ class SpreadsheetPickWorksheetFragment :
 
     private val billingViewModel by viewModels<BillingViewModel>()
     private val worksheetViewModel by viewModels<SpreadsheetPickWorksheetFragmentViewModel>()
-    private val binding by dimen.M(this) { FragmentDefaultOverviewBinding.bind(requireView()) }
+    private val binding by viewBinding { FragmentDefaultOverviewBinding.bind(requireView()) }
     private val args: PickWorksheetFragmentArgs by navArgs()
     private lateinit var sheetsAdapter: SheetsAdapter
 
@@ -72,7 +73,7 @@ class SpreadsheetPickWorksheetFragment :
         u.a.a.d.f("parseParticipantsListAndStartConfirmation")
         // The result is observed with viewLifecycleOwner, so it stops reaching the observer once
         // this fragment's view is destroyed.
-        dimen.x(worksheetViewModel.convertWorksheet(sheet), viewLifecycleOwner, PickWorksheetObserver(this))
+        observeOnce(worksheetViewModel.convertWorksheet(sheet), viewLifecycleOwner, PickWorksheetObserver(this))
     }
 
     /**
@@ -82,7 +83,7 @@ class SpreadsheetPickWorksheetFragment :
     override fun onStart() {
         super.onStart()
         u.a.a.d.f("onStart")
-        dimen.x(
+        observeOnce(
             worksheetViewModel.worksheetsState(args.xlsxFile),
             viewLifecycleOwner,
             WorksheetListObserver(this)

@@ -20,7 +20,9 @@ import app.restore.parse.EventsResultHandler
 import app.restore.parse.ParseAndSelectEventsFragmentArgs
 import app.restore.parse.ProgressObserver
 import app.restore.parse.ResetProgressLambda
-import com.l4digital.fastscroll.R.dimen
+import app.core.common.utils.executeAsyncTask
+import app.core.common.utils.gridSpanCount
+import app.core.common.utils.viewBinding
 import com.dorvarex.atcloud.R
 import app.databinding.FragmentDefaultOverviewBinding
 import com.dorvarex.common.exceptions.CannotHappenException
@@ -28,7 +30,7 @@ import com.dorvarex.common.exceptions.CannotHappenException
 class ParseAndSelectEventsFragment :
     BaseHiltParseFragment(R.layout.fragment_default_overview) {
 
-    private val binding by dimen.M(this) { FragmentDefaultOverviewBinding.bind(requireView()) }
+    private val binding by viewBinding { FragmentDefaultOverviewBinding.bind(requireView()) }
     private val viewModel by viewModels<ParseAndSelectEventsFragmentViewModel>()
     private val args: ParseAndSelectEventsFragmentArgs by navArgs()
     lateinit var mAdapter: EventAdapter
@@ -93,7 +95,7 @@ class ParseAndSelectEventsFragment :
             }
         })
         val context = requireContext()
-        val spanCount = dimen.i(requireActivity(), 700)
+        val spanCount = gridSpanCount(requireActivity(), 700)
         val layoutManager = GridLayoutManager(context, spanCount)
 
         // This declares that the recycler's size does not depend on adapter contents, so content
@@ -115,7 +117,7 @@ class ParseAndSelectEventsFragment :
         // The load runs in viewModelScope, so it outlives view recreation and is cancelled when
         // the ViewModel is cleared. Each new view still starts another load.
         with(viewModel) {
-            dimen.g(
+            executeAsyncTask(
                 viewModelScope,
                 ResetProgressLambda(this),
                 BackupArchiveLoader(this, args.fileUri),

@@ -35,10 +35,11 @@ import com.dorvarex.common.exceptions.UnexpectedBehavior
 import java.io.File
 import java.io.IOException
 import javax.inject.Inject
+import app.core.common.utils.viewBinding
 
 class RestoreFragment : BaseHiltRestoreFragment(R.layout.fragment_default_show_progress) {
     private val args: RestoreFragmentArgs by navArgs()
-    private val binding by com.l4digital.fastscroll.R.dimen.M(this) {
+    private val binding by viewBinding {
         FragmentDefaultShowProgressBinding.bind(requireView())
     }
 

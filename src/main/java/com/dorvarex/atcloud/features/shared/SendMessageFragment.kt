@@ -22,6 +22,7 @@ import app.event.attendance.NavigateUpClickListener
 import app.event.attendance.RecipientCheckboxListener
 import app.event.attendance.ToastMessageObserver
 import app.event.attendance.MessageTypeRadioListener
+import app.core.common.utils.viewBinding
 
 /**
  * Message form whose recipient set comes from the nav args. With no eventKey it targets all
@@ -30,7 +31,7 @@ import app.event.attendance.MessageTypeRadioListener
  */
 class SendMessageFragment : InjectableFragment(R.layout.activity_send_message) {
 
-    private val binding: AttendanceDialogBinding by com.l4digital.fastscroll.R.dimen.M(this) {
+    private val binding: AttendanceDialogBinding by viewBinding {
         AttendanceDialogBinding.bind(requireView())
     }
     private val channelCheckBoxes = ArrayList<CheckBox>(2)

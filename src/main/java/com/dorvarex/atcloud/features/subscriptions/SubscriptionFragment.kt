@@ -23,7 +23,9 @@ import app.subscriptions.HiltFragment as BaseFragment
 import app.subscriptions.SubscriptionCallbacks
 import app.billing.client.BillingFlowParams
 import com.android.billingclient.api.SkuDetails
-import com.l4digital.fastscroll.R.dimen
+import app.core.common.utils.encrypt
+import app.core.common.utils.setContextStatusBarColor
+import app.core.common.utils.viewBinding
 import com.dorvarex.atcloud.R
 import com.dorvarex.atcloud.livedata.viewmodels.BillingViewModel
 import com.dorvarex.common.exceptions.CannotHappenException
@@ -39,7 +41,7 @@ class SubscriptionFragment : BaseFragment(R.layout.fragment_subscriptions), Subs
 
 	private val viewModel by  viewModels<BillingViewModel>()
 
-	private val binding by dimen.M(this) { FragmentSubscriptionsBinding.bind(requireView()) }
+	private val binding by viewBinding { FragmentSubscriptionsBinding.bind(requireView()) }
 
 
 	private val skuDetailsList = mutableListOf<SkuDetails>()
@@ -201,13 +203,13 @@ class SubscriptionFragment : BaseFragment(R.layout.fragment_subscriptions), Subs
 	override fun onSkuDetailsSelected(item: SkuDetails)
 	{
 		val activity = requireActivity()
-		val billingRepository = viewModel.billingRepository
+		val billingRepository = viewModel.repository
 		if (billingRepository.purchases.isEmpty())
 		{
 			Logger.debug("Launching SKU purchase")
 			val params = BillingFlowParams.newBuilder()
 				.setSkuDetails(item)
-				.setObfuscatedAccountId(dimen.f(billingRepository.userRepo.getUid()))
+				.setObfuscatedAccountId(billingRepository.userRepo.getUid().encrypt())
 				.build()
 			billingRepository.playStoreBillingClient.launchBillingFlow(activity, params)
 		}
@@ -217,7 +219,7 @@ class SubscriptionFragment : BaseFragment(R.layout.fragment_subscriptions), Subs
 			if (billingRepository.purchases.size != 1) throw CannotHappenException()
 			Logger.debug("Launching SKU replace purchase")
 			val params = BillingFlowParams.newBuilder()
-				.setObfuscatedAccountId(dimen.f(billingRepository.userRepo.getUid()))
+				.setObfuscatedAccountId(billingRepository.userRepo.getUid().encrypt())
 				.setSkuDetails(item)
 				.setOldSku(billingRepository.purchases.first().sku, billingRepository.purchases.first().purchaseToken)
 				.build()
@@ -241,13 +243,13 @@ class SubscriptionFragment : BaseFragment(R.layout.fragment_subscriptions), Subs
 		// The list's size does not depend on adapter contents, so item changes skip a full
 		// relayout.
 		binding.recycler.setHasFixedSize(true)
-		dimen.b(this)
+		setContextStatusBarColor()
 		binding.toolbar.setNavigationOnClickListener { requireActivity().onBackPressed() }
 
 		binding.recycler.layoutManager = LinearLayoutManager(requireContext())
 		binding.recycler.adapter = SkuAdapter(this@SubscriptionFragment)
 
-		viewModel.billingRepository.activeSkuLiveData.observe(viewLifecycleOwner, Observer { activeSkus ->
+		viewModel.repository.activeSkuLiveData.observe(viewLifecycleOwner, Observer { activeSkus ->
 			val adapter = binding.recycler.adapter as SkuAdapter
 			adapter.selectedSkus.clear()
 			adapter.selectedSkus.addAll(activeSkus)

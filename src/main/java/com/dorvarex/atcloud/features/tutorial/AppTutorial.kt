@@ -27,7 +27,7 @@ class AppTutorial : AppIntro2() {
 
     companion object {
         @JvmStatic
-        fun newIntent(mode: Int): Intent = Intent(ATCApplication.getAppContext(), AppTutorial::class.java).apply {
+        fun newIntent(mode: Int): Intent = Intent(ATCApplication.appContext, AppTutorial::class.java).apply {
             // The mode is read back under the same "arg_help" key in onCreate.
             putExtra("arg_help", mode)
         }
@@ -87,7 +87,7 @@ class AppTutorial : AppIntro2() {
             backgroundColor = ContextCompat.getColor(this@AppTutorial, R.color.secondaryColor)
             imageDrawable = R.drawable.ic_attendance
             description = getString(R.string.body_tutorial5)
-            title = getString(R.string.title_tut5)
+            this.title = getString(R.string.title_tut5)
         }))
 
         // This lookup must come after super.onCreate, which inflates the layout holding the next
@@ -114,7 +114,7 @@ class AppTutorial : AppIntro2() {
         // Only mode 1 opens the main screen. REORDER_TO_FRONT brings an existing instance forward
         // instead of stacking a new one. The tutorial finishes in every mode.
         if (helpMode == 1) {
-            val intent = Intent(ATCApplication.getAppContext(), NavigationMainActivity::class.java)
+            val intent = Intent(ATCApplication.appContext, NavigationMainActivity::class.java)
             intent.addFlags(Intent.FLAG_ACTIVITY_REORDER_TO_FRONT)
             startActivity(intent)
         }

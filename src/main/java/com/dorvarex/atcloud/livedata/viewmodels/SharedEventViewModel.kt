@@ -70,21 +70,21 @@ class SharedEventViewModel(
 	@JvmField
 	var exportFileName: String? = null
 
-	val eventColor: MutableLiveData<Int>
-	val eventName: MutableLiveData<String>
-	val adminLevel: MutableLiveData<Int>
-	val appMode: MutableLiveData<Int>
-	val participantCount: MutableLiveData<Int>
-	val instanceCount: MutableLiveData<Int>
-	val eventAdmins: MutableLiveData<Map<String, Int>>
-	val instances: MutableLiveData<List<InstanceQueryItem>>
-	val eventAttendances: MutableLiveData<List<AttendanceQueryItem>>
-	val participants: MutableLiveData<List<ParticipantQueryItem>>
-	val thumbnailUris = arrayOfNulls<Uri>(1)
+	@JvmField val eventColor: MutableLiveData<Int>
+	@JvmField val eventName: MutableLiveData<String>
+	@JvmField val adminLevel: MutableLiveData<Int>
+	@JvmField val appMode: MutableLiveData<Int>
+	@JvmField val participantCount: MutableLiveData<Int>
+	@JvmField val instanceCount: MutableLiveData<Int>
+	@JvmField val eventAdmins: MutableLiveData<Map<String, Int>>
+	@JvmField val instances: MutableLiveData<List<InstanceQueryItem>>
+	@JvmField val eventAttendances: MutableLiveData<List<AttendanceQueryItem>>
+	@JvmField val participants: MutableLiveData<List<ParticipantQueryItem>>
+	@JvmField val thumbnailUris = arrayOfNulls<Uri>(1)
 
-	val startDate = MutableLiveData<LocalDate>()
-	val endDate = MutableLiveData<LocalDate>()
-	val filteredInstances: MediatorLiveData<List<InstanceQueryItem>> = MediatorLiveData()
+	@JvmField val startDate = MutableLiveData<LocalDate>()
+	@JvmField val endDate = MutableLiveData<LocalDate>()
+	@JvmField val filteredInstances: MediatorLiveData<List<InstanceQueryItem>> = MediatorLiveData()
 
 	init {
 		Timber.i("LC: SharedEventViewModel - Init")
@@ -238,8 +238,8 @@ class SharedEventViewModel(
 	)
 
 	data class EventAndInstance(
-		var instance: Instance,
-		var event: Event
+		@JvmField var instance: Instance,
+		@JvmField var event: Event
 	)
 
 	data class EventCloneData(
@@ -257,13 +257,13 @@ class SharedEventViewModel(
 	)
 
 	data class InstancesAndAdminLevelType(
-		val adminLevel: Int = -1,
-		val list: List<InstanceViewRepresentation>? = null
+		@JvmField val adminLevel: Int = -1,
+		@JvmField val list: List<InstanceViewRepresentation>? = null
 	)
 
 	data class EventStartAndEnd(
-		val start: LocalDate,
-		val end: LocalDate
+		@JvmField val start: LocalDate,
+		@JvmField val end: LocalDate
 	)
 
 	// true when the signed-in user has an event with more than 7 instances

@@ -24,9 +24,10 @@ class UserViewModel (
 ) : ViewModel() {
 
 
+    @JvmField
     var userLiveData = MutableLiveData<ATCUser>()
 
-    data class User(val uid: String, val atcUser: com.dorvarex.atcloud.database.model.ATCUser, val mail: String, val thumbnailUri: Uri?)
+    data class User(@JvmField val uid: String, @JvmField val atcUser: com.dorvarex.atcloud.database.model.ATCUser, @JvmField val mail: String, @JvmField val thumbnailUri: Uri?)
 
     /**
      * When signed in, this maps the user flow through UserDetailsMapper. When signed out, it

@@ -1,16 +1,14 @@
 package com.dorvarex.atcloud.features.exporting.data
 
-import com.l4digital.fastscroll.R.dimen
+import app.export.ExcelStyles
 import com.dorvarex.atcloud.R
 import com.dorvarex.atcloud.application.ATCApplication
 import com.dorvarex.atcloud.database.model.Attendance
-import com.dorvarex.atcloud.features.exporting.ExportData
-import com.dorvarex.atcloud.features.exporting.ExportStyles
-import com.dorvarex.atcloud.features.metrics.EventMetricsObject
+import app.event.attendance.AttendanceTable
+import app.export.ExportHandler
 import com.dorvarex.common.exceptions.CannotHappenException
-import com.dorvarex.common.util.parseDateTime
-import com.dorvarex.common.util.toDisplayDate
-import f.l.a.b
+import app.intent.parseDateTime
+import org.apache.poi.ss.util.WorkbookUtil
 import org.apache.poi.ss.usermodel.Row
 import org.apache.poi.ss.usermodel.Workbook
 
@@ -18,24 +16,24 @@ import org.apache.poi.ss.usermodel.Workbook
  * Writes one sheet, with participants as rows and events as columns. A second notes table is added
  * below the grid when any note exists.
  */
-class EventOverview : ExportData {
+class EventOverview : ExportHandler {
 
-    override fun getTitle(): String = ATCApplication.applicationContext().getString(R.string.title_event_overview)
+    override val title: String get() = ATCApplication.applicationContext().getString(R.string.title_event_overview)
 
-    override fun fillWorkbook(emo: EventMetricsObject, wb: Workbook): Workbook {
+    override fun bind(emo: AttendanceTable, wb: Workbook): Workbook {
         val exportParticipantColumnTitle = arrayOf(ATCApplication.applicationContext().getString(R.string.title_participant))
         val exportNotesSheetTitle = arrayOf(ATCApplication.applicationContext().getString(R.string.title_note))
 
         // create excel styles
-        val styles = ExportStyles.createStyles(wb)
+        val styles = ExcelStyles.createStyles(wb)
 
         // generate sheetname and create sheet
-        val sheetname = b.Q(
+        val sheetname = WorkbookUtil.createSafeSheetName(
             ATCApplication.applicationContext()
                 .getString(R.string.title_event_overview)
         )
         val sheet = wb.createSheet(sheetname)
-        dimen.A(sheet)
+        ExcelStyles.setupPrintLayout(sheet)
 
         // Row 0 is the header: column 0 holds the participant label, and columns 1..n hold the
         // event dates.
@@ -44,12 +42,10 @@ class EventOverview : ExportData {
         var cell = sheetrow.createCell(0)
         cell.setCellValue(exportParticipantColumnTitle[0])
         cell.cellStyle = styles["header"]
-        // Iterates columns().size but indexes events(), so events() must have at least as many
-        // entries.
-        for (i in 0..emo.columns().size - 1) {
+        for (i in 0..emo.getSortedInstances().size - 1) {
             cell = sheetrow.createCell(i + 1)
             cell.setCellValue(
-                emo.events()[i].startDateTime.parseDateTime().toDisplayDate()
+                parseDateTime(emo.getSortedInstances()[i].startDateTime).toDate()
             )
             cell.cellStyle = styles["header_date"]
         }
@@ -60,15 +56,15 @@ class EventOverview : ExportData {
         var cellStringID: Int
         var hasNote = false
         var cellstyleID = 0
-        for (i in emo.participants().indices) {
+        for (i in emo.toParticipantArray().indices) {
             sheetrow = sheet.createRow(1 + i)
             cell = sheetrow.createCell(0)
-            cell.setCellValue(emo.participants()[i].name)
+            cell.setCellValue(emo.toParticipantArray()[i].name)
             cell.cellStyle = styles["cell_b_alignright"]
-            for (j in 0..emo.columns().size - 1) {
+            for (j in 0..emo.getSortedInstances().size - 1) {
                 cell = sheetrow.createCell(j + 1)
 
-                attendance = emo.attendance(emo.participants()[i], emo.events()[j])
+                attendance = emo.findAttendance(emo.toParticipantArray()[i], emo.getSortedInstances()[j])
                 // The notes table is emitted only if at least one cell has a non-empty note.
                 if (!attendance.note.isNullOrEmpty()) hasNote = true
                 // Status 0 maps to -1, which leaves the cell text empty. Any status outside 0..5
@@ -119,31 +115,31 @@ class EventOverview : ExportData {
         if (hasNote) {
             // Leaves one blank row after the grid. For example, with 3 participants the grid fills
             // rows 0-3 and the notes header goes on row 5.
-            var rownum = 2 + emo.participants().size
+            var rownum = 2 + emo.toParticipantArray().size
             // create header of the notes table
             sheetrow = sheet.createRow(rownum)
             sheetrow.setHeightInPoints(16.75f)
             cell = sheetrow.createCell(0)
             cell.setCellValue(exportNotesSheetTitle[0])
             cell.cellStyle = styles["header"]
-            for (i in 0..emo.columns().size - 1) {
+            for (i in 0..emo.getSortedInstances().size - 1) {
                 cell = sheetrow.createCell(i + 1)
                 cell.setCellValue(
-                    emo.events()[i].startDateTime.parseDateTime().toDisplayDate()
+                    parseDateTime(emo.getSortedInstances()[i].startDateTime).toDate()
                 )
                 cell.cellStyle = styles["header_date"]
             }
             rownum++
 
-            for (i in emo.participants().indices) {
+            for (i in emo.toParticipantArray().indices) {
                 sheetrow = sheet.createRow(rownum)
                 cell = sheetrow.createCell(0)
-                cell.setCellValue(emo.participants()[i].name)
+                cell.setCellValue(emo.toParticipantArray()[i].name)
                 cell.cellStyle = styles["cell_b_alignright"]
-                for (j in 0..emo.columns().size - 1) {
+                for (j in 0..emo.getSortedInstances().size - 1) {
                     cell = sheetrow.createCell(j + 1)
                     cell.cellStyle = styles["cell_normal_centered"]
-                    cell.setCellValue(emo.attendance(emo.participants()[i], emo.events()[j]).note)
+                    cell.setCellValue(emo.findAttendance(emo.toParticipantArray()[i], emo.getSortedInstances()[j]).note)
                 }
                 rownum++
             }
@@ -151,7 +147,7 @@ class EventOverview : ExportData {
         // Widths are in 1/256ths of a character: about 30 characters for names and 12 for each
         // date column.
         sheet.setColumnWidth(0, 256 * 30)
-        for (i in 0..emo.columns().size - 1) {
+        for (i in 0..emo.getSortedInstances().size - 1) {
             sheet.setColumnWidth(i + 1, 256 * 12)
         }
         sheet.setZoom(75)

@@ -1,7 +1,6 @@
 package com.dorvarex.atcloud.features.exporting.data
 
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
-import com.l4digital.fastscroll.R.dimen
 import com.dorvarex.atcloud.R
 import com.dorvarex.atcloud.application.ATCApplication
 
@@ -10,7 +9,7 @@ import app.export.ExcelStyles
 import app.export.ExportHandler
 import app.intent.formatMediumDateTime
 
-import app.util.sheet.toSafeSheetName
+import org.apache.poi.ss.util.WorkbookUtil.createSafeSheetName
 
 import org.apache.poi.common.usermodel.HyperlinkType
 import org.apache.poi.ss.usermodel.Workbook
@@ -31,8 +30,8 @@ class InstancesOverview : ExportHandler {
     override fun bind(emo: AttendanceTable, wb: Workbook): Workbook {
         val styles = ExcelStyles.createStyles(wb)
 
-        val sheet = wb.createSheet(ATCApplication.applicationContext().getString(R.string.title_summary).toSafeSheetName())
-        dimen.A(sheet)
+        val sheet = wb.createSheet(createSafeSheetName(ATCApplication.applicationContext().getString(R.string.title_summary)))
+        ExcelStyles.setupPrintLayout(sheet)
 
         var cellOn = 0
         val title = sheet.createRow(cellOn)
@@ -213,7 +212,7 @@ class InstancesOverview : ExportHandler {
         // Adds one sheet per instance, in sorted order, after the summary sheet, so the summary is
         // always the first tab.
         for (i in emo.getSortedInstances()) {
-            var sheetName: String? = formatMediumDateTime(i.startDateTime).toSafeSheetName()
+            var sheetName: String? = createSafeSheetName(formatMediumDateTime(i.startDateTime))
 
             val originalSheetName = sheetName
             var number = 0

@@ -1,14 +1,13 @@
 package com.dorvarex.atcloud.features.exporting.data
 
-import com.attendance.common.format.formatMediumDateTime
+import app.intent.formatMediumDateTime
 import app.event.attendance.AttendanceTable
 import app.export.ExcelStyles
 import app.export.ExportHandler
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
-import com.l4digital.fastscroll.R.dimen
 import com.dorvarex.atcloud.R
 import com.dorvarex.atcloud.application.ATCApplication
-import com.spreadsheet.util.safeSheetName
+import org.apache.poi.ss.util.WorkbookUtil.createSafeSheetName as safeSheetName
 import org.apache.poi.common.usermodel.HyperlinkType
 import org.apache.poi.ss.usermodel.Workbook
 import org.apache.poi.ss.util.CellRangeAddress
@@ -24,7 +23,7 @@ class ParticipantOverview : ExportHandler {
     override fun bind(table: AttendanceTable, workbook: Workbook): Workbook {
         val styles = ExcelStyles.createStyles(workbook)
         val summarySheet = workbook.createSheet(safeSheetName(ATCApplication.applicationContext().getString(R.string.title_summary)))
-        dimen.A(summarySheet)
+        ExcelStyles.setupPrintLayout(summarySheet)
         val headerRow = summarySheet.createRow(0)
 
         headerRow.createCell(0).apply {
@@ -39,7 +38,7 @@ class ParticipantOverview : ExportHandler {
             // Needs at least one instance: with none, indexing the first element throws before
             // anything else is written.
             setCellValue(
-                    ATCApplication.applicationContext().getString(R.string.title_period) + ": " + formatMediumDateTime(table.sortedInstances[0].startDateTime) + " - " + formatMediumDateTime(table.sortedInstances[table.toInstanceArray().size - 1].startDateTime) + ": " + ATCApplication.applicationContext().resources.getQuantityString(R.plurals.plural_instance, table.instances.size, table.toInstanceArray().size) + ", " + ATCApplication.applicationContext().resources.getQuantityString(R.plurals.plural_participant, table.toParticipantArray().size, table.toParticipantArray().size)
+                    ATCApplication.applicationContext().getString(R.string.title_period) + ": " + formatMediumDateTime(table.getSortedInstances()[0].startDateTime) + " - " + formatMediumDateTime(table.getSortedInstances()[table.toInstanceArray().size - 1].startDateTime) + ": " + ATCApplication.applicationContext().resources.getQuantityString(R.plurals.plural_instance, table.instances.size, table.toInstanceArray().size) + ", " + ATCApplication.applicationContext().resources.getQuantityString(R.plurals.plural_participant, table.toParticipantArray().size, table.toParticipantArray().size)
             )
             cellStyle = styles["header"]
         }
@@ -218,7 +217,7 @@ class ParticipantOverview : ExportHandler {
             // The note text in cell 1 spans columns 1 to 7 of the top row.
             participantSheet.addMergedRegion(CellRangeAddress(0, 0, 1, 7))
             val headerRow2 = participantSheet.createRow(0)
-            ExcelStyles.optimizeSheetForAndroid(participantSheet)
+            ExcelStyles.setupPrintLayout(participantSheet)
             headerRow2.createCell(0).apply {
                 setCellValue(participant.name)
                 cellStyle = styles["header"]
@@ -238,14 +237,14 @@ class ParticipantOverview : ExportHandler {
             // Row 1 holds absolute totals and row 2 the same totals as fractions of all instances,
             // in the same column order as the per instance rows.
             ExcelStyles.writeCell(styles, row, 0, ATCApplication.applicationContext().getString(R.string.title_totals), "header")
-            ExcelStyles.writeNumberCell(styles, row, 1, table.buildParticipantSummary(participant).inCount)
-            ExcelStyles.writeNumberCell(styles, row, 2, table.buildParticipantSummary(participant).outCount)
-            ExcelStyles.writeNumberCell(styles, row, 3, table.buildParticipantSummary(participant).sickCount)
-            ExcelStyles.writeNumberCell(styles, row, 4, table.buildParticipantSummary(participant).reportedCount)
-            ExcelStyles.writeNumberCell(styles, row, 5, table.buildParticipantSummary(participant).unknownCount)
+            ExcelStyles.writeHeaderCell(styles, row, 1, table.buildParticipantSummary(participant).inCount)
+            ExcelStyles.writeHeaderCell(styles, row, 2, table.buildParticipantSummary(participant).outCount)
+            ExcelStyles.writeHeaderCell(styles, row, 3, table.buildParticipantSummary(participant).sickCount)
+            ExcelStyles.writeHeaderCell(styles, row, 4, table.buildParticipantSummary(participant).reportedCount)
+            ExcelStyles.writeHeaderCell(styles, row, 5, table.buildParticipantSummary(participant).unknownCount)
             // The note column has no total, so it only gets an empty header styled cell.
             ExcelStyles.writeCell(styles, row, 6, "", "header")
-            ExcelStyles.writeNumberCell(styles, row, 7, table.countLateForParticipant(participant))
+            ExcelStyles.writeHeaderCell(styles, row, 7, table.countLateForParticipant(participant))
             row = participantSheet.createRow(2)
             ExcelStyles.writeCell(styles, row, 0, ATCApplication.applicationContext().getString(R.string.title_totals) + "(%)", "header")
             ExcelStyles.writePercentageCell(styles, row, 1, table.buildParticipantSummary(participant).inCount * 1.0f / table.instances.size)
@@ -268,7 +267,7 @@ class ParticipantOverview : ExportHandler {
             // Rows 0 to 3 are taken by the headers, so instance rows start at 4; r is reset for
             // every participant sheet.
             r = 4
-            for (instance in table.sortedInstances) {
+            for (instance in table.getSortedInstances()) {
                 row = participantSheet.createRow(r)
                 val note = table.findAttendance(participant, instance).note
                 // Add extra height to row when there's a long note

@@ -8,17 +8,15 @@ import app.event.attendance.AttendanceTable
 import com.dorvarex.atcloud.R
 import com.dorvarex.atcloud.application.ATCApplication
 import com.dorvarex.atcloud.features.metrics.MetricsDataImpl
-import f.f.a.a.c.d
-import f.f.a.a.e.g
-import f.f.a.a.e.j_2
-import f.f.a.a.e.k_2
-import f.f.a.a.e.l_2
-import f.f.a.a.h.b.f_2
-import f.f.a.a.d.c as ChartDescription
-import f.f.a.a.f.c as PercentValueFormatter
+import com.github.mikephil.charting.charts.PieChart
+import com.github.mikephil.charting.data.PieData
+import com.github.mikephil.charting.data.PieDataSet
+import com.github.mikephil.charting.data.PieEntry
+import com.github.mikephil.charting.components.Description as ChartDescription
+import com.github.mikephil.charting.formatter.PercentFormatter as PercentValueFormatter
 
 class EventPieChart : MetricsDataImpl() {
-    lateinit var mPieChart: d
+    lateinit var mPieChart: PieChart
 
     override val title: String
         get() {
@@ -44,60 +42,60 @@ class EventPieChart : MetricsDataImpl() {
         with(mPieChart) {
             setUsePercentValues(true)
             val desc = ChartDescription()
-            desc.f_4 = ""
+            desc.text = ""
             setDescription(desc)
 
             setDrawEntryLabels(false)
 
             //ArrayList for PieEntry.
-            val yValues: MutableList<l_2> = ArrayList()
+            val yValues: MutableList<PieEntry> = ArrayList()
             // Entries go in the order in, out, not set, indexed 0 to 2, to match the colour order
             // below.
             yValues.add(
-                l_2(
+                PieEntry(
                     totalIn.toFloat(),
                     ATCApplication.applicationContext().getString(R.string.short_in), 0
                 )
             )
             yValues.add(
-                l_2(
+                PieEntry(
                     totalOut.toFloat(),
                     ATCApplication.applicationContext().getString(R.string.short_out), 1
                 )
             )
             yValues.add(
-                l_2(
+                PieEntry(
                     totalUnset.toFloat(),
                     ATCApplication.applicationContext().getString(R.string.short_not_set),
                     2
                 )
             )
 
-            val dataSet = k_2(yValues, "")
+            val dataSet = PieDataSet(yValues, "")
 
-            dataSet.x0(3f)
+            dataSet.sliceSpace = 3f
             // Colours are in the same order as the entries, so each slice gets its matching
             // colour.
-            dataSet.a_4 = listOf(
+            dataSet.colors = listOf(
                 ContextCompat.getColor(ATCApplication.applicationContext(), R.color.color_in),
                 ContextCompat.getColor(ATCApplication.applicationContext(), R.color.color_out),
                 ContextCompat.getColor(ATCApplication.applicationContext(), R.color.color_unset)
             )
 
-            val data: g<f_2> = j_2(dataSet)
-            data.i(PercentValueFormatter())
+            val data = PieData(dataSet)
+            data.setValueFormatter(PercentValueFormatter())
             setData(data)
 
             setTouchEnabled(false)
 
-            f(1000, 1000)
+            animateXY(1000, 1000)
             invalidate()
         }
     }
 
     override fun createView(inflater: LayoutInflater, container: ViewGroup): View {
 
-        mPieChart = d(container.context)
+        mPieChart = PieChart(container.context)
         mPieChart.layoutParams = ViewGroup.MarginLayoutParams(
             ViewGroup.LayoutParams.MATCH_PARENT,
             ViewGroup.LayoutParams.MATCH_PARENT

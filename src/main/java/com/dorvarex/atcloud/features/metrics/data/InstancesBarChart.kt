@@ -13,15 +13,18 @@ import com.dorvarex.atcloud.R
 import com.dorvarex.atcloud.application.ATCApplication
 import com.dorvarex.atcloud.features.metrics.MetricsDataImpl
 import com.dorvarex.common.exceptions.CannotHappenException
-import f.f.a.a.c.a
-import f.f.a.a.e.c
-import f.f.a.a.e.g
-import f.f.a.a.f.d
-import kotlin.math.abs
+import com.github.mikephil.charting.charts.BarChart
+import com.github.mikephil.charting.components.Description
+import com.github.mikephil.charting.components.XAxis
+import com.github.mikephil.charting.data.BarData
+import com.github.mikephil.charting.data.BarDataSet
+import com.github.mikephil.charting.data.BarEntry
+import com.github.mikephil.charting.formatter.DefaultAxisValueFormatter
+import com.github.mikephil.charting.formatter.ValueFormatter
 import kotlin.math.roundToInt
 
 class InstancesBarChart : MetricsDataImpl() {
-    lateinit var mBarChart: a
+    lateinit var mBarChart: BarChart
 
     override val title: String
         get() {
@@ -33,20 +36,20 @@ class InstancesBarChart : MetricsDataImpl() {
      */
     override fun bindViewHolder(emo: AttendanceTable) {
 
-        val xAxisLabels = ArrayList<String>(emo.instanceList.size)
-        val values = ArrayList<c>()
+        val xAxisLabels = ArrayList<String>(emo.instances.size)
+        val values = ArrayList<BarEntry>()
         // Labels and values come from the same sorted list, so xAxisLabels[i] belongs to the entry
         // at x = i.
         val instances = emo.getSortedInstances()
         instances.forEachIndexed { index, instance ->
             xAxisLabels.add(
-                instance.startDateTime.parseDateTime().formatShortDateTime()
+                formatShortDateTime(parseDateTime(instance.startDateTime))
             )
             val summary = emo.buildInstanceSummary(instance)
             // The three values per entry are in the order in, out, not set, matching the colours
             // and names set below.
             values.add(
-                c(
+                BarEntry(
                     index.toFloat(),
                     floatArrayOf(
                         summary.presentCount.toFloat(),
@@ -57,22 +60,22 @@ class InstancesBarChart : MetricsDataImpl() {
             )
         }
 
-        val barDataSet = f.f.a.a.e.b(values, "")
-        barDataSet.a_4 =
+        val barDataSet = BarDataSet(values, "")
+        barDataSet.colors =
             listOf(
                 ContextCompat.getColor(ATCApplication.applicationContext(), R.color.color_in),
                 ContextCompat.getColor(ATCApplication.applicationContext(), R.color.color_out),
                 ContextCompat.getColor(ATCApplication.applicationContext(), R.color.color_unset)
             )
-        barDataSet.z =
+        barDataSet.stackLabels =
             arrayOf(
                 ATCApplication.applicationContext().getString(R.string.short_in),
                 ATCApplication.applicationContext().getString(R.string.short_out),
                 ATCApplication.applicationContext().getString(R.string.short_not_set)
             )
 
-        val data: g<f.f.a.a.h.b.a> = f.f.a.a.e.a(barDataSet)
-        data.i(BarValueFormatter())
+        val data = BarData(barDataSet)
+        data.setValueFormatter(BarValueFormatter())
 
         val axisLeft = mBarChart.axisLeft
         // The participant count is clamped to 2..25. For example, 1 gives 2, 40 gives 25 and 10
@@ -82,11 +85,8 @@ class InstancesBarChart : MetricsDataImpl() {
         if (maxParticipants > 25) {
             maxParticipants = 25
         }
-        axisLeft.o =
-            if (maxParticipants < 2) 2 else maxParticipants  // at least two labels
-
-        axisLeft.q = false
-        axisLeft.q = false
+        axisLeft.setLabelCount(
+            if (maxParticipants < 2) 2 else maxParticipants, false)  // at least two labels
 
         val displayMetrics: DisplayMetrics =
             ATCApplication.applicationContext().getResources().getDisplayMetrics()
@@ -103,24 +103,23 @@ class InstancesBarChart : MetricsDataImpl() {
         val xAxis = mBarChart.xAxis
         if (labelCount > 25)
             labelCount = 25
-        xAxis.o = if (labelCount < 2) 2 else labelCount
-        xAxis.q = false
+        xAxis.setLabelCount(if (labelCount < 2) 2 else labelCount, false)
 
         val xAxis1 = mBarChart.xAxis
-        xAxis1.E = 1
+        xAxis1.position = XAxis.XAxisPosition.TOP
         // The formatter indexes xAxisLabels, so it only accepts x values from 0 to size - 1.
-        xAxis1.f_4 = InstanceNameFormatter(xAxisLabels)
+        xAxis1.setValueFormatter(InstanceNameFormatter(xAxisLabels))
 
         with(mBarChart) {
             setData(data)
-            f(1000, 1000)
+            animateXY(1000, 1000)
             invalidate()
         }
     }
 
     override fun createView(inflater: LayoutInflater, container: ViewGroup): View {
 
-        mBarChart = a(container.context)
+        mBarChart = BarChart(container.context)
         mBarChart.setNoDataText(ATCApplication.applicationContext().getString(R.string.fui_progress_dialog_loading))
         mBarChart.setNoDataTextColor(
             ContextCompat.getColor(
@@ -135,23 +134,21 @@ class InstancesBarChart : MetricsDataImpl() {
         mBarChart.setTouchEnabled(false)
 
         val yAxis2 = mBarChart.axisRight
-        yAxis2.t = false
+        yAxis2.setDrawLabels(false)
 
         val yAxis = mBarChart.axisLeft
-        yAxis.f_4 = f.f.a.a.f.a(0)
-        yAxis.y = true
-        yAxis.A = 0F
-        yAxis.B = abs(yAxis.z - 0)
+        yAxis.setValueFormatter(DefaultAxisValueFormatter(0))
+        yAxis.setAxisMinimum(0F)
 
-        val desc = f.f.a.a.d.c()
-        desc.f_4 = ""
+        val desc = Description()
+        desc.text = ""
         mBarChart.setDescription(desc)
 
         return mBarChart
     }
 
-    class InstanceNameFormatter(val instanceNames: ArrayList<String>) : d() {
-        override fun b(value: Float): String {
+    class InstanceNameFormatter(val instanceNames: ArrayList<String>) : ValueFormatter() {
+        override fun getFormattedValue(value: Float): String {
             // toInt truncates, so 2.7 maps to label 2. Values past the last index throw
             // CannotHappenException.
             if (value.toInt() > instanceNames.size - 1) {

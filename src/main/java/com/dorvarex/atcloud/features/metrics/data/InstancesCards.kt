@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.databinding.EventSummaryBaseBinding
 import app.databinding.FragmentDefaultOverviewBinding
-import app.event.attendance.UserSession
+import app.event.attendance.AttendanceTable as UserSession
 import app.export.ui.PlaceholderAdapter
 import app.intent.formatMediumDateTime
 import app.intent.formatTimeString
@@ -45,7 +45,7 @@ class InstancesCards : MetricsDataImpl() {
      */
     private val binding get() = _binding!!
 
-    override fun getTitle(): String =
+    override val title: String get() =
         ATCApplication.applicationContext().getString(R.string.title_instance_overview)
 
     override fun createView(inflater: LayoutInflater, container: ViewGroup): View {
@@ -81,7 +81,7 @@ class InstancesCards : MetricsDataImpl() {
         }
 
         override fun onBindViewHolder(viewHolder: MetricsViewHolder, position: Int) {
-            val instance = emo.sortedInstances[position]
+            val instance = emo.getSortedInstances()[position]
 
             val df = formatMediumDateTime(instance.startDateTime)
             viewHolder.binding.countText.text = df
@@ -120,11 +120,11 @@ class InstancesCards : MetricsDataImpl() {
             // Each bar is its own data set with one entry at x 0, 1 and 2, so every bar gets its
             // own legend label and color set.
             val entries1: MutableList<BarEntry> = java.util.ArrayList()
-            entries1.add(BarEntry(0f, floatArrayOf(summary.excusedCount.toFloat())))
+            entries1.add(BarEntry(0f, floatArrayOf(summary.sickCount.toFloat())))
             val entries2: MutableList<BarEntry> = java.util.ArrayList()
-            entries2.add(BarEntry(1f, floatArrayOf(summary.truantCount.toFloat())))
+            entries2.add(BarEntry(1f, floatArrayOf(summary.excusedCount.toFloat())))
             val entries3: MutableList<BarEntry> = java.util.ArrayList()
-            entries3.add(BarEntry(2f, floatArrayOf(summary.sickCount.toFloat())))
+            entries3.add(BarEntry(2f, floatArrayOf(summary.truantCount.toFloat())))
             val v1 = BarDataSet(entries1, ATCApplication.applicationContext().getString(R.string.short_sick))
             v1.colors = ChartUtils.getSecondaryColors()
             val v2 = BarDataSet(entries2, ATCApplication.applicationContext().getString(R.string.short_reported))
@@ -223,7 +223,7 @@ class InstancesCards : MetricsDataImpl() {
             mPieChart.invalidate()
 
 
-            mPieChart.animateY(1000, Easing.b)
+            mPieChart.animateY(1000, Easing.EaseInOutQuad)
 
             val l = mPieChart.legend
             l.verticalAlignment = Legend.LegendVerticalAlignment.TOP

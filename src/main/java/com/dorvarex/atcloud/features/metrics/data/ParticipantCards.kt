@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.databinding.FragmentDefaultOverviewBinding
 import app.databinding.ParticipantStatusCardBinding as ParticipantCardBinding
-import app.event.attendance.UserSession
+import app.event.attendance.AttendanceTable as UserSession
 import app.export.ui.PlaceholderAdapter
 import app.ui.util.ChartUtils
 import com.github.mikephil.charting.charts.BarChart
@@ -34,7 +34,7 @@ class ParticipantCards : MetricsDataImpl() {
      */
     private val binding get() = _binding!!
 
-    override fun getTitle(): String =
+    override val title: String get() =
         ATCApplication.applicationContext().getString(R.string.title_metrics_type_participant_cards)
 
     override fun createView(inflater: LayoutInflater, container: ViewGroup): View {
@@ -65,7 +65,7 @@ class ParticipantCards : MetricsDataImpl() {
         override fun getItemCount(): Int {
             // Debug log of the participant array size.
             Timber.d("Count of participants in EMO: %s", emo.toParticipantArray().size)
-            return emo.getParticipants().size
+            return emo.participants.size
         }
 
         override fun onBindViewHolder(viewHolder: ViewHolder, position: Int) {

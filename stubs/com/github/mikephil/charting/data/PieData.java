@@ -1,0 +1,11 @@
+// Stand-in for MPAndroidChart's PieData (not served): a pie has one data set.
+package com.github.mikephil.charting.data;
+
+import com.github.mikephil.charting.interfaces.datasets.IPieDataSet;
+import java.util.Collections;
+
+public class PieData extends ChartData<IPieDataSet> {
+    public PieData(IPieDataSet dataSet) {
+        super(Collections.singletonList(dataSet));
+    }
+}

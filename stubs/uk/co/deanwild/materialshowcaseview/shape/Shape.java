@@ -1,0 +1,8 @@
+// Stand-in for MaterialShowcaseView's Shape (not served): the outline drawn around the target.
+package uk.co.deanwild.materialshowcaseview.shape;
+
+public interface Shape {
+    int getWidth();
+
+    int getHeight();
+}
