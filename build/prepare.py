@@ -63,6 +63,7 @@ def unpack_aars():
     aars = sorted(f for f in os.listdir(os.path.join(T, "aars")) if f.endswith(".aar"))
     stamp = os.path.join(T, "aar-res", "stamp")
     libs = []
+    shutil.rmtree(os.path.join(T, "classes"), ignore_errors=True)
     fresh = os.path.exists(stamp) and open(stamp).read() == "\n".join(aars)
     for aar in aars:
         out = os.path.join(T, "aar-res", aar[:-4])
@@ -77,10 +78,15 @@ def unpack_aars():
                 for n in names:
                     if n == "classes.jar" or n.startswith("libs/") and n.endswith(".jar"):
                         z.extract(n, out)
-                        with zipfile.ZipFile(os.path.join(out, n)) as jar:
-                            for entry in jar.namelist():
-                                if entry.endswith((".class", ".kotlin_module")):
-                                    jar.extract(entry, os.path.join(T, "classes"))
+        # target/classes holds the AARs' classes and nothing else before kotlinc and javac run, so that a file
+        # left out of the build leaves no class behind from an earlier build
+        for d, _, files in os.walk(out):
+            for name in files:
+                if name.endswith(".jar"):
+                    with zipfile.ZipFile(os.path.join(d, name)) as jar:
+                        for entry in jar.namelist():
+                            if entry.endswith((".class", ".kotlin_module")):
+                                jar.extract(entry, os.path.join(T, "classes"))
         res = os.path.join(out, "res")
         if not fresh and os.path.isdir(res):
             for d, _, files in os.walk(res):

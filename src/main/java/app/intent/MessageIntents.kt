@@ -1,3 +1,5 @@
+@file:JvmName("MessageIntents")
+
 package app.intent
 
 import android.content.ActivityNotFoundException
@@ -8,6 +10,7 @@ import android.net.Uri
 import android.widget.Toast
 import androidx.core.net.toUri
 import com.dorvarex.atcloud.application.ATCApplication
+import timber.log.Timber
 
 /**
  * Returns null for an empty list, so callers must handle having no intent to start.
@@ -77,7 +80,7 @@ fun buildWhatsAppIntent(chooserText: String, phoneNumbers: List<String>): Intent
 fun sendMail(mailAddresses: List<String>, defaultString: String?) {
     // An empty list starts nothing and shows no message.
     if (mailAddresses.isEmpty()) {
-        u.a.a.d.a("Do nothing")
+        Timber.d("Do nothing")
     } else {
         val emailIntent: Intent
         if (defaultString == null) {
@@ -93,7 +96,7 @@ fun sendMail(mailAddresses: List<String>, defaultString: String?) {
         // Without this check, startActivity would throw ActivityNotFoundException when no app
         // handles mailto.
         if (emailIntent.resolveActivity(ATCApplication.appContext.packageManager) == null) {
-            u.a.a.d.b("Cannot send mail, no ic_email intent found on device")
+            Timber.e("Cannot send mail, no ic_email intent found on device")
             Toast.makeText(ATCApplication.appContext, "Uhoh", Toast.LENGTH_SHORT).show()
         } else {
             // Starting from the application context works because build() adds

@@ -5,5 +5,5 @@ import com.dorvarex.atcloud.features.instances.RegisterAttendanceFragment
 
 suspend fun RegisterAttendanceFragment.checkInParticipant(participantName: String) {
     // Wraps the name in a one-item list, the form saveParticipants takes.
-    sharedViewModel.saveParticipants(listOf(sharedViewModel.toParticipantData(Participant(participantName))), false)
+    sharedEventViewModel.saveParticipants(listOf(sharedEventViewModel.toParticipantData(Participant(participantName))), false)
 }

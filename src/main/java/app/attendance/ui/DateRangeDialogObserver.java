@@ -30,8 +30,8 @@ public final class DateRangeDialogObserver implements Observer<Object> {
         // Unchecked cast: any other type throws ClassCastException, and a null value fails on
         // input.instance.
         SharedEventViewModel.EventAndInstance input = (SharedEventViewModel.EventAndInstance) item;
-        // Here the end time goes in the third slot, not the second as in DateRangeObserver. This
-        // branch pairs mode 0 with 2, and the other pairs 1 with 6.
+        // Here the end time goes in the third slot (the latest time), not the second (the
+        // earliest) as in DateRangeObserver.
         if (Pickers.isSingleDay(input.instance)) {
             FragmentManager fm = fragment.getParentFragmentManager();
             Intrinsics.checkNotNullExpressionValue(fm, "parentFragmentManager");

@@ -30,8 +30,7 @@ public final class DateRangeObserver implements Observer<Object> {
         // Unchecked cast: any other type throws ClassCastException, and a null value fails on
         // input.instance.
         SharedEventViewModel.EventAndInstance input = (SharedEventViewModel.EventAndInstance) item;
-        // Both branches seed the end time, and only this one adds the start time. Each branch
-        // pairs its lambda mode with its last argument (0 with 4, 1 with 6).
+        // Both branches seed the end time, and only this one adds the start time.
         if (Pickers.isSingleDay(input.instance)) {
             FragmentManager fm = fragment.getParentFragmentManager();
             Intrinsics.checkNotNullExpressionValue(fm, "parentFragmentManager");

@@ -33,8 +33,6 @@ public final class InstanceDateObserver implements Observer<Object> {
         // input.instance.
         SharedEventViewModel.EventAndInstance input = (SharedEventViewModel.EventAndInstance) value;
         // Both branches seed the end time first, and only this one also passes the start time.
-        // Each branch pairs its lambda mode with its last argument (0 with 4, 1 with 6), so keep
-        // those pairs together.
         if (Pickers.isSingleDay(input.instance)) {
             FragmentManager fm = fragment.getParentFragmentManager();
             Intrinsics.checkNotNullExpressionValue(fm, "parentFragmentManager");

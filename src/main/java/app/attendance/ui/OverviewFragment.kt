@@ -14,7 +14,7 @@ import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.databinding.FragmentDefaultOverviewBinding
 import app.export.ui.InstanceCardAdapter
-import app.export.ui.InstanceCardCallbacks
+import app.export.ui.InstanceCardAdapter.InstanceCardCallbacks
 import app.export.ui.PlaceholderAdapter
 import app.intent.DefaultSupplier
 import app.livedata.models.InstanceDetailsMapper
@@ -38,7 +38,7 @@ class OverviewFragment : HiltInjectedFragmentBase(AppR.layout.fragment_default_o
     private val bindingProperty : FragmentDefaultOverviewBinding by viewBinding {
         FragmentDefaultOverviewBinding.bind(requireView())
     }
-    private val binding : FragmentDefaultOverviewBinding get() {
+    val binding : FragmentDefaultOverviewBinding get() {
         return bindingProperty
     }
 
@@ -57,7 +57,7 @@ class OverviewFragment : HiltInjectedFragmentBase(AppR.layout.fragment_default_o
      * Stored in the activity's store (kind 0), so fragments of the same activity share this
      * instance.
      */
-    private val sharedEventViewModel : SharedEventViewModel by createViewModelLazy(
+    val sharedEventViewModel : SharedEventViewModel by createViewModelLazy(
         SharedEventViewModel::class,
         ViewModelStoreSupplier(0, this),
         DefaultFactorySupplier(this)
@@ -80,7 +80,7 @@ class OverviewFragment : HiltInjectedFragmentBase(AppR.layout.fragment_default_o
     override fun onOpen(instanceKey: String) {
         // Does nothing once the fragment is detached from its activity.
         if (activity != null) {
-            observeOnce(sharedEventViewModel.applyFilter(), viewLifecycleOwner, ParticipantsListObserver(this))
+            observeOnce(sharedEventViewModel.participants, viewLifecycleOwner, ParticipantsListObserver(this, instanceKey))
         }
     }
 
@@ -95,8 +95,8 @@ class OverviewFragment : HiltInjectedFragmentBase(AppR.layout.fragment_default_o
         binding.recycler.setHasFixedSize(true)
 
         // GridLayoutManager extends LinearLayoutManager, so the declared type holds a grid.
-        val linearLayoutManager: LinearLayoutManager = GridLayoutManager(componentContext, gridSpanCount(requireActivity(), 450))
-        linearLayoutManager.C1(true)
+        val linearLayoutManager: LinearLayoutManager = GridLayoutManager(requireContext(), gridSpanCount(requireActivity(), 450))
+        linearLayoutManager.reverseLayout = true
         binding.recycler.layoutManager = linearLayoutManager
         binding.fab.contentDescription = "instances_fab"
 
@@ -120,7 +120,7 @@ class OverviewFragment : HiltInjectedFragmentBase(AppR.layout.fragment_default_o
     }
 
     override fun onCopy(instanceKey: String) {
-        observeOnce(sharedEventViewModel.getEventAndInstance(instanceKey), viewLifecycleOwner, InstanceToolbarObserver(this, instanceKey))
+        observeOnce(sharedEventViewModel.getEventAndInstance(instanceKey), viewLifecycleOwner, EventRangeObserver(this, instanceKey))
     }
 
     override fun onShowMenu(instanceKey: String, selected: Boolean, transitionView: View) {

@@ -6,7 +6,8 @@ import android.view.ViewGroup
 import android.widget.ArrayAdapter
 import android.widget.TextView
 
-import com.github.appintro.R
+import androidx.appcompat.R
+import androidx.core.widget.TextViewCompat
 import com.dorvarex.atcloud.application.ATCApplication
 
 class PeriodSpinnerAdapter(val mObjects: Array<String>) :
@@ -37,7 +38,7 @@ class PeriodSpinnerAdapter(val mObjects: Array<String>) :
             .inflate(android.R.layout.simple_list_item_1, parent, false)
             .apply {
                 val textView = this.findViewById<TextView>(android.R.id.text1)
-                l.i.b.f_2.W(textView, R.style.TextAppearance_AppCompat_Body1)
+                TextViewCompat.setTextAppearance(textView, R.style.TextAppearance_AppCompat_Body1)
                 if (position == 0) {
                     textView.setText(com.dorvarex.atcloud.R.string.title_nr_of_instances_prefix)
                 } else {

@@ -20,7 +20,7 @@ class SearchMenuObserver(private val fragment: RegisterAttendanceFragment) : Obs
             .findItem(R.id.action_search)
         val searchView = item2.actionView as SearchView
         searchView.setOnQueryTextListener(fragment)
-        val str = fragment.sharedViewModel.lastKey
+        val str = fragment.sharedEventViewModel.lastKey
         // A non-empty lastKey restores the earlier search. It expands the view and submits the
         // query, then clears focus so the field is not left focused.
         if (str != null && str.isNotEmpty()) {

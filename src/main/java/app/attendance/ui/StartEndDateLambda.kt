@@ -3,22 +3,22 @@ package app.attendance.ui
 import app.intent.mergeDateWithTime
 import com.dorvarex.atcloud.features.instances.RegisterAttendanceFragment
 import com.dorvarex.atcloud.livedata.viewmodels.SharedEventViewModel
-import t.c.a.k_2
+import org.joda.time.LocalDate
 
 class StartEndDateLambda(
     private val fragment: RegisterAttendanceFragment,
     private val eventModel: SharedEventViewModel.EventAndInstance
-) : Function2<k_2, k_2, Unit> {
+) : Function2<LocalDate, LocalDate, Unit> {
     /**
      * Each picked value goes through mergeDateWithTime with the instance's stored start or end.
      * Both updates target the instance key from navArgs.
      */
-    override fun invoke(start: k_2, end: k_2) {
-        fragment.sharedViewModel.updateInstanceField(
+    override fun invoke(start: LocalDate, end: LocalDate) {
+        fragment.sharedEventViewModel.updateInstanceField(
             fragment.navArgs.instanceKey,
             mergeDateWithTime(eventModel.instance.startDateTime, start)
         )
-        fragment.sharedViewModel.updateInstanceNote(
+        fragment.sharedEventViewModel.updateInstanceNote(
             fragment.navArgs.instanceKey,
             mergeDateWithTime(eventModel.instance.endDateTime, end)
         )

@@ -17,7 +17,7 @@ public final class ConsentObserver implements Observer {
         // Only true does anything. False is ignored and null throws on unboxing. Nothing happens
         // while interstitialAd is null.
         if (consent) {
-            InterstitialAd mInterstitialAd = fragment.interstitialAd;
+            InterstitialAd mInterstitialAd = fragment.getInterstitialAd();
             if (mInterstitialAd != null) {
                 mInterstitialAd.show(fragment.requireActivity());
             }

@@ -6,7 +6,7 @@ import androidx.lifecycle.Observer;
 
 import app.intent.DateUtilsKt;
 
-import t.c.a.k_2;
+import org.joda.time.LocalDate;
 
 public final class DateTextObserver implements Observer {
     public final GenericPeriodSelectionFragment fragment;
@@ -18,9 +18,9 @@ public final class DateTextObserver implements Observer {
     @Override
     public final void onChanged(Object o) {
         GenericPeriodSelectionFragment fragment = this.fragment;
-        // The value is cast to k_2, so any other type throws ClassCastException. The date is shown
+        // The value is cast to LocalDate, so any other type throws ClassCastException. The date is shown
         // with formatShortDate.
-        k_2 date = (k_2) o;
+        LocalDate date = (LocalDate) o;
         TextView textDate = fragment.getBinding().partialPeriodSelector.metricsEndDateTextView;
         textDate.setText(DateUtilsKt.formatShortDate(date));
     }

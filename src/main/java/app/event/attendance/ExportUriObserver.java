@@ -32,7 +32,7 @@ public final class ExportUriObserver implements ActivityResultCallback<Uri> {
 		if (uri != null) {
 			Context context = fragment.requireContext();
 			Intrinsics.checkNotNullExpressionValue(context, "requireContext()");
-			String exportFileName = fragment.getEventViewModel().getExportFileName();
+			String exportFileName = fragment.getEventViewModel().exportFileName;
 			// ParticipantsActionObserver stores exportFileName before launching; if it is still
 			// unset, the access exception is thrown.
 			if (exportFileName == null) {

@@ -112,6 +112,7 @@ abstract class GenericPeriodSelectionFragment : Fragment(R.layout.fragment_gener
     companion object {
         // The hosting activity must contain a ViewPager2 with id pager, or setCurrentItem is
         // called on null.
+        @JvmStatic
         fun selectPage(fragment: GenericPeriodSelectionFragment, position: Int) {
             fragment.requireActivity().findViewById<ViewPager2>(R.id.pager).setCurrentItem(position)
         }

@@ -22,13 +22,13 @@ public final class MessageTypeRadioListener implements RadioGroup.OnCheckedChang
         // throws.
         switch (group.getCheckedRadioButtonId()) {
             case R.id.radioButtonMailType:
-                fragment.getViewModel2().setChannelMode(1);
+                fragment.getViewModel().selectChannelMode(1);
                 break;
             case R.id.radioButtonPhoneType:
-                fragment.getViewModel2().setChannelMode(2);
+                fragment.getViewModel().selectChannelMode(2);
                 break;
             case R.id.radioButtonWhatsapp:
-                fragment.getViewModel2().setChannelMode(2);
+                fragment.getViewModel().selectChannelMode(2);
                 break;
             default:
                 throw new CannotHappenException();

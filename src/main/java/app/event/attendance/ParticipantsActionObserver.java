@@ -92,7 +92,7 @@ public final class ParticipantsActionObserver implements Observer {
             }
             else if (StringsKt.contains(className, ".exporting.", false)) {
                 SharedEventViewModel model = fragment.getEventViewModel();
-                model.setExportFileName(className);
+                model.exportFileName = className;
                 fragment.getExportLauncher().launch(null);
                 // The billing app mode is mapped through ShowAdsMapper and observed with the
                 // fragment as owner, not its view lifecycle.

@@ -18,11 +18,11 @@ public final class RecipientCheckListener implements CompoundButton.OnCheckedCha
         // includeYes and index 1 sets includeNoResponse.
         SendMessageFragment fragment = this.fragment;
         SendMessageFragmentViewModel mylist_var = fragment.getViewModel();
-        mylist_var.includeYes = fragment.channelCheckBoxes.get(0).isChecked();
-        // refreshParticipants runs after each flag, so it runs twice per change.
-        mylist_var.refreshParticipants();
+        mylist_var.setIncludeYes(fragment.channelCheckBoxes.get(0).isChecked());
+        // updateVisibleParticipants runs after each flag, so it runs twice per change.
+        mylist_var.updateVisibleParticipants();
         mylist_var = fragment.getViewModel();
-        mylist_var.includeNoResponse = fragment.channelCheckBoxes.get(1).isChecked();
-        mylist_var.refreshParticipants();
+        mylist_var.setIncludeNoResponse(fragment.channelCheckBoxes.get(1).isChecked());
+        mylist_var.updateVisibleParticipants();
     }
 }

@@ -35,21 +35,21 @@ public final class RecipientCheckboxListener implements CompoundButton.OnChecked
         int index = fragment.participantCheckBoxes.indexOf(checkBox);
         switch (index) {
             case 0: {
-                SendMessageFragmentViewModel model = fragment.getViewModel2();
-                model.maybeChecked = checkBox.isChecked();
-                model.updateRecipients();
+                SendMessageFragmentViewModel model = fragment.getViewModel();
+                model.setIncludeMaybe(checkBox.isChecked());
+                model.updateVisibleParticipants();
                 break;
             }
             case 1: {
-                SendMessageFragmentViewModel model = fragment.getViewModel2();
-                model.lateChecked = checkBox.isChecked();
-                model.updateRecipients();
+                SendMessageFragmentViewModel model = fragment.getViewModel();
+                model.setIncludeLate(checkBox.isChecked());
+                model.updateVisibleParticipants();
                 break;
             }
             case 2: {
-                SendMessageFragmentViewModel model = fragment.getViewModel2();
-                model.otherChecked = checkBox.isChecked();
-                model.updateRecipients();
+                SendMessageFragmentViewModel model = fragment.getViewModel();
+                model.setIncludeOther(checkBox.isChecked());
+                model.updateVisibleParticipants();
                 break;
             }
             default:

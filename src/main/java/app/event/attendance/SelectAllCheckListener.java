@@ -24,9 +24,9 @@ public final class SelectAllCheckListener implements CompoundButton.OnCheckedCha
             }
         }
         final SendMessageFragmentViewModel mylist_var = fragment.getViewModel();
-        // includeNo is re-read from checkBoxIncludeNo and participants are refreshed on both
+        // includeNo is re-read from checkBoxOutStatus and participants are refreshed on both
         // paths.
-        mylist_var.includeNo = fragment.getBinding().checkBoxOutStatus.isChecked();
-        mylist_var.refreshParticipants();
+        mylist_var.setIncludeNo(fragment.getBinding().checkBoxOutStatus.isChecked());
+        mylist_var.updateVisibleParticipants();
     }
 }

@@ -12,6 +12,8 @@ import com.dorvarex.atcloud.R;
 import com.dorvarex.atcloud.features.shared.SendMessageFragment;
 import com.dorvarex.common.exceptions.WrongDataException;
 
+import timber.log.Timber;
+
 /**
  * Sends to the view model's recipients over whichever channel is checked in radioGroupType.
  */
@@ -30,25 +32,25 @@ public final class SendMessageClickListener implements View.OnClickListener {
         // Mail goes through MessageIntents.sendMail with the current event id. This branch starts
         // no activity itself.
         if (checkedRadioButtonId == R.id.radioButtonMailType) {
-            u.a.a.d.f("LC: SendMessageFragment -> Send Mail to " + sendMessageFragment.getViewModel().getEmailAddresses().size() + " adresses", new Object[0]);
+            Timber.i("LC: SendMessageFragment -> Send Mail to " + sendMessageFragment.getViewModel().getEmailAddresses().size() + " adresses");
             MessageIntents.sendMail(
                     sendMessageFragment.getViewModel().getEmailAddresses(),
-                    sendMessageFragment.getViewModel().currentEventId);
-            // The mail and SMS branches call h() on the nav controller after sending. The WhatsApp
+                    sendMessageFragment.getViewModel().selectedEventKey);
+            // The mail and SMS branches call navigateUp() on the nav controller after sending. The WhatsApp
             // branch does not.
             NavController controller = NavHostFragment.findNavController(sendMessageFragment);
-            controller.h();
+            controller.navigateUp();
         } else if (checkedRadioButtonId == R.id.radioButtonPhoneType) {
-            u.a.a.d.f("LC: SendMessageFragment -> Send SMS to " + sendMessageFragment.getViewModel().getPhoneNumbers().size() + " numbers", new Object[0]);
+            Timber.i("LC: SendMessageFragment -> Send SMS to " + sendMessageFragment.getViewModel().getPhoneNumbers().size() + " numbers");
             intent = MessageIntents.buildSmsIntent(sendMessageFragment.getViewModel().getPhoneNumbers());
-            // A null intent skips the launch, but h() still runs afterwards.
+            // A null intent skips the launch, but navigateUp() still runs afterwards.
             if (intent != null) {
                 sendMessageFragment.startActivity(intent);
             }
             NavController controller = NavHostFragment.findNavController(sendMessageFragment);
-            controller.h();
+            controller.navigateUp();
         } else if (checkedRadioButtonId == R.id.radioButtonWhatsapp) {
-            u.a.a.d.f("LC: SendMessageFragment -> Send WhatsApp to " + sendMessageFragment.getViewModel().getPhoneNumbers().size() + " adresses", new Object[0]);
+            Timber.i("LC: SendMessageFragment -> Send WhatsApp to " + sendMessageFragment.getViewModel().getPhoneNumbers().size() + " adresses");
             // The send-message title is passed as the first argument to buildWhatsAppIntent.
             String title2 = sendMessageFragment.getString(R.string.title_send_message);
             intent = MessageIntents.buildWhatsAppIntent(title2, sendMessageFragment.getViewModel().getPhoneNumbers());

@@ -44,7 +44,7 @@ public final class SendMessageStateObserver implements Observer {
             navController.navigateUp();
             String string = fragment.getString(R.string.title_send_message);
             Intrinsics.checkNotNullExpressionValue(string, "getString(R.string.title_send_message)");
-            Intent whatsAppIntent = MessageIntents.buildWhatsAppIntent(string, fragment.getViewModel2().getPhoneNumbers());
+            Intent whatsAppIntent = MessageIntents.buildWhatsAppIntent(string, fragment.getViewModel().getPhoneNumbers());
             fragment.startActivity(whatsAppIntent);
         }
         else if((state != null) && (state == 2)) {
@@ -52,7 +52,7 @@ public final class SendMessageStateObserver implements Observer {
             Intrinsics.checkNotNullExpressionValue(navController, "NavHostFragment.findNavController(this)");
             navController.navigateUp();
             // Mail uses the collected addresses and the selected event key.
-            MessageIntents.sendMail(fragment.getViewModel2().getEmailAddresses(), fragment.getViewModel2().selectedEventKey);
+            MessageIntents.sendMail(fragment.getViewModel().getEmailAddresses(), fragment.getViewModel().selectedEventKey);
         }
     }
 }

@@ -3,6 +3,7 @@ package app.event.attendance
 import app.attendance.query.EventQueryItem
 import app.attendance.query.ParticipantQueryItem
 import com.dorvarex.atcloud.features.shared.SendMessageFragmentViewModel
+import kotlinx.coroutines.flow.first
 
 /**
  * Puts the participants of every event into the view model. A participant enrolled in several
@@ -10,9 +11,9 @@ import com.dorvarex.atcloud.features.shared.SendMessageFragmentViewModel
  */
 class SendMessageToAllEventsCoroutine(private val viewModel: SendMessageFragmentViewModel) {
     suspend operator fun invoke() {
-        val events: MutableList<EventQueryItem> = f.l.a.b.a0(viewModel.readEventsRepo.observeAllEvents())
+        val events: List<EventQueryItem> = viewModel.readEventsRepo.observeAllEvents().first()
         for (event in events) {
-            val participants: MutableList<ParticipantQueryItem> = f.l.a.b.a0(viewModel.participantsRepo.getParticipants(event.eventId))
+            val participants: List<ParticipantQueryItem> = viewModel.participantsRepo.getParticipants(event.eventId).first()
             for (participant in participants) {
                 viewModel.putParticipant(participant.participantId, participant.participantItem)
             }

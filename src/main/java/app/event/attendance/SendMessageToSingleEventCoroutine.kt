@@ -7,12 +7,13 @@ import com.dorvarex.atcloud.features.shared.SendMessageFragmentViewModel
 import app.attendance.query.ParticipantQueryItem
 import app.cloud.listeners.FirestoreAttendanceRepo
 import app.cloud.listeners.attendanceForInstance
+import kotlinx.coroutines.flow.first
 
 class SendMessageToSingleEventCoroutine(private val viewModel: SendMessageFragmentViewModel, private val eventKey: String, private val instanceKey: String?) {
     suspend operator fun invoke() {
-        val event: Event = f.l.a.b.a0(viewModel.readEventsRepo.observeEvent(eventKey))
+        val event: Event = viewModel.readEventsRepo.observeEvent(eventKey).first()
         viewModel.selectedEventKey = event.name
-        val participants: List<ParticipantQueryItem> = f.l.a.b.a0(viewModel.participantsRepo.getParticipants(eventKey))
+        val participants: List<ParticipantQueryItem> = viewModel.participantsRepo.getParticipants(eventKey).first()
         // With no participants, the event name field shows the no-participants title.
         if (participants.isEmpty()) {
             viewModel.eventName.value = ATCApplication.appContext.getString(R.string.title_no_participants)
@@ -25,13 +26,13 @@ class SendMessageToSingleEventCoroutine(private val viewModel: SendMessageFragme
         // filtering by attendance is switched on.
         if (null != instanceKey) {
             // only keep participants with attendance for this instance
-            f.l.a.b.b0(attendanceForInstance(eventKey, instanceKey)) {
+            attendanceForInstance(eventKey, instanceKey).first {
                 for (item in it) {
                     viewModel.attendances[item.attendanceItem.participantKey] = item.attendanceItem
                     viewModel.filterByAttendance = true
                     // The participants are refreshed after each item, so the filter reflects the
                     // attendances stored so far.
-                    viewModel.refreshParticipants()
+                    viewModel.updateVisibleParticipants()
                 }
                 true
             }

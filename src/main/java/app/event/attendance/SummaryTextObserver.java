@@ -15,6 +15,6 @@ public final class SummaryTextObserver implements Observer {
 	@Override
 	public final void onChanged(Object it) {
 		// The value is cast to the date type, so any other emitted type throws ClassCastException.
-		fragment.getBinding().partialPeriodSelector.metricsStartDateTextView.setText(DateUtilsKt.formatShortDate((t.c.a.k_2) it));
+		fragment.getBinding().partialPeriodSelector.metricsStartDateTextView.setText(DateUtilsKt.formatShortDate((org.joda.time.LocalDate) it));
 	}
 }

@@ -40,7 +40,7 @@ public final class PickContactsClickListener implements View.OnClickListener {
             final NavController pickerController = NavHostFragment.findNavController(fragment);
             // Single choice, no preselected contact ids and synchronous loading, plus string
             // resources for the title, permission explanation, empty list and buttons.
-            pickerController.navigate(new ActionToContactsPickerFragment(LimitColumn.NONE, false, true, ChoiceMode.CHOICE_MODE_SINGLE, new long[0], LoadMode.LOAD_SYNC, R.string.title_import_from_contacts, 0, R.string.msg_explain_contacts_permission, R.string.tv_no_contacts, R.string.tv_unselect_all_btn_text, R.string.tv_select_all_btn_text, R.string.tv_select_btn_text_enabled, R.string.tv_select_btn_text_disabled));
+            pickerController.navigate(new ActionEventManagementEditCreateFragmentToContactsPickerFragment(LimitColumn.NONE, false, true, ChoiceMode.CHOICE_MODE_SINGLE, new long[0], LoadMode.LOAD_SYNC, R.string.title_import_from_contacts, 0, R.string.msg_explain_contacts_permission, R.string.tv_no_contacts, R.string.tv_unselect_all_btn_text, R.string.tv_select_all_btn_text, R.string.tv_select_btn_text_enabled, R.string.tv_select_btn_text_disabled));
         }
     }
 }

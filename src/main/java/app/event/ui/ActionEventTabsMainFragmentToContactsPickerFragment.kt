@@ -32,11 +32,9 @@ data class ActionEventTabsMainFragmentToContactsPickerFragment(
     /**
      * Navigation resolves this id to the action leading to the contacts picker.
      */
-    override val actionId: Int
-        get() = R.id.action_eventTabsMainFragment_to_contactsPickerFragment
+    override fun getActionId(): Int = R.id.action_eventTabsMainFragment_to_contactsPickerFragment
 
-    override val arguments: Bundle
-        get() {
+    override fun getArguments(): Bundle {
             val result = Bundle()
             // Parcelable is checked before Serializable; if LimitColumn implements neither,
             // columnLimit is left out of the bundle.

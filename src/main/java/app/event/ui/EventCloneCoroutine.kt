@@ -17,7 +17,7 @@ class EventCloneCoroutine(
         // A set, so a participant listed twice is copied once.
         val participants = mutableSetOf<Participant>()
         for (r in result.participants) {
-            participants.add(r.getItem())
+            participants.add(r.item)
         }
         // Creates the copy with the source event, its participants and the clone postfix
         // string.

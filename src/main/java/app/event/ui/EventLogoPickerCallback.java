@@ -19,7 +19,7 @@ import kotlin.reflect.KProperty;
 /**
  * Called with a boolean result; on success launches the crop activity for the event logo.
  */
-public final class EventLogoPickerCallback implements ActivityResultCallback {
+public final class EventLogoPickerCallback implements ActivityResultCallback<Boolean> {
     public final EventSettingsFragment fragment;
 
     public EventLogoPickerCallback(EventSettingsFragment fragment) {
@@ -30,7 +30,7 @@ public final class EventLogoPickerCallback implements ActivityResultCallback {
      * A null result throws at the null check below; a false result does nothing.
      */
     @Override
-    public final void onActivityResult(Object obj) {
+    public final void onActivityResult(Boolean obj) {
         EventSettingsFragment fragment = this.fragment;
         Boolean bool = (Boolean) obj;
         Intrinsics.checkNotNullParameter(fragment, "this$0");

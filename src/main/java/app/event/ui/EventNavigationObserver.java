@@ -7,6 +7,7 @@ import androidx.lifecycle.Observer;
 import androidx.navigation.NavController;
 import androidx.navigation.NavDestination;
 import androidx.navigation.fragment.FragmentNavigator;
+import androidx.navigation.fragment.FragmentNavigatorExtrasKt;
 import androidx.navigation.fragment.NavHostFragment;
 
 import com.dorvarex.atcloud.R;
@@ -65,7 +66,7 @@ public final class EventNavigationObserver implements Observer {
             CardView cardView = ((EventCardBaseBinding) viewHolder.getViewBinding()).cardView;
             // The event card paired with the key is the shared element for the transition.
             pairs[0] = new Pair<>(cardView, key);
-            FragmentNavigator.Extras extras = l.t.u0.a.a(pairs);
+            FragmentNavigator.Extras extras = FragmentNavigatorExtrasKt.FragmentNavigatorExtras(pairs);
             Intrinsics.checkNotNullExpressionValue(number, "it");
             // Any count above zero sets directToInstances to true, and zero or below sets it to
             // false; both paths use the same action and extras.

@@ -16,7 +16,7 @@ import kotlinx.coroutines.CoroutineStart;
 import kotlinx.coroutines.GlobalScope;
 
 // Starts a coroutine with the cropped image returned by UCrop.
-public final class EventSettingsCropListener implements ActivityResultCallback {
+public final class EventSettingsCropListener implements ActivityResultCallback<ActivityResult> {
 
     public final EventSettingsFragment fragment;
 
@@ -29,7 +29,7 @@ public final class EventSettingsCropListener implements ActivityResultCallback {
      * crop with no data or no URI extra is ignored.
      */
     @Override
-    public final void onActivityResult(Object o) {
+    public final void onActivityResult(ActivityResult o) {
         EventSettingsFragment this_ = this.fragment;
 
         Intrinsics.checkNotNullParameter(this_, "this$0");

@@ -17,7 +17,7 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.reflect.KProperty;
 
 // Launches the crop screen for the picked image, targeting the event logos storage folder.
-public final class LogoUploadResultListener implements ActivityResultCallback {
+public final class LogoUploadResultListener implements ActivityResultCallback<Uri> {
     public final EventSettingsFragment fragment;
 
     public LogoUploadResultListener(EventSettingsFragment fragment) {
@@ -25,7 +25,7 @@ public final class LogoUploadResultListener implements ActivityResultCallback {
     }
 
     @Override
-    public final void onActivityResult(Object o) {
+    public final void onActivityResult(Uri o) {
         EventSettingsFragment this_ = this.fragment;
         Uri uri = (Uri) o;
 

@@ -3,6 +3,7 @@ package app.event.ui;
 import android.view.View;
 
 import androidx.lifecycle.LifecycleOwner;
+import androidx.lifecycle.MutableLiveData;
 
 import app.attendance.ui2.SingleClickViewHolder;
 import app.util.idling.IdlingHelper;
@@ -49,7 +50,7 @@ public final class ParticipantClickListener implements View.OnClickListener {
         // This raises the idling counter; the matching decrement is at the end of
         // TabSetupObserver.onChanged.
         IdlingHelper.increment();
-        l.t.f0 participantCount = fragment.getSharedEventViewModel().participantCount;
+        MutableLiveData participantCount = fragment.getSharedEventViewModel().participantCount;
         // The view's lifecycle owner, not the fragment itself, is passed along with the count.
         LifecycleOwner viewLifecycleOwner = fragment.getViewLifecycleOwner();
         Intrinsics.checkNotNullExpressionValue(viewLifecycleOwner, "viewLifecycleOwner");

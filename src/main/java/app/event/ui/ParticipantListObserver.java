@@ -52,7 +52,7 @@ public final class ParticipantListObserver implements Observer {
                 Intrinsics.checkNotNullExpressionValue(requireActivity, "requireActivity()");
                 FloatingActionButton floatingActionButton = fragment.getBinding().fab;
                 Intrinsics.checkNotNullExpressionValue(floatingActionButton, "binding.fab");
-                TutorialShowcase.showTutorialFromResource(requireActivity, floatingActionButton, R.string.showcase_click_to_create_event, 1, true);
+                TutorialShowcase.INSTANCE.showTutorialFromResource(requireActivity, floatingActionButton, R.string.showcase_click_to_create_event, 1, true);
             }
             return;
         }

@@ -19,12 +19,12 @@ class PickEventConfirmCoroutine(
             fragment.stateViewModel.keyOfParticipantToCopy,
             eventKey)
         val dst = setOf(src.sourceParticipant)
-        val start_date = src.targetEvent.getStartDate()
-        val end_date = src.targetEvent.getEndDate()
+        val start_date = src.targetEvent.startDate
+        val end_date = src.targetEvent.endDate
         // A set, so duplicate instance ids are passed once.
         val instances = mutableSetOf<String>()
         for(i in src.instances) {
-            instances.add(i.getId())
+            instances.add(i.id)
         }
         fragment.sharedEventViewModel.participantsRepository.copyParticipants(dst, eventKey, start_date, end_date, instances)
         Toast.makeText(fragment.requireContext(), R.string.app_intro_done_button, Toast.LENGTH_SHORT).show()

@@ -18,7 +18,7 @@ class SelectOrCreateEventShowcase(
         // observe the events with the view lifecycle
         observeOnce(
             fragment.eventsViewModel
-                .getEvents(),
+                .events,
             fragment.viewLifecycleOwner,
             EventListSizeObserver(
                 this,
@@ -27,11 +27,11 @@ class SelectOrCreateEventShowcase(
         )
     }
 
-    override fun getPromptResId(): Int {
+    override val promptResId: Int get() {
         return 5
     }
 
-    override fun getTitleResId(): Int {
+    override val titleResId: Int get() {
         return R.string.showcase_click_event_card
     }
 }

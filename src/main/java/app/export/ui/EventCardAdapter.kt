@@ -50,7 +50,7 @@ abstract class EventCardAdapter(private val imageLoader: ImageLoader) :
         binding.colorBar.setBackgroundColor(viewRepresentation.eventBackgroundColor)
 
         val listener = createClickListener(viewRepresentation.key, viewHolder)
-        viewHolder.setClickListener(listener)
+        viewHolder.clickListener = listener
 
         binding.periodView.setText(viewRepresentation.period)
         binding.descriptionView.setText(viewRepresentation.description)
@@ -101,7 +101,7 @@ abstract class EventCardAdapter(private val imageLoader: ImageLoader) :
         // Must come after the click listener set earlier in this method. It replaces that
         // listener, so inactive events never get the subclass's click behaviour.
         if (viewRepresentation.inactive) {
-            viewHolder.setClickListener(NoLongerActiveClickListener(viewHolder))
+            viewHolder.clickListener = NoLongerActiveClickListener(viewHolder)
         }
 
         // The shared-event badge follows eventShared alone, whatever the owner thumbnail is.
@@ -115,5 +115,5 @@ abstract class EventCardAdapter(private val imageLoader: ImageLoader) :
         binding.participantsView.setText(viewRepresentation.nrOfParticipants.toString())
     }
 
-    abstract fun createClickListener(key: String?, holder: SingleClickViewHolder): View.OnClickListener
+    abstract fun createClickListener(key: String, holder: SingleClickViewHolder): View.OnClickListener
 }

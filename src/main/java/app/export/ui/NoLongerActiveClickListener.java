@@ -19,8 +19,8 @@ public final class NoLongerActiveClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        RecyclerView.b0 holder = viewHolder;
-        // The toast's context comes from the holder's N0, not from the clicked view.
-        Toast.makeText(holder.N0.getContext(), "No longer active", Toast.LENGTH_SHORT).show();
+        RecyclerView.ViewHolder holder = viewHolder;
+        // The toast's context comes from the holder's itemView, not from the clicked view.
+        Toast.makeText(holder.itemView.getContext(), "No longer active", Toast.LENGTH_SHORT).show();
     }
 }

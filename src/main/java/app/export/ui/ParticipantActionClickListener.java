@@ -34,6 +34,6 @@ public final class ParticipantActionClickListener implements View.OnClickListene
         int i = position;
         // The holder is read as a ParticipantCardBinding holder; another binding type throws
         // ClassCastException.
-        viewModel.callback.onParticipantClick(viewRepresentation.key, ((ParticipantRowBinding) holder.getViewBinding()).cardView, i);
+        viewModel.getCallback().onLongClick(viewRepresentation.getKey(), ((ParticipantRowBinding) holder.getViewBinding()).cardView, i);
     }
 }

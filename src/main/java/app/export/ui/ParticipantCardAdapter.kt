@@ -16,6 +16,7 @@ import app.participants.ui.ParticipantDiffCallback
 import app.attendance.ui2.PairClickViewHolder
 import app.databinding.ParticipantRowBinding as ParticipantCardBinding
 import com.dorvarex.atcloud.R
+import timber.log.Timber
 
 /**
  * columnCount decides whether the menu button and its primary click listener are used (10 or
@@ -28,7 +29,7 @@ class ParticipantCardAdapter(
     interface ParticipantCardCallbacks {
         fun onRename(key: String, currentInstanceName: String)
         fun onRemove(key: String)
-        fun onLongClick(key: String, view: View, size: Int)
+        fun onLongClick(key: String, view: View?, size: Int)
         fun onOpen(key: String)
     }
 
@@ -44,7 +45,7 @@ class ParticipantCardAdapter(
     }
 
     override fun onBindViewHolder(viewHolder: RecyclerView.ViewHolder, position: Int) {
-        val dualHolder = viewHolder as PairClickViewHolder<*>
+        val dualHolder = viewHolder as PairClickViewHolder
         val item = getItem(position)
         val card = dualHolder.viewBinding as ParticipantCardBinding
         val context = card.root.context
@@ -59,7 +60,7 @@ class ParticipantCardAdapter(
         card.insText.text = item.nrOfIns.toString()
         card.outText.text = item.nrOfOuts.toString()
 
-        u.a.a.d.a("onBindViewHolder called for %s", item.key)
+        Timber.d("onBindViewHolder called for %s", item.key)
 
         // The secondary listener is always set. Below 10 columns the menu button is INVISIBLE, so
         // it keeps its space in the layout, and no primary listener is set here.

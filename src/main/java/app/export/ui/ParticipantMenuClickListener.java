@@ -6,7 +6,7 @@ import com.dorvarex.atcloud.R;
 
 import app.participants.ui.ParticipantViewRepresentation;
 
-import l.b.i.r0;
+import androidx.appcompat.widget.PopupMenu;
 
 /**
  * Builds a fresh participant popup menu on each click, anchored to the clicked view.
@@ -25,13 +25,13 @@ public final class ParticipantMenuClickListener implements View.OnClickListener 
         ParticipantCardAdapter viewModel = fragment;
         ParticipantViewRepresentation viewRepresentation = participant;
 
-        r0 popupMenu = new r0(view.getContext(), view);
+        PopupMenu popupMenu = new PopupMenu(view.getContext(), view);
 
-        popupMenu.a(R.menu.item_participant_viewholder);
+        popupMenu.inflate(R.menu.item_participant_viewholder);
 
         // The item listener is attached before popupMenu.b() is called.
-        popupMenu.d = new ParticipantMenuItemListener(viewModel, viewRepresentation);
+        popupMenu.setOnMenuItemClickListener(new ParticipantMenuItemListener(viewModel, viewRepresentation));
 
-        popupMenu.b();
+        popupMenu.show();
     }
 }

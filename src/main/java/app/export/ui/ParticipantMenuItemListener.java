@@ -6,12 +6,12 @@ import com.dorvarex.atcloud.R;
 
 import app.participants.ui.ParticipantViewRepresentation;
 
-import l.b.i.r0;
+import androidx.appcompat.widget.PopupMenu;
 
 /**
  * Forwards the chosen participant menu item to the adapter's callback.
  */
-public final class ParticipantMenuItemListener implements r0.a {
+public final class ParticipantMenuItemListener implements PopupMenu.OnMenuItemClickListener {
     public final ParticipantCardAdapter fragment;
     public final ParticipantViewRepresentation participant;
 
@@ -26,11 +26,11 @@ public final class ParticipantMenuItemListener implements r0.a {
         ParticipantViewRepresentation viewRepresentation = participant;
         // Each id is checked separately; an id matching none of them does nothing.
         if (menuItem.getItemId() == R.id.send_message)
-            viewModel.callback.onSendMessage(viewRepresentation.key);
+            viewModel.getCallback().onRemove(viewRepresentation.getKey());
         if (menuItem.getItemId() == R.id.copy_to_event)
-            viewModel.callback.onCopyToEvent(viewRepresentation.key);
+            viewModel.getCallback().onOpen(viewRepresentation.getKey());
         if (menuItem.getItemId() == R.id.delete)
-            viewModel.callback.onDelete(viewRepresentation.key, viewRepresentation.participantName);
+            viewModel.getCallback().onRename(viewRepresentation.getKey(), viewRepresentation.getParticipantName());
         // Returns false for every item, including the ones handled above.
         return false;
     }

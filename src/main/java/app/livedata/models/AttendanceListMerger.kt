@@ -11,7 +11,7 @@ import com.dorvarex.common.exceptions.CannotHappenException
  * Builds register rows from participants and attendances. Whichever list is null is missing from
  * every row.
  */
-object AttendanceListMerger : kotlin.jvm.functions.Function2<MutableList<ParticipantQueryItem>?, MutableList<AttendanceQueryItem>?, MutableList<RegisterViewRepresentation>?> {
+object AttendanceListMerger : kotlin.jvm.functions.Function2<List<ParticipantQueryItem>?, List<AttendanceQueryItem>?, List<RegisterViewRepresentation>?> {
 
     /**
      * If both lists are null, this reaches the final throw. If both are present, rows follow
@@ -19,9 +19,9 @@ object AttendanceListMerger : kotlin.jvm.functions.Function2<MutableList<Partici
      * matching attendance per participant is used.
      */
     override fun invoke(
-        p1: MutableList<ParticipantQueryItem>?,
-        p2: MutableList<AttendanceQueryItem>?
-    ): MutableList<RegisterViewRepresentation>? {
+        p1: List<ParticipantQueryItem>?,
+        p2: List<AttendanceQueryItem>?
+    ): List<RegisterViewRepresentation>? {
         // Only attendances available: map them without participant details
         if(p1 == null && p2 != null) {
             // Rows here use the attendance id as their id. The participant-only and merged rows

@@ -9,7 +9,7 @@ import app.intent.parseDateTime
 import app.ui.util.EventOwnerQuery
 import com.dorvarex.atcloud.application.ATCApplication
 import com.dorvarex.common.exceptions.CannotHappenException
-import org.joda.time.DateTime
+import org.joda.time.LocalDateTime
 import timber.log.Timber
 
 abstract class AbstractAskToRateFragment(layrectId: Int) : Fragment(layrectId) {
@@ -24,7 +24,7 @@ abstract class AbstractAskToRateFragment(layrectId: Int) : Fragment(layrectId) {
       val eventOwnerQuery = EventOwnerQuery
       val preferences: SharedPreferences
       val status: Int
-      preferences = PreferenceManager.getDefaultSharedPreferences(ATCApplication.getAppContext())
+      preferences = PreferenceManager.getDefaultSharedPreferences(ATCApplication.appContext)
       // 1 = never, 2 = later, 3 = done, 4 = not asked (default)
       status = preferences.getInt("RATE_STATUS", 4)
       // Statuses outside 1 to 4 throw CannotHappenException.
@@ -39,7 +39,7 @@ abstract class AbstractAskToRateFragment(layrectId: Int) : Fragment(layrectId) {
             val datetime = parseDateTime(timestamp)
             // Asks again once seven days have passed, e.g. postponed on the 1st, asked from the
             // 8th on.
-            if (datetime.plusDays(7).isBefore(DateTime())) {
+            if (datetime.plusDays(7).isBefore(LocalDateTime())) {
               Timber.d("RateDialog: Interval has passed!")
               showRateDialog()
             } else {

@@ -15,7 +15,7 @@ import timber.log.Timber;
 /**
  * Handles the result of the sign-in activity. Anything other than success only shows a snackbar.
  */
-public final class SignInResultListener implements ActivityResultCallback {
+public final class SignInResultListener implements ActivityResultCallback<ActivityResult> {
    public  final  LoginFragment loginFragment;
 
     public SignInResultListener(LoginFragment f){
@@ -24,7 +24,7 @@ public final class SignInResultListener implements ActivityResultCallback {
     }
 
     @Override
-    public   final  void   onActivityResult(Object signInResult) {
+    public   final  void   onActivityResult(ActivityResult signInResult) {
         Fragment   loginFragment = this.loginFragment;
         ActivityResult result = (ActivityResult) signInResult;
         Object[] logArgs;

@@ -26,7 +26,7 @@ private fun ParticipantsOverviewFragment.loadingFinished() {
     IdlingHelper.decrement()
     if (view != null) {
         binding.progressIndicator.visibility = View.INVISIBLE
-        binding.fab.p()
+        binding.fab.show()
     }
     Timber.d("Loading finished")
 }

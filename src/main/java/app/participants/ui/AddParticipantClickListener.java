@@ -13,7 +13,6 @@ import app.util.idling.IdlingHelper;
 
 import androidx.lifecycle.LifecycleOwner;
 
-import kotlin.reflect.KProperty;
 import app.livedata.combine.LiveDataExtKt;
 
 /**
@@ -33,7 +32,6 @@ public final class AddParticipantClickListener implements View.OnClickListener {
     public final void onClick(View it) {
         ParticipantsOverviewFragment participantsOverviewFragment = this.fragment;
         int i = this.position;
-        KProperty<Object>[] kPropertyArr = ParticipantsOverviewFragment.propertyReferences;
         // A click that arrives after the fragment is detached is ignored. This keeps the view
         // model and view lifecycle owner from being touched then.
         if (!participantsOverviewFragment.isAdded()) {

@@ -25,29 +25,25 @@ class AddParticipantsObserver(
         // With a limit of 50, a count of 50 shows the subscription snackbar and 49 still opens the
         // dialog.
         if (action == 20
-            && participantsCount >= FirebaseRemoteConfig.getInstance().b("no_subscription_max_participants").toInt()
+            && participantsCount >= FirebaseRemoteConfig.getInstance().getLong("no_subscription_max_participants").toInt()
             && appModeAndNr.appMode == 0
         ) {
-            showSubscriptionSnackbar(fragment.requireView(), SubscriptionSnackbarAction(fragment))
+            showSubscriptionSnackbar(fragment.requireView(), ParticipantsSubscribeClickListener(fragment))
         } else {
             val context: Context = fragment.requireContext()
-            val itemSelected = AddParticipantsItemSelected(fragment)
+            val itemSelected = MenuActionHandler(fragment)
             // List order sets the position of each title in the dialog. Reordering changes which
             // entry sits at each index the selection listener receives.
             val items = listOf(
-                ATCApplication.getAppContext().getString(R.string.title_create_participants),
-                ATCApplication.getAppContext().getString(R.string.title_import_from_contacts),
-                ATCApplication.getAppContext().getString(R.string.title_import_google_sheets)
+                ATCApplication.appContext.getString(R.string.title_create_participants),
+                ATCApplication.appContext.getString(R.string.title_import_from_contacts),
+                ATCApplication.appContext.getString(R.string.title_import_google_sheets)
             )
             val builder = MaterialAlertDialogBuilder(context)
-            builder.l(R.string.title_add_participants)
+            builder.setTitle(R.string.title_add_participants)
             // single-choice item list, nothing preselected
-            val params = builder.a_4
-            params.o = items.toTypedArray()
-            params.q = ItemSelectedDismissListener(itemSelected)
-            params.v = -1
-            params.u = true
-            builder.h()
+            builder.setSingleChoiceItems(items.toTypedArray(), -1, ItemSelectedDismissListener(itemSelected))
+            builder.show()
         }
     }
 }

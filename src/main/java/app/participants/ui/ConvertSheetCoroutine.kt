@@ -4,6 +4,7 @@ import com.dorvarex.atcloud.database.model.Participant
 import org.apache.poi.ss.usermodel.Row
 import org.apache.poi.xssf.usermodel.XSSFSheet
 import kotlinx.coroutines.flow.FlowCollector
+import timber.log.Timber
 
 class ConvertSheetCoroutine(private val sheet: XSSFSheet) {
     /**
@@ -13,7 +14,7 @@ class ConvertSheetCoroutine(private val sheet: XSSFSheet) {
      */
     suspend fun convert(collector: FlowCollector<List<Participant>>) {
         val participants = ArrayList<Participant>()
-        u.a.a.d.a("in convertSheetToParticipants")
+        Timber.d("in convertSheetToParticipants")
 
         val rowIt: Iterator<Row> = sheet.rowIterator()
         while (rowIt.hasNext()) {

@@ -6,28 +6,32 @@ import android.net.Uri;
 
 import com.dorvarex.atcloud.features.participants.EditParticipantFragment;
 
+import androidx.activity.result.ActivityResultCallback;
+import androidx.activity.result.ActivityResultLauncher;
+import com.google.firebase.storage.StorageReference;
+
 import app.export2.DatabaseHolder;
 import app.intent.UCropIntentFactory;
 
-public final class ImagePickedCallback implements l.a.f.b {
+public final class ImagePickedCallback implements ActivityResultCallback<Uri> {
     public final EditParticipantFragment fragment;
 
     public ImagePickedCallback(EditParticipantFragment fragment) {
         this.fragment = fragment;
     }
 
-    @Override // l.a.f.b
-    public final void a(Object obj) {
+    @Override // ActivityResultCallback
+    public final void onActivityResult(Uri obj) {
         EditParticipantFragment fragment = this.fragment;
         Uri uri = (Uri) obj;
         // A null URI means the picker closed without a choice, so no crop is started.
         if (uri != null) {
-            l.a.f.c<Intent> cropLauncher = fragment.cropLauncher;
+            ActivityResultLauncher<Intent> cropLauncher = fragment.getCropRequest();
             // PictureTakenCallback passes the same folder name to the crop intent; change both
             // together.
-            f.g.d.d0.z folder = DatabaseHolder.INSTANCE_REF.e().b("participant_thumbnails");
+            StorageReference folder = DatabaseHolder.INSTANCE.getDatabase().getReference().child("participant_thumbnails");
             Context context = fragment.requireContext();
-            cropLauncher.a(UCropIntentFactory.create(uri, folder, context), null);
+            cropLauncher.launch(UCropIntentFactory.INSTANCE.createCropIntent(uri, folder, context), null);
         }
     }
 }

@@ -6,7 +6,6 @@ import com.dorvarex.atcloud.features.participants.SpreadsheetImportConfirmImport
 import androidx.lifecycle.Observer;
 
 import kotlin.jvm.internal.Intrinsics;
-import kotlin.reflect.KProperty;
 
 /**
  * Shows or hides the banner ad on the import confirmation screen.
@@ -22,7 +21,6 @@ public final class ImportAdVisibilityObserver implements Observer {
     public final void onChanged(Object obj) {
         SpreadsheetImportConfirmImportFragment spreadsheetImportConfirmImportFragment = this.fragment;
         Boolean adShow = (Boolean) obj;
-        KProperty<Object>[] kPropertyArr = SpreadsheetImportConfirmImportFragment.propertyReferences;
 
         // A null flag fails here with a named NullPointerException, before the unboxing in the if.
         Intrinsics.checkNotNullExpressionValue(adShow, "adShow");

@@ -16,12 +16,11 @@ import com.dorvarex.atcloud.features.participants.ParticipantsOverviewFragment;
 import java.io.Serializable;
 
 import kotlin.jvm.internal.Intrinsics;
-import kotlin.reflect.KProperty;
 
 /**
  * Handles the file picker result and opens the worksheet picker with the chosen file.
  */
-public final class ImportFileResultCallback implements ActivityResultCallback {
+public final class ImportFileResultCallback implements ActivityResultCallback<ActivityResult> {
     public ImportFileResultCallback(ParticipantsOverviewFragment fragment) {
         this.fragment = fragment;
     }
@@ -29,11 +28,10 @@ public final class ImportFileResultCallback implements ActivityResultCallback {
     public final ParticipantsOverviewFragment fragment;
 
     @Override
-    public final void onActivityResult(Object obj) {
+    public final void onActivityResult(ActivityResult obj) {
         Uri data;
         ParticipantsOverviewFragment participantsOverviewFragment = this.fragment;
-        ActivityResult activityResult = (ActivityResult) obj;
-        KProperty<Object>[] kPropertyArr = ParticipantsOverviewFragment.propertyReferences;
+        ActivityResult activityResult = obj;
 
         Intent intent = activityResult.getData();
         // If the picker was cancelled or returned no URI, nothing happens and there is no

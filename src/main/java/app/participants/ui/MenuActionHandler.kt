@@ -12,6 +12,7 @@ import com.dorvarex.common.exceptions.CannotHappenException
 import com.dorvarex.contactspicker.ChoiceMode
 import com.dorvarex.contactspicker.LimitColumn
 import com.dorvarex.contactspicker.LoadMode
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 
 /**
@@ -28,10 +29,10 @@ class MenuActionHandler constructor(private val fragment: ParticipantsOverviewFr
                 // until that call hides it.
                 fragment.binding.progressIndicator.isIndeterminate = true
                 fragment.binding.progressIndicator.visibility = View.VISIBLE
-                fragment.binding.fab.i()
+                fragment.binding.fab.hide()
                 // The save runs in the fragment's lifecycle scope and is cancelled if the fragment
                 // is destroyed.
-                fragment.lifecycleScope.launch(h.a.h0.a) {
+                fragment.lifecycleScope.launch(Dispatchers.Default) {
                     fragment.addNewParticipant()
                 }
             }

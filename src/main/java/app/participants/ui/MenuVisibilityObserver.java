@@ -1,5 +1,7 @@
 package app.participants.ui;
 
+import androidx.lifecycle.Observer;
+
 import android.view.Menu;
 
 import androidx.appcompat.widget.Toolbar;
@@ -10,15 +12,15 @@ import com.dorvarex.atcloud.features.participants.EditParticipantFragment;
 
 import app.databinding.ParticipantEditBinding;
 
-public final class MenuVisibilityObserver implements l.t.g0 {
+public final class MenuVisibilityObserver implements Observer {
     public final EditParticipantFragment fragment;
 
     public MenuVisibilityObserver(EditParticipantFragment fragment) {
         this.fragment = fragment;
     }
 
-    @Override // l.t.g0
-    public final void a(Object obj) {
+    @Override // Observer
+    public final void onChanged(Object obj) {
         EditParticipantFragment fragment = this.fragment;
         // Must not be null; unboxing it below would throw.
         Integer value = (Integer) obj;

@@ -26,8 +26,8 @@ public final class ParticipantActivationListener implements CompoundButton.OnChe
         // Only a real change is written. Setting the switch to the state the participant already
         // has makes no repository call.
         if (participant.getActive() != z) {
-            SharedEventViewModel model = fragment.getViewModel();
-            String participantKey = fragment.getArgs().participantKey;
+            SharedEventViewModel model = fragment.getEventViewModel();
+            String participantKey = fragment.getArgs().getParticipantKey();
             model.participantsRepository.setCheckedIn(model.getKey(), participantKey, z);
             // The label changes at once, without waiting for the repository write or a new
             // participant emission.

@@ -13,7 +13,6 @@ import app.export.ui.ParticipantCardAdapter;
 import app.livedata.models.ParticipantDetailsMapper;
 import app.ui.click.ScrollOnInsertObserver;
 import kotlin.jvm.internal.Intrinsics;
-import kotlin.reflect.KProperty;
 import app.livedata.combine.LiveDataExtKt;
 
 /**
@@ -30,8 +29,7 @@ public final class ParticipantCountObserver implements Observer {
     public final void onChanged(Object obj) {
         ParticipantsOverviewFragment participantsOverviewFragment = this.fragment;
         int intValue = (Integer) obj;
-        KProperty<Object>[] kPropertyArr = ParticipantsOverviewFragment.propertyReferences;
-        ImageLoader imageRepo = participantsOverviewFragment.imageRepo;
+        ImageLoader imageRepo = participantsOverviewFragment.helper;
         // imageRepo is a lateinit property, so reading it before it is set throws
         // UninitializedPropertyAccessException. The throw null after it is never reached.
         if (imageRepo == null) {
@@ -42,7 +40,7 @@ public final class ParticipantCountObserver implements Observer {
         // Each count change makes a new adapter. Storing it on the fragment lets
         // ParticipantsListObserver submit lists to the current one.
         ParticipantCardAdapter participantCardAdapter = new ParticipantCardAdapter(imageRepo, participantsOverviewFragment, intValue);
-        participantsOverviewFragment.adapter = participantCardAdapter;
+        participantsOverviewFragment.setAdapter(participantCardAdapter);
         RecyclerView recycler = participantsOverviewFragment.getBinding().recycler;
         Intrinsics.checkNotNullExpressionValue(recycler, "binding.recycler");
         ScrollOnInsertObserver scrollOnInsertObserver = new ScrollOnInsertObserver(
@@ -66,9 +64,9 @@ public final class ParticipantCountObserver implements Observer {
         // The threshold is strict: 9 or fewer participants take the first branch, 10 or more take
         // the second.
         if (intValue < 10) {
-            participantsOverviewFragment.getBinding().fab.i();
+            participantsOverviewFragment.getBinding().fab.hide();
         } else {
-            participantsOverviewFragment.getBinding().fab.p();
+            participantsOverviewFragment.getBinding().fab.show();
         }
     }
 }

@@ -1,5 +1,7 @@
 package app.participants.ui;
 
+import androidx.lifecycle.Observer;
+
 import android.widget.ImageView;
 
 import androidx.appcompat.widget.Toolbar;
@@ -12,15 +14,15 @@ import com.dorvarex.atcloud.livedata.viewmodels.SharedEventViewModel;
 
 import app.databinding.ParticipantEditBinding;
 
-public final class ParticipantObserver implements l.t.g0 {
+public final class ParticipantObserver implements Observer {
     public final EditParticipantFragment fragment;
 
     public ParticipantObserver(EditParticipantFragment fragment) {
         this.fragment = fragment;
     }
 
-    @Override // l.t.g0
-    public final void a(Object obj) {
+    @Override // Observer
+    public final void onChanged(Object obj) {
         EditParticipantFragment fragment = this.fragment;
         Participant participant = (Participant) obj;
         // Null emissions are skipped, leaving the previous participant on screen.
@@ -38,7 +40,7 @@ public final class ParticipantObserver implements l.t.g0 {
             }
             String thumbnailRef = participant.getThumbnailRef();
             if (thumbnailRef != null) {
-                SharedEventViewModel model = fragment.getViewModel();
+                SharedEventViewModel model = fragment.getEventViewModel();
                 ParticipantEditBinding pictureBinding = fragment.binding;
                 ImageView imageView = pictureBinding.photoImage;
                 model.imageLoader.loadImagePlaceholder(thumbnailRef, imageView, R.drawable.ic_account_outline_white);

@@ -6,7 +6,6 @@ import com.dorvarex.atcloud.features.participants.ParticipantsOverviewFragment;
 import androidx.lifecycle.Observer;
 
 import kotlin.jvm.internal.Intrinsics;
-import kotlin.reflect.KProperty;
 
 /**
  * Shows or hides the participants banner ad as the ad flag changes.
@@ -22,7 +21,6 @@ public final class ParticipantsAdVisibilityObserver implements Observer {
     public final void onChanged(Object obj) {
         ParticipantsOverviewFragment participantsOverviewFragment = this.fragment;
         Boolean adShow = (Boolean) obj;
-        KProperty<Object>[] kPropertyArr = ParticipantsOverviewFragment.propertyReferences;
 
         // A null flag fails here with a named NullPointerException instead of failing during
         // unboxing.

@@ -7,7 +7,6 @@ import java.util.List;
 import androidx.lifecycle.Observer;
 
 import app.export.ui.ParticipantCardAdapter;
-import kotlin.reflect.KProperty;
 
 /**
  * Hands each new participant card list to the fragment's current adapter.
@@ -23,9 +22,8 @@ public final class ParticipantsListObserver implements Observer {
     public final void onChanged(Object obj) {
         ParticipantsOverviewFragment participantsOverviewFragment = this.fragment;
         List participantCardList = (List) obj;
-        KProperty<Object>[] kPropertyArr = ParticipantsOverviewFragment.propertyReferences;
 
-        ParticipantCardAdapter participantCardAdapter = participantsOverviewFragment.adapter;
+        ParticipantCardAdapter participantCardAdapter = participantsOverviewFragment.getAdapter();
         // The adapter only exists after ParticipantCountObserver has run. A list that arrives
         // before then is dropped, not queued.
         if (participantCardAdapter != null) {

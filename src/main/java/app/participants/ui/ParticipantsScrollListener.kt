@@ -13,13 +13,13 @@ class ParticipantsScrollListener(private val fragment: ParticipantsOverviewFragm
         // not on every later one.
         fragment.binding.recycler.removeOnLayoutChangeListener(this)
         val layoutManager = fragment.binding.recycler.layoutManager!!
-        val viewAtPosition = layoutManager.findViewByPosition(fragment.overviewViewModel.scrollPosition)
+        val viewAtPosition = layoutManager.findViewByPosition(fragment.participantsViewModel.position)
         //if participant is not completely in view then scroll to position
         if (viewAtPosition == null || layoutManager.isViewPartiallyVisible(viewAtPosition, false, true)) {
             // A kept position of -1 or less means there is nothing to restore, so no scroll
             // happens.
-            if (fragment.overviewViewModel.scrollPosition > -1) {
-                layoutManager.scrollToPosition(fragment.overviewViewModel.scrollPosition)
+            if (fragment.participantsViewModel.position > -1) {
+                layoutManager.scrollToPosition(fragment.participantsViewModel.position)
             }
         }
     }

@@ -9,7 +9,6 @@ import com.dorvarex.atcloud.features.participants.ParticipantsOverviewFragment;
 
 import app.tutorial.TutorialShowcase;
 import kotlin.jvm.internal.Intrinsics;
-import kotlin.reflect.KProperty;
 
 /**
  * Shows the add-participants tutorial when the participant count is zero.
@@ -25,7 +24,6 @@ public final class ParticipantsShowcaseObserver implements Observer {
     public final void onChanged(Object obj) {
         ParticipantsOverviewFragment participantsOverviewFragment = this.fragment;
         Integer num = (Integer) obj;
-        KProperty<Object>[] kPropertyArr = ParticipantsOverviewFragment.propertyReferences;
         // Runs only when the count is exactly 0 and the fragment is still attached to an activity.
         // A null count is ignored.
         if (num != null && num == 0 && participantsOverviewFragment.getActivity() != null) {

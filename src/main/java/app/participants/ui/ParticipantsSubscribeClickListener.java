@@ -9,7 +9,6 @@ import androidx.navigation.fragment.NavHostFragment;
 import com.dorvarex.atcloud.R;
 import com.dorvarex.atcloud.features.participants.ParticipantsOverviewFragment;
 
-import kotlin.reflect.KProperty;
 
 /**
  * Click handler that opens the subscription screen from the participants overview.
@@ -24,7 +23,6 @@ public final class ParticipantsSubscribeClickListener implements View.OnClickLis
     @Override
     public final void onClick(View it) {
         ParticipantsOverviewFragment participantsOverviewFragment = this.fragment;
-        KProperty<Object>[] kPropertyArr = ParticipantsOverviewFragment.propertyReferences;
 
         // The controller comes from the tabs host fragment, because the action id starts at
         // eventTabsMainFragment. The subscription screen gets an empty bundle.

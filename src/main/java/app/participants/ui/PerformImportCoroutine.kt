@@ -2,7 +2,7 @@ package app.participants.ui
 
 import androidx.lifecycle.lifecycleScope
 import androidx.navigation.fragment.findNavController
-import app.livedata.data.entities.ParticipantData
+import app.attendance.query.CreateParticipantArgs
 import com.dorvarex.atcloud.R
 import com.dorvarex.atcloud.features.participants.SpreadsheetImportConfirmImportFragment
 import kotlinx.coroutines.Dispatchers
@@ -23,17 +23,17 @@ class PerformImportCoroutine(private val fragment: SpreadsheetImportConfirmImpor
      * the event tabs. Throws if sharedEventViewModel has no value.
      */
     suspend fun performImport() {
-        val participants = ArrayList<ParticipantData>()
+        val participants = ArrayList<CreateParticipantArgs>()
         val n = fragment.importAdapter.itemCount
         for (i in 0 until n)
             participants.add(
-                fragment.sharedEventViewModel.value!!.toParticipantData(
-                    fragment.importAdapter.items.get(
+                fragment.sharedEventViewModel.toParticipantData(
+                    fragment.importAdapter.participants.get(
                         i
                     )
                 )
             )
-        fragment.sharedEventViewModel.value!!.saveParticipants(participants, true)
+        fragment.sharedEventViewModel.saveParticipants(participants, true)
         // Navigation runs on the main dispatcher, after saveParticipants has returned. Being in
         // the fragment's lifecycle scope, it is cancelled if the fragment is destroyed first.
         fragment.lifecycleScope.launch(Dispatchers.Main) {

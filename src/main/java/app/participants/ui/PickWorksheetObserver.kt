@@ -28,7 +28,7 @@ class PickWorksheetObserver(private val fragment: SpreadsheetPickWorksheetFragme
                 R.string.title_no_participants,
                 Toast.LENGTH_SHORT
             ).show()
-            fragment.findNavController().i()
+            fragment.findNavController().popBackStack()
         }
     }
 }

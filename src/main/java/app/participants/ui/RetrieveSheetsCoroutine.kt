@@ -1,5 +1,6 @@
 package app.participants.ui
 
+import android.app.Application
 import android.content.ContentResolver
 import android.net.Uri
 import com.dorvarex.atcloud.features.participants.SpreadsheetPickWorksheetFragmentViewModel
@@ -14,7 +15,7 @@ class RetrieveSheetsCoroutine(
     suspend fun retrieve(collector: FlowCollector<List<XSSFSheet>>) {
         val data = ArrayList<XSSFSheet>()
         val resolver: ContentResolver =
-            model.context.applicationContext.contentResolver
+            model.getApplication<Application>().applicationContext.contentResolver
 
         uri.let { path ->
             val iStream = resolver.openInputStream(path)

@@ -8,9 +8,10 @@ import androidx.lifecycle.LifecycleOwnerKt;
 import com.dorvarex.atcloud.R;
 import com.dorvarex.atcloud.features.participants.SpreadsheetImportConfirmImportFragment;
 
-import app.coroutines.AppUtils;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 import kotlin.jvm.internal.Intrinsics;
-import kotlin.reflect.KProperty;
 
 /**
  * Starts the spreadsheet import from the confirmation screen.
@@ -26,7 +27,6 @@ public final class StartImportClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View it) {
         SpreadsheetImportConfirmImportFragment spreadsheetImportConfirmImportFragment = this.fragment;
-        KProperty<Object>[] kPropertyArr = SpreadsheetImportConfirmImportFragment.propertyReferences;
 
         Toast.makeText(spreadsheetImportConfirmImportFragment.requireContext(), R.string.title_importing, Toast.LENGTH_SHORT).show();
         // The button is disabled before the coroutine starts, so a second tap cannot launch a
@@ -35,14 +35,13 @@ public final class StartImportClickListener implements View.OnClickListener {
         View progressBar = spreadsheetImportConfirmImportFragment.getBinding().progressIndicator;
         Intrinsics.checkNotNullExpressionValue(progressBar, "binding.topProgressBar");
         progressBar.setVisibility(View.VISIBLE);
-        spreadsheetImportConfirmImportFragment.getBinding().fab.i();
+        spreadsheetImportConfirmImportFragment.getBinding().fab.hide();
 
         // Launched in the fragment's lifecycle scope, so the import is cancelled when the fragment
         // is destroyed.
-        AppUtils.executeOnCoroutine(
+        BuildersKt.launch(
                 LifecycleOwnerKt.getLifecycleScope(spreadsheetImportConfirmImportFragment),
-                null, 0,
-                new PerformImportCoroutine(spreadsheetImportConfirmImportFragment, null),
-                3, null);
+                EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
+                (scope, continuation) -> new PerformImportCoroutine(spreadsheetImportConfirmImportFragment).performImport(continuation));
     }
 }

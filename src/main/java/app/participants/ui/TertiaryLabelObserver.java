@@ -1,18 +1,20 @@
 package app.participants.ui;
 
+import androidx.lifecycle.Observer;
+
 import com.dorvarex.atcloud.features.participants.EditParticipantFragment;
 
 import app.databinding.ParticipantEditBinding;
 
-public final class TertiaryLabelObserver implements l.t.g0 {
+public final class TertiaryLabelObserver implements Observer {
     public final EditParticipantFragment fragment;
 
     public TertiaryLabelObserver(EditParticipantFragment fragment) {
         this.fragment = fragment;
     }
 
-    @Override // l.t.g0
-    public final void a(Object obj) {
+    @Override // Observer
+    public final void onChanged(Object obj) {
         EditParticipantFragment fragment = this.fragment;
         Integer count = (Integer) obj;
         ParticipantEditBinding binding = fragment.binding;

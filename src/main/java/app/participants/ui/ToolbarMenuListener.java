@@ -40,13 +40,13 @@ public final class ToolbarMenuListener implements Toolbar.OnMenuItemClickListene
                 File file = File.createTempFile(new SimpleDateFormat("yyyyMMdd_HHmmss", Locale.US)
                         .format(new Date()) + "_", ".png",
                         ATCApplication.getInstance().getExternalFilesDir(Environment.DIRECTORY_PICTURES));
-                Uri uri = FileProvider.a(fragment.requireContext(), "com.example.atcloud.provider").a(file);
+                Uri uri = FileProvider.getUriForFile(fragment.requireContext(), "com.dorvarex.atcloud.provider", file);
                 // Stored before launching, because the result callback only receives a success
                 // flag and reads the URI back from here.
-                fragment.cameraUri[0] = uri;
-                fragment.takePictureLauncher.a(uri, null);
+                fragment.getMCameraImageUri()[0] = uri;
+                fragment.getTakePictureLauncher().launch(uri, null);
             } else {
-                fragment.pickImageLauncher.a("image/*", null);
+                fragment.getGetContentLauncher().launch("image/*", null);
             }
             return true;
         } catch (Throwable thrown) {

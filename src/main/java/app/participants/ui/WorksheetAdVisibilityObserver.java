@@ -6,7 +6,6 @@ import com.dorvarex.atcloud.features.participants.SpreadsheetPickWorksheetFragme
 import androidx.lifecycle.Observer;
 
 import kotlin.jvm.internal.Intrinsics;
-import kotlin.reflect.KProperty;
 
 /**
  * Shows or hides the banner ad on the worksheet picker screen.
@@ -22,7 +21,6 @@ public final class WorksheetAdVisibilityObserver implements Observer {
     public final void onChanged(Object obj) {
         SpreadsheetPickWorksheetFragment spreadsheetPickWorksheetFragment = this.fragment;
         Boolean adShow = (Boolean) obj;
-        KProperty<Object>[] kPropertyArr = SpreadsheetPickWorksheetFragment.propertyReferences;
 
         // A null flag fails here with a named NullPointerException instead of during unboxing.
         Intrinsics.checkNotNullExpressionValue(adShow, "adShow");

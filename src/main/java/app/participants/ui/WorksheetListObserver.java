@@ -4,7 +4,7 @@ import android.view.View;
 import android.widget.Toast;
 
 import androidx.lifecycle.Observer;
-import androidx.navigation.NavHostFragment;
+import androidx.navigation.fragment.NavHostFragment;
 import androidx.navigation.NavController;
 
 import com.dorvarex.atcloud.R;
@@ -14,7 +14,6 @@ import java.util.List;
 
 import kotlin.collections.CollectionsKt;
 import kotlin.jvm.internal.Intrinsics;
-import kotlin.reflect.KProperty;
 import org.apache.poi.xssf.usermodel.XSSFSheet;
 
 /**
@@ -31,7 +30,6 @@ public final class WorksheetListObserver implements Observer {
     public final void onChanged(Object obj) {
         SpreadsheetPickWorksheetFragment spreadsheetPickWorksheetFragment = this.fragment;
         List it = (List) obj;
-        KProperty<Object>[] kPropertyArr = SpreadsheetPickWorksheetFragment.propertyReferences;
 
         View progressBar = spreadsheetPickWorksheetFragment.getBinding().progressIndicator;
         Intrinsics.checkNotNullExpressionValue(progressBar, "binding.topProgressBar");
@@ -42,7 +40,7 @@ public final class WorksheetListObserver implements Observer {
         if (it.isEmpty()) {
             Toast.makeText(spreadsheetPickWorksheetFragment.requireContext(), R.string.err_no_sheets_found, Toast.LENGTH_SHORT).show();
             NavController navController = NavHostFragment.findNavController(spreadsheetPickWorksheetFragment);
-            navController.i();
+            navController.popBackStack();
         } else if (it.size() == 1) {
             Intrinsics.checkNotNullExpressionValue(it, "it");
             spreadsheetPickWorksheetFragment.parseWorksheet((XSSFSheet) CollectionsKt.first(it));
@@ -58,7 +56,7 @@ public final class WorksheetListObserver implements Observer {
             Intrinsics.checkNotNullParameter(it, "value");
             // The whole list is replaced, so the whole adapter is refreshed rather than individual
             // items.
-            sheetsAdapter.sheets = it;
+            sheetsAdapter.setSheets(it);
             sheetsAdapter.notifyDataSetChanged();
         }
     }

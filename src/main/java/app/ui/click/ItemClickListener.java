@@ -4,11 +4,11 @@ import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import p.j.b.l_2;
-import p.j.c.j_2;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
- * Maps a clicked row view to its holder and reports holder.g() as an Integer.
+ * Maps a clicked row view to its holder and reports holder.getAdapterPosition() as an Integer.
  */
 public final class ItemClickListener implements View.OnClickListener {
     public final ItemClickSupport this$0;
@@ -19,12 +19,12 @@ public final class ItemClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        j_2.e(this.this$0, "this$0");
-        RecyclerView.b0 holder = this.this$0.recyclerView.J(view);
-        l_2 itemClickListener = this.this$0.itemClickListener;
+        Intrinsics.checkNotNullParameter(this.this$0, "this$0");
+        RecyclerView.ViewHolder holder = this.this$0.getRecyclerView().getChildViewHolder(view);
+        Function1 itemClickListener = this.this$0.getItemClickListener();
         // With no listener set, the click is dropped after the holder lookup.
         if (itemClickListener != null) {
-            itemClickListener.g(Integer.valueOf(holder.g()));
+            itemClickListener.invoke(Integer.valueOf(holder.getAdapterPosition()));
         }
     }
 }

@@ -17,4 +17,8 @@ class ItemClickSupport(val recyclerView: RecyclerView) {
         recyclerView.addOnChildAttachStateChangeListener(attachListener)
     }
 
+    companion object {
+        fun addTo(view: RecyclerView) = view.getTag(R.id.item_click_support) as ItemClickSupport? ?: ItemClickSupport(view)
+    }
+
 }

@@ -2,7 +2,7 @@ package app.ui.click;
 
 import android.view.View;
 
-import p.j.c.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ItemLongClickListener implements View.OnLongClickListener {
     public final ItemClickSupport this$0;
@@ -13,8 +13,8 @@ public final class ItemLongClickListener implements View.OnLongClickListener {
 
     @Override
     public final boolean onLongClick(View view) {
-        j_2.e(this.this$0, "this$0");
-        this.this$0.recyclerView.J(view);
+        Intrinsics.checkNotNullParameter(this.this$0, "this$0");
+        this.this$0.getRecyclerView().getChildViewHolder(view);
         // Returning false leaves the long press unconsumed by this listener.
         return false;
     }

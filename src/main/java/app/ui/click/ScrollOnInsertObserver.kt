@@ -7,7 +7,7 @@ class ScrollOnInsertObserver(val recyclerView: RecyclerView) : RecyclerView.Adap
     /**
      * Passes only positionStart on to the RecyclerView; itemCount is ignored.
      */
-    override fun d(positionStart: Int, itemCount: Int) {
-        recyclerView.n0(positionStart)
+    override fun onItemRangeInserted(positionStart: Int, itemCount: Int) {
+        recyclerView.scrollToPosition(positionStart)
     }
 }

@@ -28,7 +28,7 @@ class DividerItemDecoration : RecyclerView.ItemDecoration() {
         orientation = LinearLayoutManager.VERTICAL
     }
 
-    override fun e(c: Canvas, parent: RecyclerView, state: RecyclerView.State) {
+    override fun onDraw(c: Canvas, parent: RecyclerView, state: RecyclerView.State) {
         if (orientation == LinearLayoutManager.VERTICAL) {
             val left = parent.paddingLeft
             val right = parent.width - parent.paddingRight

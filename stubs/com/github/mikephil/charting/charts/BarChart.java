@@ -15,9 +15,9 @@ public class BarChart extends Chart<BarData> {
     private final YAxis axisRight = new YAxis();
     private int gridBackgroundColor;
     private boolean drawGridBackground;
-    private boolean drawValueAboveBar = true;
-    private boolean dragEnabled = true;
-    private boolean highlightPerDragEnabled = true;
+    private boolean drawValueAboveBar;
+    private boolean dragEnabled;
+    private boolean highlightPerDragEnabled;
 
     public BarChart(Context context) {
         super(context);

@@ -17,10 +17,10 @@ public abstract class Chart<T extends ChartData<?>> extends View {
     private T data;
     private Description description = new Description();
     private final Legend legend = new Legend();
-    private String noDataText = "No chart data available.";
+    private String noDataText = "";
     private int noDataTextColor = Color.BLACK;
-    private boolean touchEnabled = true;
-    private boolean highlightPerTapEnabled = true;
+    private boolean touchEnabled;
+    private boolean highlightPerTapEnabled;
 
     public Chart(Context context) {
         super(context);

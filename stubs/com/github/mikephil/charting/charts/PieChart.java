@@ -10,21 +10,21 @@ import com.github.mikephil.charting.interfaces.datasets.IPieDataSet;
 
 public class PieChart extends Chart<PieData> {
     private boolean usePercentValues;
-    private boolean drawEntryLabels = true;
-    private boolean drawHole = true;
-    private int holeColor = 0xFFFFFFFF;
-    private int transparentCircleColor = 0xFFFFFFFF;
-    private int transparentCircleAlpha = 100;
-    private float holeRadius = 50f;
-    private float transparentCircleRadius = 55f;
-    private boolean drawCenterText = true;
-    private boolean rotationEnabled = true;
+    private boolean drawEntryLabels;
+    private boolean drawHole;
+    private int holeColor;
+    private int transparentCircleColor;
+    private int transparentCircleAlpha;
+    private float holeRadius;
+    private float transparentCircleRadius;
+    private boolean drawCenterText;
+    private boolean rotationEnabled;
     private float maxAngle = 360f;
-    private float rotationAngle = 270f;
+    private float rotationAngle = 270f; // the first slice starts at the top
     private float centerTextOffsetX;
     private float centerTextOffsetY;
-    private int entryLabelColor = 0xFFFFFFFF;
-    private float entryLabelTextSize = 13f;
+    private int entryLabelColor;
+    private float entryLabelTextSize;
 
     public PieChart(Context context) {
         super(context);

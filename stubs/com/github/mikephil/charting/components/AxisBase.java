@@ -4,7 +4,7 @@ package com.github.mikephil.charting.components;
 import com.github.mikephil.charting.formatter.ValueFormatter;
 
 public abstract class AxisBase extends ComponentBase {
-    private int labelCount = 6;
+    private int labelCount;
     private boolean forceLabels;
     private boolean drawLabels = true;
     private ValueFormatter valueFormatter;

@@ -12,7 +12,7 @@ public class Legend extends ComponentBase {
     private LegendHorizontalAlignment horizontalAlignment = LegendHorizontalAlignment.CENTER;
     private LegendOrientation orientation = LegendOrientation.HORIZONTAL;
     private boolean drawInside;
-    private float xEntrySpace = 6f;
+    private float xEntrySpace;
     private float yEntrySpace;
 
     public LegendVerticalAlignment getVerticalAlignment() {

@@ -8,7 +8,7 @@ import java.util.List;
 public abstract class ChartData<T extends IDataSet<? extends Entry>> {
     private final List<T> dataSets;
     private ValueFormatter valueFormatter;
-    private float valueTextSize = 10f;
+    private float valueTextSize;
 
     protected ChartData(List<T> dataSets) {
         this.dataSets = dataSets;

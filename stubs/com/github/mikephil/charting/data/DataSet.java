@@ -10,16 +10,12 @@ import java.util.List;
 public abstract class DataSet<T extends Entry> implements IDataSet<T> {
     private final List<T> entries;
     private final String label;
-    private List<Integer> colors = new ArrayList<>(Collections.singletonList(Color.rgb(140, 234, 255)));
+    private List<Integer> colors = new ArrayList<>(Collections.singletonList(Color.GRAY));
     private int valueTextColor = Color.BLACK;
 
     public DataSet(List<T> entries, String label) {
         this.entries = entries;
         this.label = label;
-    }
-
-    public String getLabel() {
-        return label;
     }
 
     @Override

@@ -9,14 +9,4 @@ public class RectangleShape implements Shape {
         this.width = width;
         this.height = height;
     }
-
-    @Override
-    public int getWidth() {
-        return width;
-    }
-
-    @Override
-    public int getHeight() {
-        return height;
-    }
 }

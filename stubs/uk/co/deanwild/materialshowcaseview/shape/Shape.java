@@ -2,7 +2,4 @@
 package uk.co.deanwild.materialshowcaseview.shape;
 
 public interface Shape {
-    int getWidth();
-
-    int getHeight();
 }

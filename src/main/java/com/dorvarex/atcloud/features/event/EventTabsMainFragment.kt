@@ -6,7 +6,7 @@ import androidx.fragment.app.activityViewModels
 import androidx.fragment.app.viewModels
 import androidx.navigation.fragment.NavHostFragment
 import androidx.navigation.fragment.navArgs
-import androidx.navigation.ui.setupWithNavController
+import androidx.navigation.ui.NavigationUI
 import com.dorvarex.atcloud.R
 import app.databinding.MainTabsBinding2 as FragmentEventTabsMainBinding
 import com.dorvarex.atcloud.livedata.viewmodels.EventsViewModel
@@ -92,7 +92,7 @@ class EventTabsMainFragment :
 
         sharedEventViewModel.setUpImage(binding.toolbar)
         binding.toolbar.apply {
-            setupWithNavController(NavHostFragment.findNavController(this@EventTabsMainFragment))
+            NavigationUI.setupWithNavController(this, NavHostFragment.findNavController(this@EventTabsMainFragment))
             // This is set after setupWithNavController so the custom icon replaces the one set
             // there.
             setNavigationIcon(R.drawable.ic_back)

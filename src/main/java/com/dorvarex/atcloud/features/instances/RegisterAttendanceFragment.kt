@@ -47,6 +47,11 @@ import app.core.common.utils.editNoteDialog
 import app.core.common.utils.observeOnce
 import app.core.common.utils.setupToolbar
 import app.core.common.utils.viewBinding
+import app.livedata.combine.combineWith
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.Transformations
+import app.attendance.query.AttendanceQueryItem
+import app.attendance.query.InstanceQueryItem
 import app.ui.decoration.DividerItemDecoration
 import javax.inject.Inject
 import timber.log.Timber.d
@@ -95,10 +100,10 @@ class RegisterAttendanceFragment : RegisterAttendanceFragmentBase(R.layout.fragm
             viewLifecycleOwner, ParticipantObserver(this, participantKey))
     }
 
-    override fun onLongClick(participantName: String, view: View) =
+    override fun onLongClick(participantName: String, view: View?) =
         TutorialShowcase.showTutorial(
             requireActivity(),
-            view,
+            view!!,
             getString(R.string.showcase_attendance_registration, participantName),
             4,
             false
@@ -108,9 +113,9 @@ class RegisterAttendanceFragment : RegisterAttendanceFragmentBase(R.layout.fragm
     override fun onDeleteClick(attendanceKey: String) = sharedEventViewModel.deleteAttendance(attendanceKey)
 
 
-    override fun onTextChanged(attendanceKey: String, note: String) = requireContext().editNoteDialog(
+    override fun onTextChanged(attendanceKey: String, note: String?) = requireContext().editNoteDialog(
         hint = R.string.title_edit_note,
-        startText = note, positiveAction = { editText ->
+        startText = note ?: "", positiveAction = { editText ->
             sharedEventViewModel.updateAttendanceNote(attendanceKey, editText)
         }, negativeAction = {
             sharedEventViewModel.updateAttendanceNote(
@@ -144,12 +149,11 @@ class RegisterAttendanceFragment : RegisterAttendanceFragmentBase(R.layout.fragm
         if (TextUtils.isEmpty(newText)) {
             sharedEventViewModel.lastKey = null
             // Empty query: drop the filter and show the full list again
-            adapter.isFiltered = false
-            adapter.clearFilter()
+            adapter.setSearchString("")
         } else {
             sharedEventViewModel.lastKey = newText
             // The !! cannot fail here, because TextUtils.isEmpty returns true for null.
-            adapter.filter(newText!!)
+            adapter.setSearchString(newText!!)
         }
         return false
     }
@@ -244,7 +248,7 @@ class RegisterAttendanceFragment : RegisterAttendanceFragmentBase(R.layout.fragm
 
         // Join filtered attendances with sorted participants
         sharedViewModel.getSortedParticipants()
-            .joinedWith(
+            .combineWith(
                 sharedViewModel.eventAttendances.filterByInstanceKey(instanceKey),
                 AttendanceListMerger
             )
@@ -259,3 +263,17 @@ class RegisterAttendanceFragment : RegisterAttendanceFragmentBase(R.layout.fragm
             .observe(viewLifecycleOwner, CountTextObserver(this@RegisterAttendanceFragment))
     }
 }
+
+private fun LiveData<List<InstanceQueryItem>>.mapByInstanceKey(instanceKey: String) =
+    Transformations.map(this) { list -> list.firstOrNull { it.instanceId == instanceKey }?.instanceItem }
+
+private fun LiveData<List<AttendanceQueryItem>>.filterByInstanceKey(instanceKey: String) =
+    Transformations.map(this) { list -> list.filter { it.attendanceItem.instanceKey == instanceKey } }
+
+/** How many of the instance's attendances are in (status 1). */
+private fun LiveData<List<AttendanceQueryItem>>.acceptedInstanceCount(instanceKey: String) =
+    Transformations.map(filterByInstanceKey(instanceKey)) { list -> list.count { it.attendanceItem.status == 1 } }
+
+/** How many of the instance's attendances are out (status 2 to 5). */
+private fun LiveData<List<AttendanceQueryItem>>.confirmedInstanceCount(instanceKey: String) =
+    Transformations.map(filterByInstanceKey(instanceKey)) { list -> list.count { it.attendanceItem.status >= 2 } }

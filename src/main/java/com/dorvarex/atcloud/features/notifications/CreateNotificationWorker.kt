@@ -8,8 +8,8 @@ import androidx.core.app.NotificationCompat
 import androidx.core.app.NotificationManagerCompat
 import androidx.work.Worker
 import androidx.work.WorkerParameters
-import app.intent.getShortDate
-import app.intent.toLocalDateTime
+import app.intent.formatShortDateTime
+import app.intent.parseDateTime
 import com.dorvarex.atcloud.R
 import com.dorvarex.atcloud.app.NavigationMainActivity
 import com.dorvarex.atcloud.application.ATCApplication
@@ -36,7 +36,7 @@ class CreateNotificationWorker(
 		val notificationpanel = NotificationCompat.Builder(ATCApplication.applicationContext(), "Attendance Notifications Channel")
 			.setSmallIcon(R.drawable.ic_instance_bl)
 			.setContentTitle(appContext.getString(R.string.msg_click_to_register_attendance))
-			.setContentText(appContext.getString(R.string.msg_instance_x_about_to_start, start.toLocalDateTime().getShortDate()))
+			.setContentText(appContext.getString(R.string.msg_instance_x_about_to_start, formatShortDateTime(parseDateTime(start))))
 			.setContentIntent(PendingIntent.getActivity(appContext, 0, intent, PendingIntent.FLAG_UPDATE_CURRENT))
 			.setPriority(NotificationCompat.PRIORITY_HIGH)
 			.setAutoCancel(true)

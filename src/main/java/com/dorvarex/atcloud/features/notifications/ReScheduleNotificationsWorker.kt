@@ -7,7 +7,7 @@ import androidx.work.Worker
 import androidx.work.WorkerParameters
 import androidx.work.workDataOf
 import app.attendance.query.EventQueries
-import app.intent.toLocalDateTime
+import app.intent.parseDateTime
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.flow.first
@@ -43,9 +43,9 @@ class ReScheduleNotificationsWorker(
 			Timber.i("Notification re-scheduling: instances within 30 day period: %s", instances.size)
 
 			for (instance in instances) {
-				val startEvent = instance.startDateTime.toLocalDateTime()
-				// The alert fires one day after the instance start.
-				val startAlertTime = startEvent.plusDays(1)
+				val startEvent = parseDateTime(instance.startDateTime)
+				// The alert fires at the instance start.
+				val startAlertTime = startEvent
 
 				// Both local times use UTC, so their difference is plain wall-clock time. For
 				// example, now 09:00 and alert at 10:00 the next day gives 90,000,000 ms.

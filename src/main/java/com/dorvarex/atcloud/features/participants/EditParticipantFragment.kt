@@ -10,6 +10,8 @@ import android.view.ViewGroup
 import androidx.activity.OnBackPressedCallback
 import androidx.activity.result.ActivityResultLauncher
 import androidx.activity.result.contract.ActivityResultContracts
+import androidx.arch.core.util.Function
+import app.attendance.query.AttendanceQueryItem
 import androidx.appcompat.widget.Toolbar
 import androidx.core.content.ContextCompat
 import androidx.databinding.DataBindingUtil
@@ -17,7 +19,7 @@ import androidx.fragment.app.activityViewModels
 import androidx.lifecycle.Transformations
 import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
-import androidx.navigation.ui.setupWithNavController
+import androidx.navigation.ui.NavigationUI
 import androidx.preference.PreferenceManager
 import com.google.android.material.tabs.TabLayout
 import app.core.common.utils.changeStatusBarColor
@@ -27,7 +29,6 @@ import com.dorvarex.atcloud.livedata.viewmodels.SharedEventViewModel
 import app.navigation.listeners.ShowcaseTexts
 import app.databinding.ParticipantEditBinding
 import app.livedata.models.AcceptedParticipantCounter
-import app.livedata.models.ParticipantByKeyMapper
 import app.livedata.models.ParticipantLateCounter
 import app.livedata.models.ParticipantStatusCounter
 import app.participants.ui.CountLabelObserver
@@ -72,7 +73,7 @@ class EditParticipantFragment : EditParticipantBaseFragment(), app.participants.
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         Timber.d("LC: EditParticipantFragment - onCreate")
-        sharedElementEnterTransition = ShowcaseTexts.sharedElementTransition
+        sharedElementEnterTransition = ShowcaseTexts.stateHolder
         // The callback is tied to this fragment's lifecycle and is removed with it. Being enabled,
         // it takes back presses away from the activity's default handling.
         requireActivity().onBackPressedDispatcher.addCallback(this, object : OnBackPressedCallback(true) {
@@ -134,7 +135,7 @@ class EditParticipantFragment : EditParticipantBaseFragment(), app.participants.
         postponeEnterTransition()
 
         with(binding.toolbar) {
-            setupWithNavController(findNavController())
+            NavigationUI.setupWithNavController(this, findNavController())
             this@EditParticipantFragment.changeStatusBarColor(ContextCompat.getColor(requireContext(), R.color.context_toolbar_color))
             setNavigationIcon(R.drawable.ic_cross_white)
         }
@@ -144,7 +145,7 @@ class EditParticipantFragment : EditParticipantBaseFragment(), app.participants.
         observeOnce(eventViewModel.adminLevel, viewLifecycleOwner, MenuVisibilityObserver(this))
         // Picks the participant with this key from the event list. Observing with
         // viewLifecycleOwner drops the observer when the view is destroyed, not the fragment.
-        Transformations.map(eventViewModel.participants, ParticipantByKeyMapper(args.participantKey))
+        eventViewModel.participantByKey(args.participantKey)
             .observe(viewLifecycleOwner, ParticipantObserver(this))
 
         initInOutLateViews()
@@ -165,10 +166,10 @@ class EditParticipantFragment : EditParticipantBaseFragment(), app.participants.
         Timber.d("LC: EditParticipantFragment - initInOutLateViews")
 
         //Status IN
-        Transformations.map(eventViewModel.eventAttendances, AcceptedParticipantCounter(args.participantKey))
+        Transformations.map(eventViewModel.eventAttendances, AcceptedParticipantCounter(args.participantKey) as Function<List<AttendanceQueryItem>, Int>)
             .observe(viewLifecycleOwner, TertiaryLabelObserver(this))
         //Status OUT und höher
-        Transformations.map(eventViewModel.eventAttendances, ParticipantStatusCounter(args.participantKey))
+        Transformations.map(eventViewModel.eventAttendances, ParticipantStatusCounter(args.participantKey) as Function<List<AttendanceQueryItem>, Int>)
             .observe(viewLifecycleOwner, CountLabelObserver(this))
         val preferences = PreferenceManager.getDefaultSharedPreferences(binding.root.context)
         //verspätete
@@ -177,7 +178,7 @@ class EditParticipantFragment : EditParticipantBaseFragment(), app.participants.
         binding.cameraImage.visibility = if (showLate) View.VISIBLE else View.GONE
         // The late counter is observed only when enabled, so the hidden views get no updates.
         if (showLate) {
-            Transformations.map(eventViewModel.eventAttendances, ParticipantLateCounter(args.participantKey))
+            Transformations.map(eventViewModel.eventAttendances, ParticipantLateCounter(args.participantKey) as Function<List<AttendanceQueryItem>, Int>)
                 .observe(viewLifecycleOwner, SecondaryLabelObserver(this))
         }
     }

@@ -24,7 +24,7 @@ import app.attendance.query.ImageLoader
 import app.export.ui.ParticipantCardAdapter
 import app.export.ui.PlaceholderAdapter
 import app.intent.NoOpDialogListener
-import app.participants.ui.DeleteParticipantContinuation
+import app.participants.ui.deleteParticipant
 import app.participants.ui.ImportFileResultCallback
 import app.participants.ui.ParticipantCountObserver
 import app.participants.ui.ParticipantsAdVisibilityObserver
@@ -34,16 +34,17 @@ import app.participants.ui.ParticipantsShowcaseObserver
 import app.participants.ui.TabScrollObserver
 import app.tutorial.TutorialBase
 import kotlinx.coroutines.launch
+import timber.log.Timber
 
 class ParticipantsOverviewFragment : ParticipantsOverviewBaseFragment(R.layout.fragment_default_overview), ParticipantCardAdapter.ParticipantCardCallbacks {
 
-    private val binding: FragmentDefaultOverviewBinding by viewBinding { FragmentDefaultOverviewBinding.bind(requireView()) }
+    val binding: FragmentDefaultOverviewBinding by viewBinding { FragmentDefaultOverviewBinding.bind(requireView()) }
     private val billingViewModel: BillingViewModel by viewModels()
-    private val sharedEventViewModel: SharedEventViewModel by activityViewModels()
+    val sharedEventViewModel: SharedEventViewModel by activityViewModels()
 
     internal val participantsViewModel: ParticipantsOverviewFragmentViewModel by viewModels()
     lateinit var helper: ImageLoader
-    private var adapter: ParticipantCardAdapter? = null
+    var adapter: ParticipantCardAdapter? = null
 
     lateinit var tabsMainFragment: EventTabsMainFragment
 
@@ -51,7 +52,7 @@ class ParticipantsOverviewFragment : ParticipantsOverviewBaseFragment(R.layout.f
      * Registered as a property initializer because activity-result launchers must be registered
      * before the fragment reaches STARTED; registering later throws.
      */
-    private val spreadsheetPickLauncher =
+    val spreadsheetPickLauncher =
         registerForActivityResult(ActivityResultContracts.StartActivityForResult(), ImportFileResultCallback(this))
 
     /**
@@ -79,7 +80,7 @@ class ParticipantsOverviewFragment : ParticipantsOverviewBaseFragment(R.layout.f
     }
 
     override fun onOpen(keyOfParticipantToCopy: String) {
-        u.a.a.d.a("onCopyParticipantToEvent")
+        Timber.d("onCopyParticipantToEvent")
         findNavController().navigate(
             R.id.action_participantsOverviewFragment_to_pickEventFragment,
             bundleOf("keyOfParticipantToCopy" to keyOfParticipantToCopy)
@@ -87,7 +88,7 @@ class ParticipantsOverviewFragment : ParticipantsOverviewBaseFragment(R.layout.f
     }
 
     override fun onRename(keyOfParticipantToDelete: String, name: String) {
-        u.a.a.d.a("onDeleteParticipant")
+        Timber.d("onDeleteParticipant")
         // Nothing is deleted until the positive button is pressed. Deletion runs in
         // lifecycleScope, so it is cancelled if the fragment is destroyed.
         MaterialAlertDialogBuilder(requireContext())
@@ -95,9 +96,9 @@ class ParticipantsOverviewFragment : ParticipantsOverviewBaseFragment(R.layout.f
             .setMessage(name)
             .setIcon(R.drawable.ic_alert)
             .setPositiveButton(android.R.string.ok) { _, _ ->
-                lifecycleScope.launch(block = DeleteParticipantContinuation(this@ParticipantsOverviewFragment, keyOfParticipantToDelete))
+                lifecycleScope.launch { deleteParticipant(keyOfParticipantToDelete) }
             }
-            .setNegativeButton(android.R.string.cancel, NoOpDialogListener)
+            .setNegativeButton(android.R.string.cancel, NoOpDialogListener.INSTANCE)
             .show()
 
     }
@@ -117,7 +118,7 @@ class ParticipantsOverviewFragment : ParticipantsOverviewBaseFragment(R.layout.f
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        u.a.a.d.f("LC: ParticipantsOverviewFragment - onCreate")
+        Timber.i("LC: ParticipantsOverviewFragment - onCreate")
     }
 
     /**
@@ -138,13 +139,13 @@ class ParticipantsOverviewFragment : ParticipantsOverviewBaseFragment(R.layout.f
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        u.a.a.d.f("LC: ParticipantsOverviewFragment - onViewCreated")
+        Timber.i("LC: ParticipantsOverviewFragment - onViewCreated")
 
         val nhf = requireActivity().supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment
         // Assumes the nav host's first child is EventTabsMainFragment. An empty list or a
         // different type throws here.
         tabsMainFragment = nhf.childFragmentManager.fragments[0] as EventTabsMainFragment
-        tabsMainFragment.initEventTab2()
+        tabsMainFragment.initEventTab()
 
         // Fixed content descriptions give the fab and list stable, locale-independent identifiers.
         binding.fab.contentDescription = "PARTICIPANTS_FAB"
@@ -156,7 +157,7 @@ class ParticipantsOverviewFragment : ParticipantsOverviewBaseFragment(R.layout.f
 
         binding.recycler.layoutManager = GridLayoutManager(view.context, gridSpanCount(requireActivity(), 250))
 
-        u.a.a.d.a("scrollToPosition()")
+        Timber.d("scrollToPosition()")
         binding.recycler.addOnLayoutChangeListener(ParticipantsScrollListener(this))
 
         // Observes the LiveData for the view's lifecycle
@@ -167,12 +168,12 @@ class ParticipantsOverviewFragment : ParticipantsOverviewBaseFragment(R.layout.f
         observeOnce(sharedEventViewModel.adminLevel, viewLifecycleOwner, ParticipantCountObserver(this))
 
         binding.recycler.itemAnimator = object : TutorialBase() {
-            override fun getPromptResId() = R.string.showcase_navigate_to_instances_overview
+            override val promptResId = 2
 
-            override fun getTitleResId() = 2
+            override val titleResId = R.string.showcase_navigate_to_instances_overview
 
             override fun prepareTutorial() {
-                u.a.a.d.f("ShowCaseCheck()")
+                Timber.i("ShowCaseCheck()")
                 // Observation starts only when the tutorial prepares, and is scoped to the view
                 // lifecycle.
                 observeOnce(sharedEventViewModel.instanceCount, viewLifecycleOwner, TabScrollObserver(nhf, this, this@ParticipantsOverviewFragment))

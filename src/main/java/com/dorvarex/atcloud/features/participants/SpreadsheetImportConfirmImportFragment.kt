@@ -24,11 +24,11 @@ class SpreadsheetImportConfirmImportFragment : SpreadsheetImportConfirmBaseFragm
 
     private val navArgs: ConfirmImportFragmentArgs by navArgs()
 
-    private val importAdapter = ParticipantsAdapter()
+    val importAdapter = ParticipantsAdapter()
 
     private val billingViewModel: BillingViewModel by viewModels()
-    private val sharedEventViewModel: SharedEventViewModel by activityViewModels()
-    private val binding: FragmentDefaultOverviewBinding by viewBinding { FragmentDefaultOverviewBinding.bind(requireView()) }
+    val sharedEventViewModel: SharedEventViewModel by activityViewModels()
+    val binding: FragmentDefaultOverviewBinding by viewBinding { FragmentDefaultOverviewBinding.bind(requireView()) }
 
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -52,7 +52,7 @@ class SpreadsheetImportConfirmImportFragment : SpreadsheetImportConfirmBaseFragm
         importAdapter.notifyDataSetChanged()
 
         binding.recycler.adapter = importAdapter
-        binding.fab.p()
+        binding.fab.show()
 
         binding.progressIndicator.visibility = View.GONE
     }

@@ -21,6 +21,7 @@ import com.dorvarex.atcloud.R
 import app.databinding.FragmentDefaultOverviewBinding
 import com.dorvarex.atcloud.livedata.viewmodels.BillingViewModel
 import org.apache.poi.xssf.usermodel.XSSFSheet
+import timber.log.Timber
 
 /** This fragment shows the list of worksheets available in a spreadsheet. */
 class SpreadsheetPickWorksheetFragment :
@@ -28,9 +29,9 @@ class SpreadsheetPickWorksheetFragment :
 
     private val billingViewModel by viewModels<BillingViewModel>()
     private val worksheetViewModel by viewModels<SpreadsheetPickWorksheetFragmentViewModel>()
-    private val binding by viewBinding { FragmentDefaultOverviewBinding.bind(requireView()) }
+    val binding by viewBinding { FragmentDefaultOverviewBinding.bind(requireView()) }
     private val args: PickWorksheetFragmentArgs by navArgs()
-    private lateinit var sheetsAdapter: SheetsAdapter
+    lateinit var sheetsAdapter: SheetsAdapter
 
     /**
      * The position indexes the adapter's current sheets list at click time, so it follows
@@ -69,8 +70,8 @@ class SpreadsheetPickWorksheetFragment :
         }
     }
 
-    private fun parseWorksheet(sheet: XSSFSheet) {
-        u.a.a.d.f("parseParticipantsListAndStartConfirmation")
+    fun parseWorksheet(sheet: XSSFSheet) {
+        Timber.i("parseParticipantsListAndStartConfirmation")
         // The result is observed with viewLifecycleOwner, so it stops reaching the observer once
         // this fragment's view is destroyed.
         observeOnce(worksheetViewModel.convertWorksheet(sheet), viewLifecycleOwner, PickWorksheetObserver(this))
@@ -82,7 +83,7 @@ class SpreadsheetPickWorksheetFragment :
      */
     override fun onStart() {
         super.onStart()
-        u.a.a.d.f("onStart")
+        Timber.i("onStart")
         observeOnce(
             worksheetViewModel.worksheetsState(args.xlsxFile),
             viewLifecycleOwner,
@@ -92,7 +93,7 @@ class SpreadsheetPickWorksheetFragment :
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        u.a.a.d.f("onViewCreated")
+        Timber.i("onViewCreated")
         binding.recycler.layoutManager = LinearLayoutManager(requireContext())
         // The click listener reads sheetsAdapter, so the adapter must be assigned here before any
         // row can be clicked.

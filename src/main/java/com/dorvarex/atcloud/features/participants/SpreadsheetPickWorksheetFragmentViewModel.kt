@@ -23,8 +23,8 @@ class SpreadsheetPickWorksheetFragmentViewModel(
     AndroidViewModel(application) {
 
     // Runs the conversion of the given sheet as a flow, observed as LiveData
-    fun convertWorksheet(sheet: XSSFSheet) = flow(ConvertSheetCoroutine(sheet)).asLiveData()
+    fun convertWorksheet(sheet: XSSFSheet) = flow { ConvertSheetCoroutine(sheet).convert(this) }.asLiveData()
 
     // Reads the worksheets of the spreadsheet at the given uri as a flow, observed as LiveData
-    fun worksheetsState(uri: Uri) = flow(RetrieveSheetsCoroutine(this, uri)).asLiveData()
+    fun worksheetsState(uri: Uri) = flow { RetrieveSheetsCoroutine(this@SpreadsheetPickWorksheetFragmentViewModel, uri).retrieve(this) }.asLiveData()
 }

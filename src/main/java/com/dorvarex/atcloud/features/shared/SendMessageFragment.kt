@@ -23,6 +23,7 @@ import app.event.attendance.RecipientCheckboxListener
 import app.event.attendance.ToastMessageObserver
 import app.event.attendance.MessageTypeRadioListener
 import app.core.common.utils.viewBinding
+import timber.log.Timber
 
 /**
  * Message form whose recipient set comes from the nav args. With no eventKey it targets all
@@ -31,13 +32,13 @@ import app.core.common.utils.viewBinding
  */
 class SendMessageFragment : InjectableFragment(R.layout.activity_send_message) {
 
-    private val binding: AttendanceDialogBinding by viewBinding {
+    val binding: AttendanceDialogBinding by viewBinding {
         AttendanceDialogBinding.bind(requireView())
     }
-    private val channelCheckBoxes = ArrayList<CheckBox>(2)
-    private val participantCheckBoxes = ArrayList<CheckBox>(3)
+    @JvmField val channelCheckBoxes = ArrayList<CheckBox>(2)
+    @JvmField val participantCheckBoxes = ArrayList<CheckBox>(3)
     private val args: SendMessageFragmentArgs by navArgs()
-    private val viewModel: SendMessageFragmentViewModel by viewModels()
+    val viewModel: SendMessageFragmentViewModel by viewModels()
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -68,14 +69,14 @@ class SendMessageFragment : InjectableFragment(R.layout.activity_send_message) {
 
         if (args.eventKey == null) {
             setupViews()
-            u.a.a.d.f("LC: SendMessageFragment: Message to all participants")
+            Timber.i("LC: SendMessageFragment: Message to all participants")
             // Without an event there are no attendance records, so the status checkboxes are
             // hidden.
             binding.checkboxesAttendanceStatus.visibility = View.GONE
             binding.textViewSelectParticipants.visibility = View.GONE
             viewModel.sendMessageToAllEvents()
         } else if (args.participantKey == null) {
-            u.a.a.d.f("LC: SendMessageFragment: Message to a single event")
+            Timber.i("LC: SendMessageFragment: Message to a single event")
             // setupViews fills channelCheckBoxes and participantCheckBoxes. The listener loops
             // below would find empty lists if it ran later.
             setupViews()
@@ -106,7 +107,7 @@ class SendMessageFragment : InjectableFragment(R.layout.activity_send_message) {
         }
     }
 
-    private fun setupViews() {
+    fun setupViews() {
         binding.root.visibility = View.VISIBLE
         // Clearing first keeps checkboxes from an earlier view out of the lists when the view is
         // created again.
@@ -122,7 +123,7 @@ class SendMessageFragment : InjectableFragment(R.layout.activity_send_message) {
         try {
             // getPackageInfo throws NameNotFoundException when the package is not installed, so
             // the exception is what hides the option.
-            ATCApplication.getAppContext().packageManager.getPackageInfo("com.whatsapp", PackageManager.GET_META_DATA)
+            ATCApplication.appContext.packageManager.getPackageInfo("com.whatsapp", PackageManager.GET_META_DATA)
             binding.radioButtonWhatsapp.visibility = View.VISIBLE
         } catch (e: PackageManager.NameNotFoundException) {
             binding.radioButtonWhatsapp.visibility = View.GONE

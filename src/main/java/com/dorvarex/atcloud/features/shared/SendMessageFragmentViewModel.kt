@@ -2,7 +2,7 @@ package com.dorvarex.atcloud.features.shared
 
 import android.text.TextUtils
 import android.util.Patterns
-import androidx.hilt.lifecycle.ViewModelInject
+import javax.inject.Inject
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import com.dorvarex.atcloud.database.model.Attendance
@@ -11,7 +11,12 @@ import com.dorvarex.common.exceptions.CannotHappenException
 import app.attendance.query.CacheMarker
 import app.attendance.query.ParticipantRepository
 import app.attendance.query.EventQueries
+import app.event.attendance.SendMessageToAllEventsCoroutine
+import app.event.attendance.SendMessageToSingleEventCoroutine
+import app.event.attendance.SendToParticipantCoroutine
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
+import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.launch
 
 /**
@@ -19,29 +24,27 @@ import kotlinx.coroutines.launch
  * allParticipants on every add or channel change, and whenever updateVisibleParticipants is
  * called.
  */
-class SendMessageFragmentViewModel @ViewModelInject constructor(
+class SendMessageFragmentViewModel @Inject constructor(
         private val attendanceRepo: CacheMarker,
-        private val participantsRepo: ParticipantRepository,
-        private val readEventsRepo: EventQueries
+        val participantsRepo: ParticipantRepository,
+        val readEventsRepo: EventQueries
 ) : ViewModel() {
-    private var selectedEventKey: String? = null
+    @JvmField var selectedEventKey: String? = null
     /**
      * Set only when an instance key is given. Participants without an attendance entry are then
      * left out.
      */
     var filterByAttendance: Boolean = false
-        private set
     val warningText = MutableLiveData<String?>(null)
     val participantCount = MutableLiveData<Int>(0)
     val eventName = MutableLiveData<String?>(null)
     val errorCode = MutableLiveData(-1)
-    private val allParticipants = HashMap<String, Participant>()
-    private val attendances = HashMap<String, Attendance>()
+    @JvmField val allParticipants = HashMap<String, Participant>()
+    val attendances = HashMap<String, Attendance>()
     private val visibleParticipants = ArrayList<Participant>(0)
 
     // 1 = e-mail, 2 = telephone
     var channelMode = 2
-        private set
     var includeNo = true
     var includeYes = true
     var includeNoResponse = true
@@ -91,7 +94,7 @@ class SendMessageFragmentViewModel @ViewModelInject constructor(
             return list
         }
 
-    private fun addParticipant(key: String, participant: Participant) {
+    fun putParticipant(key: String, participant: Participant) {
         allParticipants[key] = participant
         // Every add recomputes the full list and posts the count, so the count rises while
         // participants load.
@@ -152,35 +155,17 @@ class SendMessageFragmentViewModel @ViewModelInject constructor(
     }
 
     fun sendMessageToAllEvents() {
-        GlobalScope.launch {
-            for ((key, participant) in participantsRepo.getAllParticipants()) {
-                addParticipant(key, participant)
-            }
-        }
+        GlobalScope.launch(Dispatchers.Main) { SendMessageToAllEventsCoroutine(this@SendMessageFragmentViewModel)() }
     }
 
     fun sendMessageToSingleEvent(eventKey: String, instanceKey: String?) {
-        GlobalScope.launch {
-            selectedEventKey = eventKey
-            eventName.postValue(readEventsRepo.getEventName(eventKey))
-            if (instanceKey != null) {
-                // The flag and the attendances are set before any participant is added, so the
-                // first recomputation already filters by status.
-                filterByAttendance = true
-                attendances.putAll(attendanceRepo.getAttendances(eventKey, instanceKey))
-            }
-            for ((key, participant) in participantsRepo.getParticipants(eventKey)) {
-                addParticipant(key, participant)
-            }
-        }
+        GlobalScope.launch(Dispatchers.Main) { SendMessageToSingleEventCoroutine(this@SendMessageFragmentViewModel, eventKey, instanceKey)() }
     }
 
     fun sendToParticipant(eventKey: String, participantKey: String) {
-        GlobalScope.launch {
-            selectedEventKey = eventKey
-            eventName.postValue(readEventsRepo.getEventName(eventKey))
-            // A null participant adds nothing, and participantCount stays 0.
-            participantsRepo.getParticipant(participantKey)?.let { addParticipant(participantKey, it) }
+        GlobalScope.launch(Dispatchers.Main) {
+            selectedEventKey = readEventsRepo.observeEvent(eventKey).first().name
+            SendToParticipantCoroutine(this@SendMessageFragmentViewModel, eventKey, participantKey)
         }
     }
 }

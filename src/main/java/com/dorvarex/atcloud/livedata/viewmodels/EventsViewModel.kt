@@ -118,7 +118,7 @@ class EventsViewModel(
                                 }
                             // Only unshared events owned by someone else are greyed out and lose
                             // their colour. Shared ones keep their event colour.
-                            color = R.color.color_unset
+                            color = ATCApplication.appContext.getColor(R.color.color_unset)
                             greyedOut = true
                         }
                     }

@@ -40,7 +40,7 @@ class ParticipantCards : MetricsDataImpl() {
     override fun createView(inflater: LayoutInflater, container: ViewGroup): View {
         _binding = DataBindingUtil.inflate(inflater, R.layout.fragment_default_overview, container, false)
         // Holds the list until bindViewHolder swaps in the real adapter with session data.
-        val adapter: RecyclerView.Adapter<PlaceholderAdapter.ViewHolder> = PlaceholderAdapter()
+        val adapter: RecyclerView.Adapter<RecyclerView.ViewHolder> = PlaceholderAdapter()
         binding.recycler.adapter = adapter
         binding.recycler.layoutManager = LinearLayoutManager(binding.root.context)
 

@@ -1,0 +1,111 @@
+package com.dorvarex.atcloud;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+import com.dorvarex.atcloud.app.NavigationMainActivity;
+import com.google.android.gms.tasks.Task;
+import com.google.firebase.auth.FirebaseAuth;
+import com.google.firebase.firestore.DocumentReference;
+import com.google.firebase.firestore.DocumentSnapshot;
+import com.google.firebase.firestore.FirebaseFirestore;
+import java.util.Map;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+/** Shared test support: starts the app as Android does, signs in through the sign-in stand-in, runs the main looper, finds views. */
+public final class TestApp {
+    private TestApp() {
+    }
+
+    /** Starts the launcher activity with the intent (null: as the launcher does) and runs what it posts. */
+    public static NavigationMainActivity start(Intent intent) {
+        NavigationMainActivity activity = Robolectric.buildActivity(NavigationMainActivity.class, intent).setup().get();
+        idle();
+        return activity;
+    }
+
+    /** Signs in the local account, as the sign-in screen does, and starts the app. */
+    public static NavigationMainActivity startSignedIn() {
+        signIn();
+        return start(null);
+    }
+
+    public static void signIn() {
+        FirebaseAuth.getInstance().signInLocalAccount(RuntimeEnvironment.getApplication());
+    }
+
+    public static String uid() {
+        return FirebaseAuth.getInstance().getUid();
+    }
+
+    /** Runs the main looper until the work it posts (also from background threads) is done. */
+    public static void idle() {
+        for (int i = 0; i < 20; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            try {
+                Thread.sleep(10);
+            } catch (InterruptedException e) {
+                throw new RuntimeException(e);
+            }
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** The shown view with this text, in the activity or the dialog on top; null if none. */
+    public static View text(Activity activity, String text) {
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        View found = dialog != null && dialog.isShowing() ? find(dialog.getWindow().getDecorView(), text) : null;
+        return found != null ? found : find(activity.getWindow().getDecorView(), text);
+    }
+
+    private static View find(View view, String text) {
+        if (!view.isShown()) {
+            return null;
+        }
+        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
+            return view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View found = find(((ViewGroup) view).getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    /** Taps the view showing this text (or the control that holds it) and runs what the tap starts. */
+    public static void click(Activity activity, String text) {
+        View view = text(activity, text);
+        if (view == null) {
+            throw new AssertionError("Nothing shows \"" + text + "\"");
+        }
+        while (!view.isClickable() && view.getParent() instanceof View) {
+            view = (View) view.getParent();
+        }
+        view.performClick();
+        idle();
+    }
+
+    /** The document's fields in the Firestore stand-in (path "users/u1", "events/e1/instances/i1"), null if none. */
+    public static Map<String, Object> doc(String path) {
+        String[] p = path.split("/");
+        DocumentReference ref = FirebaseFirestore.getInstance().collection(p[0]).document(p[1]);
+        for (int i = 2; i < p.length; i += 2) {
+            ref = ref.collection(p[i]).document(p[i + 1]);
+        }
+        Task<DocumentSnapshot> task = ref.get();
+        idle();
+        return task.getResult().getData();
+    }
+}
