@@ -1,27 +1,27 @@
 package app.intent;
 
-import f.g.b.c.n.u_2;
+import com.google.android.material.datepicker.MaterialPickerOnPositiveButtonClickListener;
 
-import p.j.b.l_2;
-import p.j.c.j_2;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Converts the picked millis value with dateFromMillis before handing it to the callback.
  */
-public final class DatePickerListener implements u_2 {
-    public final l_2 $onDatePicked;
+public final class DatePickerListener implements MaterialPickerOnPositiveButtonClickListener {
+    public final Function1 $onDatePicked;
 
-    public DatePickerListener(l_2 onDatePicked) {
+    public DatePickerListener(Function1 onDatePicked) {
         this.$onDatePicked = onDatePicked;
     }
 
-    @Override // f.g.b.c.n.u_2
-    public final void a(Object obj) {
-        l_2 onDatePicked = this.$onDatePicked;
+    @Override
+    public final void onPositiveButtonClick(Object obj) {
+        Function1 onDatePicked = this.$onDatePicked;
         // A value that is not a Long throws ClassCastException here.
         Long picked = (Long) obj;
-        j_2.e(onDatePicked, "$onDatePicked");
-        j_2.d(picked, "it");
-        onDatePicked.g(DateUtilsKt.dateFromMillis(picked));
+        Intrinsics.checkNotNullParameter(onDatePicked, "$onDatePicked");
+        Intrinsics.checkNotNullExpressionValue(picked, "it");
+        onDatePicked.invoke(DateUtilsKt.dateFromMillis(picked));
     }
 }

@@ -2,22 +2,22 @@ package app.intent;
 
 import android.content.DialogInterface;
 
-import p.j.b.a;
-import p.j.c.j_2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Runs the stored callback on every click and ignores the reported button index.
  */
 public final class NegativeButtonListener implements DialogInterface.OnClickListener {
-    public final a $negCallBack;
+    public final Function0 $negCallBack;
 
-    public NegativeButtonListener(a callback) {
+    public NegativeButtonListener(Function0 callback) {
         this.$negCallBack = callback;
     }
 
     @Override
     public final void onClick(DialogInterface dialogInterface, int i) {
-        j_2.e(this.$negCallBack, "$negCallBack");
-        this.$negCallBack.d();
+        Intrinsics.checkNotNullParameter(this.$negCallBack, "$negCallBack");
+        this.$negCallBack.invoke();
     }
 }

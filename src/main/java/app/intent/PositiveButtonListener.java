@@ -2,22 +2,22 @@ package app.intent;
 
 import android.content.DialogInterface;
 
-import p.j.b.a;
-import p.j.c.j_2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Runs the stored callback on every click and ignores the reported button index.
  */
 public final class PositiveButtonListener implements DialogInterface.OnClickListener {
-    public final a $posCallBack;
+    public final Function0 $posCallBack;
 
-    public PositiveButtonListener(a callback) {
+    public PositiveButtonListener(Function0 callback) {
         this.$posCallBack = callback;
     }
 
     @Override
     public final void onClick(DialogInterface dialogInterface, int i) {
-        j_2.e(this.$posCallBack, "$posCallBack");
-        this.$posCallBack.d();
+        Intrinsics.checkNotNullParameter(this.$posCallBack, "$posCallBack");
+        this.$posCallBack.invoke();
     }
 }

@@ -2,23 +2,23 @@ package app.intent;
 
 import android.content.DialogInterface;
 
-import p.j.b.a;
-import p.j.c.j_2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Dismiss is requested before the callback, so the callback runs with the dialog already closing.
  */
 public final class PositiveDismissListener implements DialogInterface.OnClickListener {
-    public final a $posCallBack;
+    public final Function0 $posCallBack;
 
-    public PositiveDismissListener(a callback) {
+    public PositiveDismissListener(Function0 callback) {
         this.$posCallBack = callback;
     }
 
     @Override
     public final void onClick(DialogInterface dialogInterface, int i) {
-        j_2.e(this.$posCallBack, "$posCallBack");
+        Intrinsics.checkNotNullParameter(this.$posCallBack, "$posCallBack");
         dialogInterface.dismiss();
-        this.$posCallBack.d();
+        this.$posCallBack.invoke();
     }
 }

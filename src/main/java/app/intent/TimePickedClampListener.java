@@ -2,22 +2,22 @@ package app.intent;
 
 import android.view.View;
 
-import f.g.b.c.e0.d;
+import com.google.android.material.timepicker.MaterialTimePicker;
 
-import p.j.b.l_2;
-import p.j.c.j_2;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class TimePickedClampListener implements View.OnClickListener {
-    public final d $materialTimePicker;
+    public final MaterialTimePicker $materialTimePicker;
     public final TimeOfDay $maxTime;
-    public final l_2 $onTimePicked;
+    public final Function1 $onTimePicked;
     public final TimeOfDay $minTime;
 
     /**
      * The argument order is picker, maximum, callback, then minimum. Passing the two bounds in the
      * wrong order silently swaps the clamp.
      */
-    public TimePickedClampListener(d picker, TimeOfDay timeOfDay, l_2 onTimePicked, TimeOfDay timeOfDay2) {
+    public TimePickedClampListener(MaterialTimePicker picker, TimeOfDay timeOfDay, Function1 onTimePicked, TimeOfDay timeOfDay2) {
         this.$materialTimePicker = picker;
         this.$maxTime = timeOfDay;
         this.$onTimePicked = onTimePicked;
@@ -26,35 +26,35 @@ public final class TimePickedClampListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        d picker = this.$materialTimePicker;
+        MaterialTimePicker picker = this.$materialTimePicker;
         TimeOfDay timeOfDay = this.$maxTime;
-        l_2 onTimePicked = this.$onTimePicked;
+        Function1 onTimePicked = this.$onTimePicked;
         TimeOfDay timeOfDay2 = this.$minTime;
-        j_2.e(picker, "$materialTimePicker");
-        j_2.e(timeOfDay, "$maxTime");
-        j_2.e(onTimePicked, "$onTimePicked");
-        j_2.e(timeOfDay2, "$minTime");
+        Intrinsics.checkNotNullParameter(picker, "$materialTimePicker");
+        Intrinsics.checkNotNullParameter(timeOfDay, "$maxTime");
+        Intrinsics.checkNotNullParameter(onTimePicked, "$onTimePicked");
+        Intrinsics.checkNotNullParameter(timeOfDay2, "$minTime");
         // Clamps the result into minTime..maxTime, checking the maximum first. With bounds 08:30
-        // and 17:15: P() 17 with r1.Q0 40, or P() 18, gives maxTime. P() 8 with r1.Q0 10 gives
-        // minTime. P() 12 passes through unchanged.
-        if (picker.P() == timeOfDay.hour) {
-            if (picker.r1.Q0 >= timeOfDay.minute) {
-                onTimePicked.g(timeOfDay);
+        // and 17:15: hour 17 with minute 40, or hour 18, gives maxTime. Hour 8 with minute 10 gives
+        // minTime. Hour 12 passes through unchanged.
+        if (picker.getHour() == timeOfDay.hour) {
+            if (picker.getMinute() >= timeOfDay.minute) {
+                onTimePicked.invoke(timeOfDay);
             } else {
-                onTimePicked.g(new TimeOfDay(picker.P(), picker.r1.Q0));
+                onTimePicked.invoke(new TimeOfDay(picker.getHour(), picker.getMinute()));
             }
-        } else if (picker.P() > timeOfDay.hour) {
-            onTimePicked.g(timeOfDay);
-        } else if (picker.P() < timeOfDay2.hour) {
-            onTimePicked.g(timeOfDay2);
-        } else if (picker.P() == timeOfDay2.hour) {
-            if (picker.r1.Q0 <= timeOfDay2.minute) {
-                onTimePicked.g(timeOfDay2);
+        } else if (picker.getHour() > timeOfDay.hour) {
+            onTimePicked.invoke(timeOfDay);
+        } else if (picker.getHour() < timeOfDay2.hour) {
+            onTimePicked.invoke(timeOfDay2);
+        } else if (picker.getHour() == timeOfDay2.hour) {
+            if (picker.getMinute() <= timeOfDay2.minute) {
+                onTimePicked.invoke(timeOfDay2);
             } else {
-                onTimePicked.g(new TimeOfDay(picker.P(), picker.r1.Q0));
+                onTimePicked.invoke(new TimeOfDay(picker.getHour(), picker.getMinute()));
             }
         } else {
-            onTimePicked.g(new TimeOfDay(picker.P(), picker.r1.Q0));
+            onTimePicked.invoke(new TimeOfDay(picker.getHour(), picker.getMinute()));
         }
     }
 }

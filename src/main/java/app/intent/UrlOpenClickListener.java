@@ -6,7 +6,7 @@ import android.net.Uri;
 import android.view.View;
 import android.widget.Toast;
 
-import p.j.c.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class UrlOpenClickListener implements View.OnClickListener {
     public final View $aView;
@@ -21,8 +21,8 @@ public final class UrlOpenClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         View view2 = this.$aView;
         String str = this.$url;
-        j_2.e(view2, "$aView");
-        j_2.e(str, "$url");
+        Intrinsics.checkNotNullParameter(view2, "$aView");
+        Intrinsics.checkNotNullParameter(str, "$url");
         // If no app can handle the VIEW intent, a long toast is shown instead of crashing. Any
         // other exception from startActivity still propagates.
         try {

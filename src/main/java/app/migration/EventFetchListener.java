@@ -1,5 +1,7 @@
 package app.migration;
 
+import com.google.android.gms.tasks.OnCompleteListener;
+import com.google.android.gms.tasks.Task;
 import com.google.firebase.database.DatabaseReference;
 import com.google.firebase.database.FirebaseDatabase;
 import com.dorvarex.atcloud.database.dbmodel.AppAdminFullEvent;
@@ -11,7 +13,7 @@ import java.util.List;
 /**
  * Fetches every listed event once the task has completed
  */
-public final class EventFetchListener implements f.g.b.b.l.d {
+public final class EventFetchListener implements OnCompleteListener<Void> {
     public final List<String> eventKeys;
     public final MigrationFragment fragment;
     public EventFetchListener(List<String> eventKeys, MigrationFragment fragment) {
@@ -19,10 +21,10 @@ public final class EventFetchListener implements f.g.b.b.l.d {
         this.fragment = fragment;
     }
     @Override
-    public final void a(f.g.b.b.l.h_2 task) {
-        // If r() is false, the exception from m() is wrapped and thrown, so no event is fetched.
-        if (!task.r()) {
-            throw new RuntimeException(task.m());
+    public final void onComplete(Task<Void> task) {
+        // If the task failed, its exception is wrapped and thrown, so no event is fetched.
+        if (!task.isSuccessful()) {
+            throw new RuntimeException(task.getException());
         }
         // With no keys no listener is created, so the migration has to be finished here.
         if (eventKeys.size() == 0) {
@@ -33,10 +35,10 @@ public final class EventFetchListener implements f.g.b.b.l.d {
             // Presized to the key count; the same map and counter go to every listener.
             HashMap<String, AppAdminFullEvent> events = new HashMap<>(eventKeys.size());
             for (String key : eventKeys) {
-                fragment.postStatus("Working on event " + key);
+                fragment.setStatus("Working on event " + key);
                 // Each key gets its own listener on events/<key>.
                 DatabaseReference reference = FirebaseDatabase.getInstance().getReference().child("events");
-                reference.child(key).a(new EventValueListener(fragment, events, key, remaining, eventKeys));
+                reference.child(key).addListenerForSingleValueEvent(new MigrationDataListener(fragment, events, key, remaining, eventKeys));
             }
         }
     }

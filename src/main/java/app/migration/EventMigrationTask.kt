@@ -1,5 +1,6 @@
 package app.migration
 
+import com.google.android.gms.tasks.Tasks
 import com.google.firebase.firestore.DocumentReference
 import com.google.firebase.firestore.FirebaseFirestore
 import com.google.firebase.storage.FirebaseStorage
@@ -15,7 +16,8 @@ import app.export2.WriteBytesCallback
 import app.export2.WriteBytesTask
 import app.firestore.events.AttendanceUtil
 import app.firestore.events.BatchWriter
-import app.tasks.TaskAwaiter
+import org.apache.commons.collections4.multimap.ArrayListValuedHashMap
+import timber.log.Timber
 import java.util.UUID
 
 /**
@@ -32,12 +34,12 @@ class EventMigrationTask(
      * Migrating events...
      */
     override fun invoke(): Boolean {
-        val logger = u.a.a.d
+        val logger = Timber.asTree()
         val totalEvents = migrationData.eventCount
         var remainingEvents = migrationData.eventCount
 
         // Feedback to the screen
-        viewModel.progressMessage.j("Started write operation for $totalEvents events")
+        viewModel.messageLiveData.postValue("Started write operation for $totalEvents events")
 
         val migratedRules = HashMap<Any, Any>()
 
@@ -45,19 +47,19 @@ class EventMigrationTask(
         // Converting the events one by one
         // *--------------------------------------------------------------------------------------
         val migratedData = HashMap<Any, Any>()
-        for ((key, eventDto) in migrationData.events) {
+        for ((key, eventDto) in migrationData.eventData) {
             // Notification of the Viewmodel
-            viewModel.progressMessage.j("Starting the migration of event " + eventDto.generalInfo.name)
+            viewModel.messageLiveData.postValue("Starting the migration of event " + eventDto.generalInfo.name)
 
-            logger.a("Added rules for event: %s", eventDto.generalInfo.name)
-            logger.a("In convert Old to New event for event: %s", key)
+            logger.d("Added rules for event: %s", eventDto.generalInfo.name)
+            logger.d("In convert Old to New event for event: %s", key)
             val eventData = HashMap<Any, Any>()
             val dataRules = HashMap<Any, Any>()
             // document() only builds a reference with a new auto id and writes nothing. The id is
             // therefore known up front, so child documents can be placed under evRef.id before the
             // event itself exists.
             val evRef = FirebaseFirestore.getInstance().collection("events").document()
-            logger.a("  ref that will be used for the new event: %s", evRef.id)
+            logger.d("  ref that will be used for the new event: %s", evRef.id)
 
 
             // *--------------------------------------------------------------------------------------
@@ -87,25 +89,25 @@ class EventMigrationTask(
             // the copied file, so the event points at event_logos/<uuid>.
             if (!eventDto.generalInfo.logoRef.isBlank()) {
                 event.logoRef = (uuid.toString())
-                logger.b("MIGRATION: Logo found, old ref: %s", eventDto.generalInfo.logoRef)
-                logger.b("MIGRATION: Logo found, new logo uuid: %s", event.logoRef)
+                logger.e("MIGRATION: Logo found, old ref: %s", eventDto.generalInfo.logoRef)
+                logger.e("MIGRATION: Logo found, new logo uuid: %s", event.logoRef)
             }
 
             if (eventDto.generalInfo.logoRef.isBlank()) {
-                logger.a("No event logo, nothing done")
+                logger.d("No event logo, nothing done")
             } else {
                 // Copying the logo from the event folder to the event logos folder
                 val from = FirebaseStorage.getInstance().reference.child(key).child(eventDto.generalInfo.logoRef)
                 val to = FirebaseStorageHolder.INSTANCE_REF.reference.child("event_logos").child(uuid.toString())
-                logger.b("MIGRATION: Performing the copy from: %s", from)
-                logger.b("MIGRATION:                       to: %s", to)
+                logger.e("MIGRATION: Performing the copy from: %s", from)
+                logger.e("MIGRATION:                       to: %s", to)
                 // Long.MAX_VALUE lifts the download size cap, so the whole file is held in memory.
                 // The copy is asynchronous and never awaited, so the Firestore writes below do not
                 // wait for it.
                 val task = from.getBytes(Long.MAX_VALUE)
                 val fileDownloadTaskOnSuccessListener = WriteBytesTask(to)
                 task.addOnSuccessListener(fileDownloadTaskOnSuccessListener)
-                task.addOnFailureListener(CopyResultLogger)
+                task.addOnCompleteListener(CopyResultLogger.INSTANCE)
             }
 
             eventData[evRef] = event
@@ -118,7 +120,7 @@ class EventMigrationTask(
             for (old_puid in eventDto.participants.keys) {
                 val participant = eventDto.participants[old_puid]
                 val pp = Participant()
-                pp.isActive = participant!!.isActive
+                pp.active = participant!!.isActive
                 pp.address = participant.address
                 pp.company = participant.company
                 pp.jobtitle = participant.jobtitle
@@ -138,7 +140,7 @@ class EventMigrationTask(
 
                 // Copying the thumbnail to the participant thumbnails folder
                 if (!pp.thumbnailRef.isNullOrBlank()) {
-                    logger.a("Participant thumbnail to be migrated!")
+                    logger.d("Participant thumbnail to be migrated!")
                     // The old file lives at <old event key>/<thumbnailRef>. The new copy keeps the
                     // same file name under participant_thumbnails.
                     val from = participant.eventKey + "/" + pp.thumbnailRef
@@ -180,7 +182,7 @@ class EventMigrationTask(
                 idMap[old_puid] = first.id
                 dataRules.putAll(participantRules)
             }
-            logger.a("Number if ID's in the ID map: %s", idMap.size)
+            logger.d("Number if ID's in the ID map: %s", idMap.size)
 
 
             // *--------------------------------------------------------------------------------------
@@ -188,7 +190,7 @@ class EventMigrationTask(
             // *--------------------------------------------------------------------------------------
             // For each instance, we may need to build/insert attendances
             // Also, the converting system must update the ID map and use that for attendances
-            logger.a("Number of instances: %s", eventDto.instances.size)
+            logger.d("Number of instances: %s", eventDto.instances.size)
             for ((key1) in eventDto.instances) {
                 val instance = eventDto.instances[key1]
                 val ins = Instance()
@@ -203,7 +205,7 @@ class EventMigrationTask(
                         .document(eventId).collection("instances")
                         .document()
                 for (participantKey in attendances) {
-                    logger.a("An attendance object should have been created!")
+                    logger.d("An attendance object should have been created!")
 
                     val actRef = FirebaseFirestore.getInstance().collection("events")
                             .document(eventId).collection("attendances")
@@ -218,11 +220,11 @@ class EventMigrationTask(
                 }
                 val itsa = instanceRules.keys.iterator()
                 val first = itsa.next() as DocumentReference
-                logger.a("   Adding mapping: " + key1 + " new: " + first.id)
+                logger.d("   Adding mapping: " + key1 + " new: " + first.id)
                 idMap[key1] = first.id
                 dataRules.putAll(instanceRules)
             }
-            logger.a("Number if ID's in the ID map after adding the 5 instances: %s", idMap.size)
+            logger.d("Number if ID's in the ID map after adding the 5 instances: %s", idMap.size)
 
 
             // *---------------------------------------------------------------------------------------
@@ -232,12 +234,12 @@ class EventMigrationTask(
             val instances = eventDto.instances
             val participants = eventDto.participants
             // However, I need all the combinations
-            val attendanceExistenceMap = t.a.a.a.k.e<String, String>()
+            val attendanceExistenceMap = ArrayListValuedHashMap<String, String>()
             // Every old instance key is paired with every old participant key. For example, 3
             // instances and 4 participants give 12 calls.
             for (iKey in instances.keys) {
                 for (pKey in participants.keys) {
-                    attendanceExistenceMap.d(iKey, pKey)
+                    attendanceExistenceMap.put(iKey, pKey)
                 }
             }
 
@@ -246,7 +248,7 @@ class EventMigrationTask(
                 // *--------------------------------------------------------------------------------------
                 // Processing each attendance
                 // *--------------------------------------------------------------------------------------
-                attendanceExistenceMap.f(ad.instanceKey, ad.participantKey)
+                attendanceExistenceMap.removeMapping(ad.instanceKey, ad.participantKey)
 
                 // Getting the new i and p id:
                 val i_id = idMap[ad.instanceKey]
@@ -254,11 +256,11 @@ class EventMigrationTask(
                 // An attendance whose instance or participant did not get a new id is logged and
                 // skipped, and the migration of the event does not fail.
                 if (i_id == null) {
-                    logger.b("  Attendance for non-existing instance found")
+                    logger.e("  Attendance for non-existing instance found")
                     continue@forEachAttendance
                 }
                 if (p_id == null) {
-                    logger.b("  Attendance for non-existing participant found")
+                    logger.e("  Attendance for non-existing participant found")
                     continue@forEachAttendance
                 }
                 dataRules.putAll(
@@ -278,14 +280,14 @@ class EventMigrationTask(
             // *--------------------------------------------------------------------------------------
             // Attendance fixing: every instance/participant combination without an old
             // attendance gets a default one
-            if (attendanceExistenceMap.c().isEmpty()) {
-                logger.b("MIGRATION: FIX: not needed!")
+            if (attendanceExistenceMap.entries().isEmpty()) {
+                logger.e("MIGRATION: FIX: not needed!")
             } else {
-                logger.b("MIGRATION: FIX: missing attendances situation...")
-                val a1 = attendanceExistenceMap.a()
+                logger.e("MIGRATION: FIX: missing attendances situation...")
+                val a1 = attendanceExistenceMap.asMap()
                 for ((key1, mList) in a1) {
                     for (participantId in mList) {
-                        logger.b("MIGRATION: FIX: create a new attendance object... i: " + key1 + ", p: " + participantId)
+                        logger.e("MIGRATION: FIX: create a new attendance object... i: " + key1 + ", p: " + participantId)
                         // Create a new default object...
                         val i_id = idMap[key1]!!
                         val i_pId = idMap[participantId]!!
@@ -303,7 +305,7 @@ class EventMigrationTask(
                     }
                 }
             }
-            logger.a("Finished convert Old to New event for event: %s", key)
+            logger.d("Finished convert Old to New event for event: %s", key)
 
             migratedData.putAll(eventData)
             migratedRules.putAll(dataRules)
@@ -313,7 +315,7 @@ class EventMigrationTask(
             // Perform the migration
             // *---------------------------------------------------------------------------------------
             // Send a message to the UI
-            viewModel.progressMessage.j("Migration data gathered, running the migration for event: "
+            viewModel.messageLiveData.postValue("Migration data gathered, running the migration for event: "
                     + eventDto.generalInfo.name + "...\n"
                     + "Remaining events: " + remainingEvents
                     + ".\n"
@@ -323,12 +325,12 @@ class EventMigrationTask(
                 // The event documents are awaited before the child documents are written. Any
                 // failure is rethrown as UnexpectedBehaviorException and stops the remaining
                 // events, so a failed write never leads to a false return.
-                TaskAwaiter.await(BatchWriter.writeInBatches(migratedData))
+                Tasks.await(BatchWriter.writeRulesInBatches(migratedData as Map<DocumentReference, Any>))
             } catch (e: Exception) {
                 throw UnexpectedBehaviorException(e)
             }
             try {
-                TaskAwaiter.await(BatchWriter.writeInBatches(migratedRules))
+                Tasks.await(BatchWriter.writeRulesInBatches(migratedRules as Map<DocumentReference, Any>))
 
                 // Successful write:
                 remainingEvents--

@@ -17,6 +17,6 @@ class MigrationCompletionHandler(
         if (!result) {
             throw WrongDataUserException("Migration failed for user")
         }
-        viewModel.migrationSuccess.j(true)
+        viewModel.successLiveData.postValue(true)
     }
 }

@@ -34,7 +34,7 @@ class MigrationDataListener(
 
         if (remainingCount[0] == 0) {
             val localRemaining = intArrayOf(keys.size)
-            val viewModel = fragment.getViewModel()
+            val viewModel = fragment.viewModel
             // The migration gets keys.size as its count, so 5 keys gives 5.
             val eventsTask = MigrationFragmentViewModel.EventData(eventsByKey, localRemaining[0])
 

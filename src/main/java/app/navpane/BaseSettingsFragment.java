@@ -7,6 +7,7 @@ import android.os.Bundle;
 import android.view.LayoutInflater;
 
 import androidx.lifecycle.ViewModelProvider;
+import androidx.preference.Preference;
 import androidx.preference.PreferenceFragmentCompat;
 
 import com.dorvarex.atcloud.features.navpane.SettingsFragment;
@@ -82,6 +83,10 @@ public abstract class BaseSettingsFragment extends PreferenceFragmentCompat impl
         }
 
         return this.componentManager.generatedComponent();
+    }
+
+    public Preference findPreferenceByKey(String key) {
+        return findPreference(key);
     }
 
     @Override

@@ -24,11 +24,11 @@ public final class UserPreferencesObserver implements Observer<UserViewModel.Use
         if (state != null) {
             ATCUser user = state.atcUser;
             SharedPreferences preferences = PreferenceManager.getDefaultSharedPreferences(ATCApplication.getInstance());
-            // Missing keys read as false, so an unset toggle turns that registration off.
+            // Missing keys read as off, except late registration, which is on by default.
             boolean paid = preferences.getBoolean(ATCApplication.getInstance().getString(R.string.prefkey_enable_paid), false);
             boolean daycare = preferences.getBoolean(ATCApplication.getInstance().getString(R.string.prefkey_enable_daycare), false);
             boolean breaks = preferences.getBoolean(ATCApplication.getInstance().getString(R.string.prefkey_enable_breaks), false);
-            boolean late = preferences.getBoolean(ATCApplication.getInstance().getString(R.string.prefkey_enable_late), false);
+            boolean late = preferences.getBoolean(ATCApplication.getInstance().getString(R.string.prefkey_enable_late), true);
             user.setPrefBreakRegistration(breaks);
             user.setPrefChildPickUpRegistration(daycare);
             user.setPrefPaymentMadeRegistration(paid);

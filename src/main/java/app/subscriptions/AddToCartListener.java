@@ -21,11 +21,11 @@ public final class AddToCartListener implements View.OnClickListener {
   @Override
   public final void onClick(final View it) {
     final SkuDetails item = details;
-    SubscriptionCallbackListener callback = fragment.activity;
+    SubscriptionCallbacks callback = fragment.activity;
     // The selection callback always runs first; the analytics event is logged only when Firebase
     // Analytics is available.
     callback.onSkuDetailsSelected(item);
-    if (Analytics.hasFirebaseAnalytics) {
+    if (Analytics.enabled) {
       Bundle paramsBundle = new Bundle();
       paramsBundle.putString("currency", item.getPriceCurrencyCode());
       // Prices come in micros, so 4990000 becomes 4.99.

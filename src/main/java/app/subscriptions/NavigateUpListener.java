@@ -22,6 +22,6 @@ public final class NavigateUpListener implements View.OnClickListener {
   public final void onClick(final View it) {
     final SubscriptionFragment fragment = this.fragment;
     NavController navController = NavHostFragment.findNavController(fragment);
-    navController.i();
+    navController.navigateUp();
   }
 }

@@ -21,7 +21,7 @@ public final class SkuSelectListener implements View.OnClickListener {
   @Override
   public final void onClick(final View it) {
     final SkuDetails item = details;
-    SubscriptionCallbackListener callback = fragment.activity;
+    SubscriptionCallbacks callback = fragment.activity;
     String s = item.getSku();
     callback.onSkuSelected(s);
   }

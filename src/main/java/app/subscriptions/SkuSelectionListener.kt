@@ -1,19 +1,19 @@
 package app.subscriptions
 
 import com.dorvarex.atcloud.features.subscriptions.SubscriptionFragment
-import l.t.g0
+import androidx.lifecycle.Observer
 
-class SkuSelectionListener(val fragment: SubscriptionFragment) : g0<String>
+class SkuSelectionListener(val fragment: SubscriptionFragment) : Observer<String>
 {
-    override fun a(selectedSku: String?) {
+    override fun onChanged(selectedSku: String?) {
         // A null selection leaves selectedSkus unchanged.
         if (selectedSku != null) {
             fragment.binding.recycler.adapter!!.run {
-                val skuAdapter = this as SubscriptionFragment.SubscriptionItemsListAdap
+                val skuAdapter = this as SubscriptionFragment.SkuAdapter
                 // Clearing before adding keeps exactly one selected sku.
                 skuAdapter.selectedSkus.clear()
                 skuAdapter.selectedSkus.add(selectedSku)
-                skuAdapter.M0.b()
+                skuAdapter.notifyDataSetChanged()
             }
         }
     }

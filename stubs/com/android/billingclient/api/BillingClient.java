@@ -1,12 +1,17 @@
 // Stands in for Google Play Billing's BillingClient (com.android.billingclient:billing), which is
-// not served: the connection succeeds, there are no sku details and no purchases, and a purchase
-// flow ends unpaid.
+// not served: the connection succeeds, the requested subscriptions are listed, there are no
+// purchases, and a purchase flow ends unpaid.
 package com.android.billingclient.api;
 
 import android.app.Activity;
 import android.content.Context;
 
+import org.json.JSONException;
+import org.json.JSONObject;
+
+import java.util.ArrayList;
 import java.util.Collections;
+import java.util.List;
 
 public class BillingClient {
 
@@ -36,8 +41,18 @@ public class BillingClient {
     public void endConnection() {
     }
 
+    /** Lists each requested id as the store would: a subscription billed yearly when its id says so, else monthly; no price is known here. */
     public void querySkuDetailsAsync(SkuDetailsParams params, SkuDetailsResponseListener responseListener) {
-        responseListener.onSkuDetailsResponse(new BillingResult(BillingResponseCode.OK, ""), Collections.emptyList());
+        List<SkuDetails> details = new ArrayList<>();
+        try {
+            for (String sku : params.getSkusList()) {
+                details.add(new SkuDetails(new JSONObject().put("productId", sku).put("type", params.getSkuType())
+                        .put("subscriptionPeriod", sku.contains("yearly") ? "P1Y" : "P1M").toString()));
+            }
+        } catch (JSONException e) {
+            throw new IllegalStateException(e);
+        }
+        responseListener.onSkuDetailsResponse(new BillingResult(BillingResponseCode.OK, ""), details);
     }
 
     public Purchase.PurchasesResult queryPurchases(String skuType) {

@@ -5,7 +5,20 @@ package com.android.billingclient.api;
 import java.util.List;
 
 public final class SkuDetailsParams {
-    private SkuDetailsParams() {
+    private final List<String> skus;
+    private final String type;
+
+    private SkuDetailsParams(List<String> skus, String type) {
+        this.skus = skus;
+        this.type = type;
+    }
+
+    public List<String> getSkusList() {
+        return skus;
+    }
+
+    public String getSkuType() {
+        return type;
     }
 
     public static Builder newBuilder() {
@@ -13,16 +26,21 @@ public final class SkuDetailsParams {
     }
 
     public static final class Builder {
+        private List<String> skus;
+        private String type;
+
         public Builder setSkusList(List<String> skus) {
+            this.skus = skus;
             return this;
         }
 
         public Builder setType(String type) {
+            this.type = type;
             return this;
         }
 
         public SkuDetailsParams build() {
-            return new SkuDetailsParams();
+            return new SkuDetailsParams(skus, type);
         }
     }
 }

@@ -43,24 +43,24 @@ public final class AttendanceReportObserver implements Observer<EventDetails> {
 
   @Override
   public final void onChanged(final EventDetails details) {
-    AdminFragment.appendLog$default(fragment, "  -------------------", false, true, false, 10);
-    AdminFragment.appendLog$default(fragment, new StringBuilder().append("  - Event (").append(index).append("): ")
-        .append(details.getEvent().getName()).toString(), false, true, false, 10);
-    AdminFragment.appendLog$default(fragment, "  - Event Key: " + document.getId(), false, false, false, 14);
+    fragment.appendLog("  -------------------", false, true, false);
+    fragment.appendLog(new StringBuilder().append("  - Event (").append(index).append("): ")
+        .append(details.getEvent().getName()).toString(), false, true, false);
+    fragment.appendLog("  - Event Key: " + document.getId(), false, false, false);
     // With 3 instances and 4 participants, 12 attendances are expected. 13 real ones give a
     // difference of 1.
     int attendanceCount = details.getAttendanceMap().size();
     int nrOfPart = details.getParticipantsMap().size();
     // every participant is expected to have exactly one attendance per instance
     boolean ok = attendanceCount == details.getInstanceMap().size() * nrOfPart;
-    AdminFragment.appendLog$default(fragment, "   -Unexpected: ", false, false, false, 14);
-    AdminFragment.appendLog$default(fragment, "   ---participants : " + details.getParticipantsMap().size(), false, false, false, 14);
-    AdminFragment.appendLog$default(fragment, "   ---instances    : " + details.getInstanceMap().size(), false, false, false, 14);
+    fragment.appendLog("   -Unexpected: ", false, false, false);
+    fragment.appendLog("   ---participants : " + details.getParticipantsMap().size(), false, false, false);
+    fragment.appendLog("   ---instances    : " + details.getInstanceMap().size(), false, false, false);
     int participantCount = details.getParticipantsMap().size();
-    AdminFragment.appendLog$default(fragment, "   ---expected attendance (p * i) : " + details.getInstanceMap().size() * participantCount, false, false, false, 14);
-    AdminFragment.appendLog$default(fragment, "   ---real attendance             : " + attendanceCount, false, false, false, 14);
+    fragment.appendLog("   ---expected attendance (p * i) : " + details.getInstanceMap().size() * participantCount, false, false, false);
+    fragment.appendLog("   ---real attendance             : " + attendanceCount, false, false, false);
     int participantTotal = details.getParticipantsMap().size();
-    AdminFragment.appendLog$default(fragment, "   ---difference attendance       : " + (attendanceCount - details.getInstanceMap().size() * participantTotal), false, false, false, 14);
+    fragment.appendLog("   ---difference attendance       : " + (attendanceCount - details.getInstanceMap().size() * participantTotal), false, false, false);
 
     // Counts attendances with a non-zero status. Usage is that share as a whole percent.
     int tally = 0;
@@ -74,21 +74,21 @@ public final class AttendanceReportObserver implements Observer<EventDetails> {
     if (!details.getAttendanceMap().isEmpty()) {
       // Integer division truncates, so 7 of 12 gives 58, not 58.33.
       int usage = tally * 100 / details.getAttendanceMap().size();
-      AdminFragment.appendLog$default(fragment,
+      fragment.appendLog(
           new StringBuilder().append("    Part ").append(details.getParticipantsMap().size()).append(", Inst ")
               .append(details.getInstanceMap().size()).append(", OK: ").append(ok).append(", usage: ").append(usage)
-              .append('%').toString(), false, false, false, 14);
+              .append('%').toString(), false, false, false);
     } else {
-      AdminFragment.appendLog$default(fragment,
+      fragment.appendLog(
           new StringBuilder().append("    Part ").append(details.getParticipantsMap().size()).append(", Inst ")
               .append(details.getInstanceMap().size()).append(", OK: ").append(ok).append(", usage: 0%").toString(),
-          false, false, false, 14);
+          false, false, false);
     }
 
     // Runs only on a mismatch. Every instance and participant pair is rescanned against all
     // attendances, so the cost grows with instances times participants times attendances.
     if (!ok) {
-      AdminFragment.appendLog$default(fragment, "    Nr of att not part * instances", true, false, false, 12);
+      fragment.appendLog("    Nr of att not part * instances", true, false, false);
       for (QueryItem<Instance> instance : details.getInstanceMap()) {
         for (QueryItem<Participant> participant : details.getParticipantsMap()) {
           ArrayList<QueryItem<Attendance>> matches = new ArrayList<>();
@@ -102,18 +102,18 @@ public final class AttendanceReportObserver implements Observer<EventDetails> {
           // Zero matches and one match both log "No duplicate...", so a missing attendance is not
           // reported on its own.
           if (matches.size() > 1) {
-            AdminFragment.appendLog$default(fragment, "    - Duplicate details: ", false, false, false, 14);
-            AdminFragment.appendLog$default(fragment, "    -   instance   : " + instance.getId(), false, false, false, 14);
-            AdminFragment.appendLog$default(fragment, "    -   participant: " + participant.getId(), false, false, false, 14);
-            AdminFragment.appendLog$default(fragment, "    -   # attendances: " + matches.size(), false, false, false, 14);
+            fragment.appendLog("    - Duplicate details: ", false, false, false);
+            fragment.appendLog("    -   instance   : " + instance.getId(), false, false, false);
+            fragment.appendLog("    -   participant: " + participant.getId(), false, false, false);
+            fragment.appendLog("    -   # attendances: " + matches.size(), false, false, false);
             for (QueryItem<Attendance> att : matches) {
-              AdminFragment.appendLog$default(fragment, "        - att " + att.getId(), false, false, false, 14);
-              AdminFragment.appendLog$default(fragment, "        -   status " + att.getItem().getStatus(), false, false, false, 14);
-              AdminFragment.appendLog$default(fragment, "        -   note   " + att.getItem().getNote(), false, false, false, 14);
-              AdminFragment.appendLog$default(fragment, "        -   late   " + att.getItem().getLate(), false, false, false, 14);
+              fragment.appendLog("        - att " + att.getId(), false, false, false);
+              fragment.appendLog("        -   status " + att.getItem().getStatus(), false, false, false);
+              fragment.appendLog("        -   note   " + att.getItem().getNote(), false, false, false);
+              fragment.appendLog("        -   late   " + att.getItem().getLate(), false, false, false);
             }
           } else {
-            AdminFragment.appendLog$default(fragment, "    No duplicate...", false, false, true, 6);
+            fragment.appendLog("    No duplicate...", false, false, true);
           }
         }
       }
@@ -122,7 +122,7 @@ public final class AttendanceReportObserver implements Observer<EventDetails> {
     // Runs even when this report is fine. The counter starts at the owned-event count, and any
     // further call drives it negative, so DONE prints once.
     if (--pendingCounter.element == 0) {
-      AdminFragment.appendLog$default(fragment, "------------------------DONE-----------------------------", false, false, false, 14);
+      fragment.appendLog("------------------------DONE-----------------------------", false, false, false);
     }
   }
 }

@@ -4,18 +4,14 @@ import com.google.android.gms.tasks.OnCompleteListener;
 import com.google.android.gms.tasks.Task;
 import com.google.firebase.firestore.DocumentSnapshot;
 import com.google.firebase.firestore.QuerySnapshot;
+import androidx.lifecycle.FlowLiveDataConversions;
 import app.core.common.utils.LifecycleUtils;
 import com.dorvarex.atcloud.admin.AdminFragment;
 import com.dorvarex.atcloud.livedata.viewmodels.AdminActivityViewModel;
 
 import app.cloud.listeners.FirestoreAdminRepo;
-import app.cloud.listeners.FirestoreAdminExportCoroutine;
-
-import h.a.u1.n_2;
 
 import kotlin.jvm.internal.Ref;
-
-import l.t.l_2;
 
 /**
  * Loop over all events that are owned by the uid of a user
@@ -31,12 +27,12 @@ public final class OwnedEventsListener implements OnCompleteListener {
   public final void onComplete(final Task eventResult) {
     if (eventResult.isSuccessful()) {
       QuerySnapshot snapshot = (QuerySnapshot) eventResult.getResult();
-      AdminFragment.appendLog$default(fragment, "--- Owned events: " + snapshot.getDocuments().size(), false, false, false, 14);
+      fragment.appendLog("--- Owned events: " + snapshot.getDocuments().size(), false, false, false);
       snapshot = (QuerySnapshot) eventResult.getResult();
       // With no events, no observer will ever decrement the counter, so DONE is printed here
       // directly.
       if (snapshot.getDocuments().isEmpty()) {
-        AdminFragment.appendLog$default(fragment, "------------------------DONE-----------------------------", false, false, false, 14);
+        fragment.appendLog("------------------------DONE-----------------------------", false, false, false);
       }
 
       // counts down as each event report arrives
@@ -52,15 +48,14 @@ public final class OwnedEventsListener implements OnCompleteListener {
         AdminActivityViewModel model = fragment.getViewModel();
         String eventKey = document.getId();
         FirestoreAdminRepo useCases = (FirestoreAdminRepo) model.useCases;
-        FirestoreAdminExportCoroutine block = new FirestoreAdminExportCoroutine(useCases, eventKey, null);
-        LifecycleUtils.observeOnce(l_2.b(new n_2<>(block), null, 0L, 3), fragment,
+        LifecycleUtils.observeOnce(FlowLiveDataConversions.asLiveData(useCases.getEditEvent().observeEventDetails(eventKey)), fragment,
             new AttendanceReportObserver(fragment, index, document, counter));
         index++;
       }
     } else {
       // On failure no reports were started, so DONE is printed at once.
-      AdminFragment.appendLog$default(fragment, "-- Failed to load event data", true, false, false, 12);
-      AdminFragment.appendLog$default(fragment, "------------------DONE-----------------------", false, false, false, 14);
+      fragment.appendLog("-- Failed to load event data", true, false, false);
+      fragment.appendLog("------------------DONE-----------------------", false, false, false);
     }
   }
 }

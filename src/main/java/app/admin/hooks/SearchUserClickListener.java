@@ -20,7 +20,7 @@ public final class SearchUserClickListener implements View.OnClickListener {
   @Override
   public final void onClick(final View v) {
     fragment.clearLog();
-    com.dorvarex.atcloud.admin.AdminFragment.appendLog$default(fragment, "Check mail running", false, false, false, 14);
+    fragment.appendLog("Check mail running", false, false, false);
     CharSequence text = fragment.getBinding().editText.getText();
     // With an empty mail field, only the log is reset and the start line written. No query is
     // sent.
@@ -32,13 +32,13 @@ public final class SearchUserClickListener implements View.OnClickListener {
       // The query and the log use MailCrypto.encrypt(mail), while UserSearchListener receives the raw mail
       // text.
       Query query = users.whereEqualTo("mail", MailCrypto.encrypt(mail));
-      com.dorvarex.atcloud.admin.AdminFragment.appendLog$default(fragment, "Searching for user: " + MailCrypto.encrypt(mail), false, false, false, 14);
+      fragment.appendLog("Searching for user: " + MailCrypto.encrypt(mail), false, false, false);
       Task<QuerySnapshot> task = query.get();
       UserSearchListener listener = new UserSearchListener(fragment, mail);
       task.addOnCompleteListener(TaskExecutors.MAIN_THREAD, listener);
       // Logged right after the query is issued. Results arrive later on the main thread, so this
       // line precedes them.
-      com.dorvarex.atcloud.admin.AdminFragment.appendLog$default(fragment, "Search for user: " + MailCrypto.encrypt(mail) + " returned", false, false, false, 14);
+      fragment.appendLog("Search for user: " + MailCrypto.encrypt(mail) + " returned", false, false, false);
     }
   }
 }

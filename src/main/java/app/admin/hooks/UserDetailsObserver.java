@@ -14,7 +14,7 @@ import com.dorvarex.atcloud.database.model.ATCUser;
 
 import app.intent.DateUtilsKt;
 
-import t.c.a.k_2;
+import org.joda.time.LocalDate;
 
 /**
  * Logs a user's details, then queries the events owned by uid. The uid is taken from the
@@ -34,13 +34,13 @@ public final class UserDetailsObserver implements Observer<ATCUser> {
   public final void onChanged(final ATCUser user) {
     // A null user logs nothing and starts no event query.
     if (user != null) {
-      AdminFragment.appendLog$default(fragment, "--- User details for " + MailCrypto.decrypt(user.getMail()), false, true, false, 10);
-      k_2 dateOfFirstUse = DateUtilsKt.parseDate(user.getDateOfFirstUse());
-      k_2 dateOfLastUse = DateUtilsKt.parseDate(user.getDateOfLastUse());
-      AdminFragment.appendLog$default(fragment, " - First use : " + dateOfFirstUse + ", Last use: " + dateOfLastUse, false, false, false, 14);
-      AdminFragment.appendLog$default(fragment, " - VIP: " + user.isVip(), false, false, false, 14);
-      AdminFragment.appendLog$default(fragment, " - Rated app: " + user.getAppRateOk(), false, false, false, 14);
-      AdminFragment.appendLog$default(fragment, " - Subscription: " + user.getSubscriptionActive(), false, false, false, 14);
+      fragment.appendLog("--- User details for " + MailCrypto.decrypt(user.getMail()), false, true, false);
+      LocalDate dateOfFirstUse = DateUtilsKt.parseDate(user.getDateOfFirstUse());
+      LocalDate dateOfLastUse = DateUtilsKt.parseDate(user.getDateOfLastUse());
+      fragment.appendLog(" - First use : " + dateOfFirstUse + ", Last use: " + dateOfLastUse, false, false, false);
+      fragment.appendLog(" - VIP: " + user.isVip(), false, false, false);
+      fragment.appendLog(" - Rated app: " + user.getAppRateOk(), false, false, false);
+      fragment.appendLog(" - Subscription: " + user.getSubscriptionActive(), false, false, false);
       CollectionReference events = FirebaseFirestore.getInstance().collection("events");
       // Matches events whose owner field equals uid. Results continue in OwnedEventsListener on
       // the main thread, which drives the per-event reports.

@@ -7,7 +7,7 @@ import kotlinx.coroutines.flow.Flow
  */
 interface CacheMarker {
     fun getAttendances(eventKey: String): Flow<List<AttendanceQueryItem>>
-    fun updateAttendanceStatus(eventKey: String, attendanceKey: String, status: Int)
+    fun updateAttendanceStatus(eventKey: String, instanceKey: String, status: Int)
     fun updateAttendanceNote(eventKey: String, attendanceKey: String, note: String)
     fun updateAttendanceField(eventKey: String, attendanceKey: String, field: String, value: Any)
     fun deleteAttendance(eventKey: String, attendanceKey: String)

@@ -21,7 +21,7 @@ public final class InstanceListObserver implements Observer<SharedEventViewModel
     public final void onChanged(SharedEventViewModel.InstancesAndAdminLevelType value) {
         final OverviewFragment fragment = this.fragment;
         if (value != null) {
-            int adminLevel = value.getAdminLevel();
+            int adminLevel = value.adminLevel;
             // Admin levels below 5 get no add button. At 5 or more, the level itself travels into
             // InstanceClickListener.
             if (adminLevel < 5) {
@@ -36,8 +36,8 @@ public final class InstanceListObserver implements Observer<SharedEventViewModel
             // Every emission builds a new adapter and registers a new scroll observer on it, then
             // sets it on the RecyclerView. The list is submitted before setAdapter. A null value
             // leaves the screen unchanged.
-            fragment.setPresenter(new InstanceCardAdapter(value.getAdminLevel(), fragment));
-            fragment.getPresenter().submitList(value.getList());
+            fragment.setPresenter(new InstanceCardAdapter(value.adminLevel, fragment));
+            fragment.getPresenter().submitList(value.list);
             RecyclerView.Adapter<?> adapter = fragment.getPresenter();
             RecyclerView list = fragment.getBinding().recycler;
             Intrinsics.checkNotNullExpressionValue(list, "binding.recycler");

@@ -21,7 +21,7 @@ public final class NumberOfInstancesClickListener implements View.OnClickListene
         // instance-count dialog.
         Dialogs.numberPickerDialog(
                 context,
-                this$0.model.maxPeriods,
+                this$0.model.getMaxPeriods(),
                 R.string.title_nr_of_instances,
                 new app.attendance.ui.ParticipantCountAction(this$0)
         );

@@ -5,7 +5,8 @@ import android.os.Bundle
 import android.view.View
 import androidx.core.os.bundleOf
 import androidx.fragment.app.createViewModelLazy
-import androidx.lifecycle.LiveData
+import androidx.arch.core.util.Function
+import app.attendance.query.InstanceQueryItem
 import androidx.lifecycle.Transformations
 import androidx.lifecycle.asLiveData
 import androidx.navigation.fragment.FragmentNavigatorExtras
@@ -103,13 +104,12 @@ class OverviewFragment : HiltInjectedFragmentBase(AppR.layout.fragment_default_o
         with(sharedEventViewModel) {
             // Sorted instances are first combined with attendances, then with the shared event;
             // the observer receives only the final combination.
-            val sortedEventAndInstances = Transformations.map(instances, SortedItemsMapper)
-            var combinedList : LiveData<*> = sortedEventAndInstances.combineWith(
+            val sortedEventAndInstances = Transformations.map(instances, SortedItemsMapper.INSTANCE as Function<List<InstanceQueryItem>, List<InstanceQueryItem>>)
+            val combinedList = sortedEventAndInstances.combineWith(
                 sharedEventViewModel.eventAttendances, InstanceDetailsMapper)
             val liveSharedEvent = getAdminLevel(getKey(), userRepository,
                 readEventsRepository).asLiveData()
-            combinedList =  combinedList.combineWith(liveSharedEvent, SharedEventMapper)
-            combinedList.observe(viewLifecycleOwner, InstanceListObserver(this@OverviewFragment))
+            combinedList.combineWith(liveSharedEvent, SharedEventMapper).observe(viewLifecycleOwner, InstanceListObserver(this@OverviewFragment))
         }
     }
 

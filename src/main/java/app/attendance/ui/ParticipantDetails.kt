@@ -1,10 +1,10 @@
 package app.attendance.ui
 
 /**
- * Display data for one participant; thumbnailref may be null.
+ * Display data for one participant; thumbnailRef may be null.
  */
 data class ParticipantDetails(
     val participantName: String,
     val participantActive: Boolean,
-    val thumbnailref: String?
+    val thumbnailRef: String?
 )

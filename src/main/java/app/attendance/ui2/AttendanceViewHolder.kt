@@ -19,7 +19,7 @@ import kotlin.properties.Delegates
  * Holds one attendance row. The notNull fields throw IllegalStateException if read before they are
  * assigned.
  */
-class AttendanceViewHolder(private val imageRepo: ImageLoader, itemView: View, eventKey: String) : RecyclerView.ViewHolder(itemView), View.OnClickListener {
+class AttendanceViewHolder(val imageRepo: ImageLoader, itemView: View, eventKey: String) : RecyclerView.ViewHolder(itemView), View.OnClickListener {
   private val enablers: HashMap<View, Boolean> = HashMap<View, Boolean>()
   var mainView: View by Delegates.notNull()
   var imageViewParticipant: SkeletonImageView by Delegates.notNull()

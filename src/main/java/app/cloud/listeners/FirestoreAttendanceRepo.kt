@@ -2,6 +2,7 @@ package app.cloud.listeners
 
 import app.attendance.query.AttendanceQueryItem
 import app.attendance.query.CacheMarker
+import com.google.common.collect.ImmutableMap
 import com.google.firebase.firestore.FirebaseFirestore
 import com.google.firebase.firestore.SetOptions
 import com.dorvarex.atcloud.database.model.Attendance
@@ -28,8 +29,15 @@ class FirestoreAttendanceRepo : CacheMarker {
         awaitClose { registration.remove() }
     }
 
-    override fun updateAttendanceStatus(eventKey: String, attendanceKey: String, status: Int) =
-        updateAttendanceField(eventKey, attendanceKey, Attendance.FIELD_STATUS, status)
+    /**
+     * Sets the status of every attendance of the instance in one batch.
+     */
+    override fun updateAttendanceStatus(eventKey: String, instanceKey: String, status: Int) {
+        val db = FirebaseFirestore.getInstance()
+        db.collection("events").document(eventKey).collection("attendances")
+            .whereEqualTo(Attendance.FIELD_INSTANCE_KEY, instanceKey).get()
+            .addOnSuccessListener(AttendanceBatchWriter(db.batch(), ImmutableMap.of(Attendance.FIELD_STATUS, status)))
+    }
 
     override fun updateAttendanceNote(eventKey: String, attendanceKey: String, note: String) =
         updateAttendanceField(eventKey, attendanceKey, Attendance.FIELD_NOTE, note)

@@ -22,10 +22,10 @@ suspend fun SendToParticipantCoroutine(
         if (hasMail && hasTelephone) {
             model.errorCode.value = 0;
         } else if (hasMail) {
-            model.channelMode = 1;
+            model.selectChannelMode(1);
             model.errorCode.value = 2;
         } else if (hasTelephone) {
-            model.channelMode = 2;
+            model.selectChannelMode(2);
             model.errorCode.value = 1;
         } else {
             model.eventName.value = "Participant has no mail address or phone number information";

@@ -54,7 +54,7 @@ public final class TabSetupObserver implements Observer {
         int appMode = appModeAndNr.appMode;
         Timber.d("AppMode is now value:%s", appMode);
         // The mode is set before the adapter is handed to the pager.
-        eventTabsAdapter.mode = appMode;
+        eventTabsAdapter.setMode(appMode);
         eventTabsAdapter.notifyDataSetChanged();
         // Must come before the mediator attach below, which throws if the pager has no adapter
         // yet.

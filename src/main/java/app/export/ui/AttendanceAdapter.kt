@@ -95,7 +95,7 @@ abstract class AttendanceAdapter(private val callback: AttendanceCallback) :
     ) {
         // Rows use the participant name as their transition name, so rows that share a name share
         // a transition name.
-        viewHolder.attendanceItemBox.transitionName = viewRepresentation.participantName
+        viewHolder.attendanceItemBox.transitionName = viewRepresentation.participantDetails?.participantName
 
         val details = viewRepresentation.attendanceDetails
         details?.let { attendanceDetails ->
@@ -134,13 +134,13 @@ abstract class AttendanceAdapter(private val callback: AttendanceCallback) :
                 ChildPickupCheckClickListener(callBack, viewRepresentation)
             )
 
-            viewHolder.radioButtonIn2.setOnClickListener(StatusOneClickListener(callBack, viewRepresentation))
-            viewHolder.radioButtonIn2.setOnLongClickListener(
+            viewHolder.radioButtonIn.setOnClickListener(StatusOneClickListener(callBack, viewRepresentation))
+            viewHolder.radioButtonIn.setOnLongClickListener(
                 RadioUncheckLongClickListener(callBack, viewRepresentation)
             )
 
-            viewHolder.radioButtonOut2.setOnClickListener(StatusTwoClickListener(callBack, viewRepresentation))
-            viewHolder.radioButtonOut2.setOnLongClickListener(
+            viewHolder.radioButtonOut.setOnClickListener(StatusTwoClickListener(callBack, viewRepresentation))
+            viewHolder.radioButtonOut.setOnLongClickListener(
                 RadioClearLongClickListener(callBack, viewRepresentation)
             )
 
@@ -148,13 +148,13 @@ abstract class AttendanceAdapter(private val callback: AttendanceCallback) :
             // non-null assertions throw.
             if (viewHolder.radioGroup != null) {
                 viewHolder.radioButtonFirst!!.setOnClickListener(
-                    StatusThreeClickListener(callBack, viewRepresentation)
+                    StatusFiveClickListener(callBack, viewRepresentation)
                 )
                 viewHolder.radioButtonSecond!!.setOnClickListener(
                     StatusFourClickListener(callBack, viewRepresentation)
                 )
                 viewHolder.radioButtonThird!!.setOnClickListener(
-                    StatusFiveClickListener(callBack, viewRepresentation)
+                    StatusThreeClickListener(callBack, viewRepresentation)
                 )
             }
             // Rebuilt on every bind so the menu acts on this row's current data.
@@ -176,23 +176,23 @@ abstract class AttendanceAdapter(private val callback: AttendanceCallback) :
             // Everything below runs only when the displayed text differs from the name. An
             // inactive row shows the name with a suffix, so it never matches and is redone on
             // every bind.
-            if (!participantName.contentEquals(viewHolder.textViewParticipantName2.text)) {
-                viewHolder.textViewParticipantName2.text = participantName
+            if (!participantName.contentEquals(viewHolder.textViewParticipantName.text)) {
+                viewHolder.textViewParticipantName.text = participantName
                 // Spaces become underscores. For example, "Team A" yields "Team_AIN" and
                 // "Team_AOUT".
                 val contentDescription = participantName.replace(" ".toRegex(), "_")
-                viewHolder.radioButtonIn2.contentDescription =
+                viewHolder.radioButtonIn.contentDescription =
                     contentDescription + "IN"
-                viewHolder.radioButtonOut2.contentDescription =
+                viewHolder.radioButtonOut.contentDescription =
                     contentDescription + "OUT"
                 viewHolder.payedCheckBox?.contentDescription =
                     contentDescription + "LATE"
 
                 // Every control follows the active flag, so inactive participants cannot be edited
                 // from the row.
-                viewHolder.textViewParticipantName2.isEnabled = participantActive
-                viewHolder.radioButtonIn2.isEnabled = participantActive
-                viewHolder.radioButtonOut2.isEnabled = participantActive
+                viewHolder.textViewParticipantName.isEnabled = participantActive
+                viewHolder.radioButtonIn.isEnabled = participantActive
+                viewHolder.radioButtonOut.isEnabled = participantActive
                 viewHolder.overflowButton.isEnabled = participantActive
                 viewHolder.radioButtonFirst?.isEnabled = participantActive
                 viewHolder.radioButtonSecond?.isEnabled = participantActive
@@ -202,7 +202,7 @@ abstract class AttendanceAdapter(private val callback: AttendanceCallback) :
                 viewHolder.payedCheckBox?.isEnabled = participantActive
                 viewHolder.childPickupCheckBox?.isEnabled = participantActive
 
-                val imageParticipantName = viewHolder.imageViewParticipant2
+                val imageParticipantName = viewHolder.imageViewParticipant
 
                 viewHolder.overflowButton.visibility =
                     if (participantActive)
@@ -211,7 +211,7 @@ abstract class AttendanceAdapter(private val callback: AttendanceCallback) :
                         View.GONE
 
                 if (participantActive) {
-                    viewHolder.textViewParticipantName2.setTextColor(
+                    viewHolder.textViewParticipantName.setTextColor(
                         ContextCompat.getColor(
                             ATCApplication.applicationContext(),
                             R.color.secondary_text_lb
@@ -219,12 +219,12 @@ abstract class AttendanceAdapter(private val callback: AttendanceCallback) :
                     )
                 } else {
                     // Shown as "<name> (<deactivated text>)", in the disabled hint colour.
-                    viewHolder.textViewParticipantName2.text = String.format(
+                    viewHolder.textViewParticipantName.text = String.format(
                         "%s (%s)",
                         participantName,
                         ATCApplication.applicationContext().getString(R.string.summary_participant_deactivated)
                     )
-                    viewHolder.textViewParticipantName2.setTextColor(
+                    viewHolder.textViewParticipantName.setTextColor(
                         ContextCompat.getColor(
                             ATCApplication.applicationContext(),
                             R.color.disabled_hint_text_lb
@@ -242,7 +242,7 @@ abstract class AttendanceAdapter(private val callback: AttendanceCallback) :
                 if (participantThumbnail == null) {
                     imageParticipantName.setImageDrawable(
                         ContextCompat.getDrawable(
-                            viewHolder.imageViewParticipant2.context,
+                            viewHolder.imageViewParticipant.context,
                             R.drawable.ic_account_outline
                         )
                     )
@@ -250,7 +250,7 @@ abstract class AttendanceAdapter(private val callback: AttendanceCallback) :
                 } else {
                     viewHolder.imageRepo.loadImagePlaceholder(
                         participantThumbnail,
-                        viewHolder.imageViewParticipant2,
+                        viewHolder.imageViewParticipant,
                         R.drawable.ic_account_outline
                     )
                         imageParticipantName.startLoading()

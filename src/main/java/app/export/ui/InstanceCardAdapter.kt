@@ -19,7 +19,7 @@ import com.dorvarex.atcloud.application.ATCApplication
  * Cards show counts, title and start field for each instance. The overflow button and its menu
  * listener are used only when spanCount is 5 or more.
  */
-class InstanceCardAdapter(private val spanCount: Int, val mCallback: InstanceCardCallbacks)
+class InstanceCardAdapter(private val spanCount: Int, val callback: InstanceCardCallbacks)
     : ListAdapter<InstanceViewRepresentation, RecyclerView.ViewHolder>(InstanceViewDiffCallback()) {
 
     interface InstanceCardCallbacks {
@@ -35,7 +35,7 @@ class InstanceCardAdapter(private val spanCount: Int, val mCallback: InstanceCar
     override fun onBindViewHolder(viewHolder: RecyclerView.ViewHolder, position: Int) {
         // Both casts rely on onCreateViewHolder always returning a DualClickViewHolder over
         // item_instance_card; any other holder or binding throws ClassCastException.
-        val dualHolder = viewHolder as DualClickViewHolder<*>
+        val dualHolder = viewHolder as DualClickViewHolder
         val item = getItem(position)
         val binding = dualHolder.viewBinding as InstanceCardBinding
 
@@ -54,7 +54,7 @@ class InstanceCardAdapter(private val spanCount: Int, val mCallback: InstanceCar
                 ATCApplication.appContext, R.color.colorInstance4))
         }
         binding.titleText.text = item.title
-        binding.startFieldText.text = item.startField
+        binding.startFieldText.text = item.startField + item.endField
 
         // main click
         dualHolder.itemView.setOnClickListener(

@@ -34,8 +34,8 @@ public final class InstanceCardClickListener implements View.OnClickListener {
         InstanceViewRepresentation viewRepresentation = item;
         int i = position;
         BindingViewHolder holder = viewHolder;
-        InstanceCardAdapter.InstanceCardCallbacks callbacks = viewModel.callback;
-        String key = viewRepresentation.key;
+        InstanceCardAdapter.InstanceCardCallbacks callbacks = viewModel.getCallback();
+        String key = viewRepresentation.getKey();
         // Parity of the captured position: 4 gives true, 3 gives false.
         boolean isEven = (i & 1) == 0;
         CardView cardView = ((InstanceCardBinding) holder.getViewBinding()).cardView;

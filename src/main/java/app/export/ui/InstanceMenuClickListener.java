@@ -8,7 +8,7 @@ import app.attendance.ui.InstanceViewRepresentation;
 import app.attendance.ui2.DualClickViewHolder;
 import app.databinding.InstanceCardBinding;
 
-import l.b.i.r0;
+import androidx.appcompat.widget.PopupMenu;
 
 /**
  * Builds a fresh instance popup menu on each click, anchored to the clicked view.
@@ -29,13 +29,13 @@ public final class InstanceMenuClickListener implements View.OnClickListener {
         DualClickViewHolder holder = viewHolder;
         InstanceCardAdapter viewModel = fragment;
         InstanceViewRepresentation viewRepresentation = item;
-        r0 popupMenu = new r0(view.getContext(), view);
-        popupMenu.a(R.menu.item_instance_viewholder);
+        PopupMenu popupMenu = new PopupMenu(view.getContext(), view);
+        popupMenu.inflate(R.menu.item_instance_viewholder);
         // While the s view is visible, edit_note is taken out of the menu, so it cannot be chosen.
         if (((InstanceCardBinding) holder.getViewBinding()).imageViewNote.getVisibility() == View.VISIBLE)
-            popupMenu.b.removeItem(R.id.edit_note);
+            popupMenu.getMenu().removeItem(R.id.edit_note);
         // The item listener is attached before popupMenu.b() is called.
-        popupMenu.d = new InstanceMenuItemListener(viewModel, viewRepresentation, holder);
-        popupMenu.b();
+        popupMenu.setOnMenuItemClickListener(new InstanceMenuItemListener(viewModel, viewRepresentation, holder));
+        popupMenu.show();
     }
 }

@@ -10,12 +10,12 @@ import app.attendance.ui2.BindingViewHolder;
 import app.attendance.ui2.DualClickViewHolder;
 import app.databinding.InstanceCardBinding;
 
-import l.b.i.r0;
+import androidx.appcompat.widget.PopupMenu;
 
 /**
  * Routes a chosen instance menu item to the adapter's callback, keyed by the captured item.
  */
-public final class InstanceMenuItemListener implements r0.a {
+public final class InstanceMenuItemListener implements PopupMenu.OnMenuItemClickListener {
     public final InstanceCardAdapter fragment;
     public final InstanceViewRepresentation item;
     public final DualClickViewHolder viewHolder;
@@ -35,23 +35,23 @@ public final class InstanceMenuItemListener implements r0.a {
         // CannotHappenException.
         switch (menuItem.getItemId()) {
             case R.id.change_end_time:
-                viewModel.callback.onShare(viewRepresentation.key);
+                viewModel.getCallback().onShare(viewRepresentation.getKey());
                 break;
             case R.id.change_instance_period:
-                viewModel.callback.onCopy(viewRepresentation.key);
+                viewModel.getCallback().onCopy(viewRepresentation.getKey());
                 break;
             case R.id.change_start_time:
-                viewModel.callback.onDelete(viewRepresentation.key);
+                viewModel.getCallback().onDelete(viewRepresentation.getKey());
                 break;
             case R.id.delete_instance:
                 // Joins the two text fields with a comma; texts "A" and "B" give "A, B".
-                viewModel.callback.onRename(viewRepresentation.key, ((InstanceCardBinding) holder.getViewBinding()).titleText.getText() + ", " + ((InstanceCardBinding) holder.getViewBinding()).startFieldText.getText());
+                viewModel.getCallback().onRename(viewRepresentation.getKey(), ((InstanceCardBinding) holder.getViewBinding()).titleText.getText() + ", " + ((InstanceCardBinding) holder.getViewBinding()).startFieldText.getText());
                 break;
             case R.id.edit_note:
-                viewModel.callback.onEdit(viewRepresentation.key);
+                viewModel.getCallback().onEdit(viewRepresentation.getKey());
                 break;
             case R.id.send_message:
-                viewModel.callback.onOpen(viewRepresentation.key);
+                viewModel.getCallback().onOpen(viewRepresentation.getKey());
                 break;
             default:
                 throw new CannotHappenException();

@@ -11,7 +11,7 @@ import com.dorvarex.common.exceptions.CannotHappenException
  * Builds register rows from participants and attendances. Whichever list is null is missing from
  * every row.
  */
-object AttendanceListMerger : kotlin.jvm.functions.Function2<List<ParticipantQueryItem>?, List<AttendanceQueryItem>?, List<RegisterViewRepresentation>?> {
+object AttendanceListMerger : Function2<List<ParticipantQueryItem>?, List<AttendanceQueryItem>?, List<RegisterViewRepresentation>?> {
 
     /**
      * If both lists are null, this reaches the final throw. If both are present, rows follow

@@ -10,9 +10,9 @@ import app.intent.formatStartTime
 /**
  * Do the mapping of InstanceQueryItem's and AttendanceQueryItem's to InstanceViewRepresentation's
  */
-object InstanceDetailsMapper : kotlin.jvm.functions.Function2<MutableList<InstanceQueryItem>?, MutableList<AttendanceQueryItem>?, List<InstanceViewRepresentation>?> {
+object InstanceDetailsMapper : Function2<List<InstanceQueryItem>?, List<AttendanceQueryItem>?, List<InstanceViewRepresentation>?> {
 
-    override fun invoke(instances: MutableList<InstanceQueryItem>?, attendances: MutableList<AttendanceQueryItem>?): List<InstanceViewRepresentation>? {
+    override fun invoke(instances: List<InstanceQueryItem>?, attendances: List<AttendanceQueryItem>?): List<InstanceViewRepresentation>? {
 
         // If either list is null, the result is an empty list, not null.
         return if (instances != null && attendances != null) {

@@ -3,9 +3,9 @@ package app.livedata.models
 import app.attendance.ui.InstanceViewRepresentation
 import com.dorvarex.atcloud.livedata.viewmodels.SharedEventViewModel
 
-object SharedEventMapper : kotlin.jvm.functions.Function2<MutableList<*>?, Int?, SharedEventViewModel.InstancesAndAdminLevelType?> {
+object SharedEventMapper : Function2<List<*>?, Int?, SharedEventViewModel.InstancesAndAdminLevelType?> {
 
-    override fun invoke(instances: MutableList<*>?, adminLevel: Int?): SharedEventViewModel.InstancesAndAdminLevelType? {
+    override fun invoke(instances: List<*>?, adminLevel: Int?): SharedEventViewModel.InstancesAndAdminLevelType? {
         // Returns null until both inputs are non-null. The element type of the instance list is
         // never checked.
         return if(instances != null && adminLevel != null) {

@@ -32,7 +32,7 @@ public final class ParticipantsShowcaseObserver implements Observer {
             FloatingActionButton fab = participantsOverviewFragment.getBinding().fab;
             Intrinsics.checkNotNullExpressionValue(fab, "binding.fab");
             // The hint is anchored on the fab, which is the control that adds participants.
-            TutorialShowcase.showTutorialFromResource(requireActivity, fab, R.string.showcase_click_to_add_participants, 3, true);
+            TutorialShowcase.INSTANCE.showTutorialFromResource(requireActivity, fab, R.string.showcase_click_to_add_participants, 3, true);
         }
     }
 }

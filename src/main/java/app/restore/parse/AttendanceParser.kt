@@ -7,13 +7,13 @@ import com.dorvarex.atcloud.database.atzmodel.AttendanceDataObject
 import timber.log.Timber
 
 class AttendanceParser(eventId: Long, data: AttendanceDataObject) : EventDataParser(eventId, data),
-    Continuation<Any, Any>
+    Continuation<IdMaps, ParseResult>
 {
     /**
      * Keys come from the IdMaps built by earlier steps; an attendance whose instance or
      * participant has no mapped key is skipped.
      */
-    override fun then(task: Task<Any>): Any
+    override fun then(task: Task<IdMaps>): ParseResult
     {
         val e = ParseResult(task.result as IdMaps)
         if (task.result != null)

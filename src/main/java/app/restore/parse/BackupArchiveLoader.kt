@@ -107,7 +107,7 @@ internal class BackupArchiveLoader(val viewModel: ParseAndSelectEventsFragmentVi
                     }
                 }
 
-                BackupEvent(eventName, numEntries, participantCount, eventID, participantThumbnailIds)
+                BackupEvent(eventName, participantCount, numEntries, eventID, participantThumbnailIds)
             }
         }
     }

@@ -11,5 +11,5 @@ val thumbnails:List<String>
     /**
      * Toggled from the list; only selected events are passed on to restore.
      */
-    var selected:Boolean = false
+    @JvmField var selected:Boolean = false
 }

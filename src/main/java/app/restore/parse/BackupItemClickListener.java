@@ -2,6 +2,8 @@ package app.restore.parse;
 
 import android.view.View;
 
+import timber.log.Timber;
+
 /**
  * One listener per row, bound to that row's BackupEvent. A click flips its selected flag and
  * redraws the whole list so the row shows the new state.
@@ -15,7 +17,7 @@ public final class BackupItemClickListener implements View.OnClickListener {
         final BackupEvent model = this.model;
         final EventAdapter fragment = this.fragment;
         final Object[] array = new Object[0];
-        u.a.a.d.a("OnClick backup item", array);
+        Timber.d("OnClick backup item", array);
         // Toggle the selection of the clicked item
         model.selected ^= true;
         fragment.notifyDataSetChanged();

@@ -16,7 +16,7 @@ public final class BackupListObserver implements Observer {
     @Override
     public final void onChanged(final Object obj) {
         final List list = (List)obj;
-        final EventAdapter adapter = this.fragment.getAdapter();
+        final EventAdapter adapter = this.fragment.getMAdapter();
         // The emission must be a List. The adapter holds this same list reference.
         adapter.events = list;
         adapter.notifyDataSetChanged();

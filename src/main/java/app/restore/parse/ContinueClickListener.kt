@@ -15,10 +15,10 @@ class ContinueClickListener (val fragment:ParseAndSelectEventsFragment) : View.O
     {
         val nc = NavHostFragment.findNavController(fragment)
         val selectedEventIdList = ArrayList<Long>(0)
-        for (event in fragment.adapter.events!!)
+        for (event in fragment.mAdapter.events!!)
             if (event.selected) selectedEventIdList += event.eventId
         val thumbnails = ArrayList<String>(0)
-        for (event in fragment.adapter.events!!)
+        for (event in fragment.mAdapter.events!!)
             if (event.selected) thumbnails += event.thumbnails
         val b = Bundle()
         b.putLongArray("selectedEventIdList", selectedEventIdList.toLongArray())

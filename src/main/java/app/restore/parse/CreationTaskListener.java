@@ -5,18 +5,20 @@ import com.google.android.gms.tasks.Task;
 import com.google.android.gms.tasks.TaskCompletionSource;
 import com.dorvarex.common.exceptions.UnexpectedBehavior;
 
+import timber.log.Timber;
+
 /**
  * Links the creation task to tcs. On success tcs gets the previous id maps from inputTask's
  * ParseResult, and on failure it gets the creation task's exception. ruleCount is used only in the
  * message text.
  */
-public final class CreationTaskListener implements OnCompleteListener {
+public final class CreationTaskListener implements OnCompleteListener<Void> {
     public final TaskCompletionSource tcs;
     public final Task inputTask;
     public final int ruleCount;
 
     @Override
-    public final void onComplete(final Task task) {
+    public final void onComplete(final Task<Void> task) {
         final TaskCompletionSource tcs = this.tcs;
         final Task inputTask = this.inputTask;
         final int ruleCount = this.ruleCount;
@@ -33,17 +35,16 @@ public final class CreationTaskListener implements OnCompleteListener {
             sb.append(" rules done)");
             final String string = sb.toString();
             final Object[] array = new Object[0];
-            u.a.a.d.a(string, array);
+            Timber.d(string, array);
         }
         else {
             Object[] array2 = new Object[0];
-            final u.a.a.c logger = u.a.a.d;
-            logger.a("The creation task failed! ", array2);
+            Timber.d("The creation task failed! ", array2);
             if (task.getException() != null) {
                 final Object[] array3 = new Object[1];
                 final Exception exception = task.getException();
                 array3[0] = exception.toString();
-                logger.a("Error:  %s", array3);
+                Timber.d("Error:  %s", array3);
             }
             // A failed task without an exception throws UnexpectedBehavior here instead of
             // settling tcs.

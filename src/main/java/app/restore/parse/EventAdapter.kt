@@ -14,7 +14,7 @@ import com.dorvarex.atcloud.R
  */
 class EventAdapter(events: List<BackupEvent>?) : RecyclerView.Adapter<EventAdapter.EventViewHolder>()
 {
-    var events: List<BackupEvent>? = null
+    @JvmField var events: List<BackupEvent>? = null
 
     inner class EventViewHolder(val view: View) : RecyclerView.ViewHolder(view) {
         val constraintLayout: View = view.findViewById(R.id.constraintLayout)

@@ -14,6 +14,8 @@ import com.google.android.material.snackbar.Snackbar;
 import com.dorvarex.atcloud.R;
 import com.dorvarex.atcloud.features.restorebackup.RestoreFragment;
 
+import timber.log.Timber;
+
 /**
  * Handles a failed import by telling the user, leaving for the event selection screen, logging the
  * details, ending the import and showing an error Snackbar.
@@ -31,10 +33,9 @@ public final class ImportFailureListener implements OnFailureListener {
         // selection screen. Here navigation happens before finishImport.
         navController.navigate(R.id.action_global_selectOrCreateEventFragment, new Bundle(), (NavOptions)null, (Navigator.Extras)null);
         final Object[] array = { ex.getLocalizedMessage() };
-        final u.a.a.c logger = u.a.a.d;
-        logger.a("Something wrong!: %s", array);
+        Timber.d("Something wrong!: %s", array);
         final Object[] array2 = { ex.getCause().getMessage() };
-        logger.a("Details: %s", array2);
+        Timber.d("Details: %s", array2);
         this.fragment.finishImport();
         Snackbar.make(this.fragment.requireView(), (CharSequence) this.fragment.getString(R.string.err_import_failed), -1).show();
     }

@@ -15,6 +15,8 @@ import com.google.android.material.snackbar.Snackbar;
 import com.dorvarex.atcloud.R;
 import com.dorvarex.atcloud.features.restorebackup.RestoreFragment;
 
+import timber.log.Timber;
+
 /**
  * Runs once the import has succeeded. The result object is ignored.
  */
@@ -24,14 +26,14 @@ public final class ImportSuccessListener implements OnSuccessListener {
     @Override
     public final void onSuccess(final Object obj) {
         final Object[] array = new Object[0];
-        u.a.a.d.a("All tasks finished successfully!", array);
+        Timber.d("All tasks finished successfully!", array);
         // Only the success path lowers the shared idling count; ImportFailureListener does not
         // touch it.
-        IdlingHelper.INSTANCE.decrement();
+        IdlingHelper.decrement();
         // Record that an ATZ import took place
         if (Analytics.enabled) {
             Analytics.firebaseAnalytics.setUserProperty("ATZimport", "true");
-            Analytics.crashlytics.setCustomKey("ATZimport", true);
+            Analytics.INSTANCE.getRemoteConfig().setCustomKey("ATZimport", true);
         }
         Snackbar.make(this.fragment.requireView(), (CharSequence) this.fragment.getString(R.string.title_import_successful), -1).show();
         // The import is finished before navigating, the reverse of the order in

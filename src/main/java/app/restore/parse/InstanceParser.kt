@@ -5,17 +5,17 @@ import com.google.android.gms.tasks.Continuation
 import com.google.android.gms.tasks.Task
 import com.dorvarex.atcloud.database.atzmodel.AttendanceDataObject
 import com.dorvarex.common.exceptions.UnexpectedBehavior
-import t.c.a.n_2
+import org.joda.time.Period
 import timber.log.Timber
 
 class InstanceParser(eventId: Long, data: AttendanceDataObject) : EventDataParser(eventId, data),
-    Continuation<Any?, Any?>
+    Continuation<IdMaps, ParseResult>
 {
     /**
      * Each instance of this event becomes one rule, and its key is recorded under the backup
      * instance id for AttendanceParser.
      */
-    override fun then(task: Task<Any?>): Any
+    override fun then(task: Task<IdMaps>): ParseResult
     {
         val e = ParseResult(task.result as IdMaps)
         val eventKey = (task.result as IdMaps).eventIdMap[eventId]
@@ -26,11 +26,11 @@ class InstanceParser(eventId: Long, data: AttendanceDataObject) : EventDataParse
                 val instanceKey: String
                 val instanceMap = InstanceUtil.newInstanceMap(
                     eventKey, instance.localDateTime,
-                    n_2(2, 0, 0, 0), HashSet())
+                    Period(2, 0, 0, 0), HashSet())
                 // Exactly one entry is expected, since its only key supplies the instance key.
                 if (instanceMap.size != 1)
                     throw UnexpectedBehavior()
-                instanceKey = instanceMap.keys.iterator().next().f()
+                instanceKey = instanceMap.keys.iterator().next().id
                 e.addRules(instanceMap)
                 e.previousMaps.instanceKeys.put(instance.id, instanceKey)
             }

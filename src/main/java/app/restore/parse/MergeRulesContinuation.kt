@@ -6,11 +6,11 @@ import com.google.android.gms.tasks.Task
 import com.google.android.gms.tasks.TaskCompletionSource
 import com.google.android.gms.tasks.TaskExecutors
 
-class MergeRulesContinuation : Continuation<Any?, Any?>
+class MergeRulesContinuation : Continuation<ParseResult, Task<IdMaps>>
 {
-    override fun then(inputTask: Task<Any?>): Any
+    override fun then(inputTask: Task<ParseResult>): Task<IdMaps>
     {
-        val continuationSource = TaskCompletionSource<Any?>()
+        val continuationSource = TaskCompletionSource<IdMaps>()
 
         // The count is taken before the rules are handed to the batch writer.
         val ruleCount = (inputTask.result as ParseResult?)!!.rules.size

@@ -1,20 +1,20 @@
 package app.restore.parse
 
-import f.g.d.v.i
+import com.google.firebase.firestore.DocumentReference
 
 class ParseResult internal constructor(
-    val rules: MutableMap<i, Any?>,
+    val rules: MutableMap<DocumentReference, Any>,
     idMaps: IdMaps?,
 ) {
     /**
      * Null idMaps yields a fresh IdMaps, so parsers can always record keys.
      */
-    val previousMaps = if (idMaps != null) idMaps else IdMaps()
+    @JvmField val previousMaps = if (idMaps != null) idMaps else IdMaps()
 
     constructor(previousMap: IdMaps) : this(HashMap(), previousMap)
 
 
-    fun addRules(r: Map<i, Any>)
+    fun addRules(r: Map<DocumentReference, Any>)
     {
         rules.putAll(r)
     }

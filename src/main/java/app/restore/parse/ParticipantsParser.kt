@@ -12,8 +12,8 @@ import com.dorvarex.common.exceptions.UnexpectedBehavior
 import app.attendance.query.ImageLoader
 import app.firestore.events.ParticipantUtil
 import app.intent.formatDate
-import f.g.b.b.l.b
-import f.g.b.b.l.h_2
+import com.google.android.gms.tasks.Continuation
+import com.google.android.gms.tasks.Task
 import java.io.File
 import java.util.HashMap
 import java.util.HashSet
@@ -21,7 +21,7 @@ import java.util.UUID
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
-import t.c.a.k_2
+import org.joda.time.LocalDate
 import timber.log.Timber
 
 /**
@@ -33,17 +33,17 @@ class ParticipantsParser(eventId: Long,
                          data: AttendanceDataObject,
                          private val useThumbnails: Boolean,
                          private val thumbnailRefs: MutableList<String>?,
-                         private val appFolder: File ) : EventDataParser(eventId, data), b<IdMaps, ParseResult> {
+                         private val appFolder: File ) : EventDataParser(eventId, data), Continuation<IdMaps, ParseResult> {
 
     @Suppress("UNCHECKED_CAST")
-    override fun a(task: h_2<IdMaps>): ParseResult {
+    override fun then(task: Task<IdMaps>): ParseResult {
         val lastResults = ParseResult(
             HashMap(0),
-            task.n() as IdMaps
+            task.result as IdMaps
         )
         // The event must already have a key in eventKeys. Otherwise key!! below throws before any
         // participant is added.
-        val key = lastResults.previousMaps.eventKeys[eventId]
+        val key = lastResults.previousMaps.eventIdMap[eventId]
         Timber.d("PARTICIPANT PARSER, event id used: %s", key)
 
         // Participations whose thumbnail is in the archive get it from the app folder,
@@ -71,7 +71,7 @@ class ParticipantsParser(eventId: Long,
                     mail = participation.email
                     this.thumbnailRef = thumbnailRef
                     created = System.currentTimeMillis()
-                }, key!!, formatDate(k_2(2010, 1, 1)), formatDate(k_2(2020, 1, 1)), HashSet<String>())
+                }, key!!, formatDate(LocalDate(2010, 1, 1)), formatDate(LocalDate(2020, 1, 1)), HashSet<String>())
 
             lastResults.addRules(newParticipant)
 
@@ -114,7 +114,7 @@ class ParticipantsParser(eventId: Long,
                         // Contact picture found?
                         val photoUri = if (contactCursor != null) {
                             if (contactCursor.moveToFirst()) {
-                                val pic = contactCursor.getLong(0)
+                                val pic = contactCursor.getLong(contactCursor.getColumnIndex(ContactsContract.Data.CONTACT_ID))
                                 // The cursor is closed on every non-null path before any URI is
                                 // built.
                                 contactCursor.close()
@@ -145,7 +145,7 @@ class ParticipantsParser(eventId: Long,
             }
             // Recorded after the participant's rules are added, keyed by the participation id from
             // the archive.
-            lastResults.previousMaps.participantKeys[participation.id] = participantRef.f()
+            lastResults.previousMaps.participantKeys.put(participation.id, participantRef.id)
         }
         return lastResults
     }

@@ -18,17 +18,17 @@ fun createEmptyDescription(): Description {
 /**
  * Order is in, out, unset.
  */
-fun getPrimaryColors() = listOf(ContextCompat.getColor(ATCApplication.getAppContext(), R.color.color_in),
-    ContextCompat.getColor(ATCApplication.getAppContext(), R.color.color_out), ContextCompat.getColor(ATCApplication.getAppContext(), R.color.color_unset))
+fun getPrimaryColors() = listOf(ContextCompat.getColor(ATCApplication.appContext, R.color.color_in),
+    ContextCompat.getColor(ATCApplication.appContext, R.color.color_out), ContextCompat.getColor(ATCApplication.appContext, R.color.color_unset))
 
 /**
  * Every entry is color_out, one for each primary color.
  */
-fun getSecondaryColors() = listOf(ContextCompat.getColor(ATCApplication.getAppContext(), R.color.color_out),
-    ContextCompat.getColor(ATCApplication.getAppContext(), R.color.color_out), ContextCompat.getColor(ATCApplication.getAppContext(), R.color.color_out))
+fun getSecondaryColors() = listOf(ContextCompat.getColor(ATCApplication.appContext, R.color.color_out),
+    ContextCompat.getColor(ATCApplication.appContext, R.color.color_out), ContextCompat.getColor(ATCApplication.appContext, R.color.color_out))
 
 fun setupEmptyChart(chart: Chart<*>) {
   // While the chart has no data it shows a loading text in the accent color.
-  chart.setNoDataText(ATCApplication.getAppContext().getString(R.string.fui_progress_dialog_loading))
-  chart.setNoDataTextColor(ContextCompat.getColor(ATCApplication.getAppContext(), R.color.colorAccent))
+  chart.setNoDataText(ATCApplication.appContext.getString(R.string.fui_progress_dialog_loading))
+  chart.setNoDataTextColor(ContextCompat.getColor(ATCApplication.appContext, R.color.colorAccent))
 }

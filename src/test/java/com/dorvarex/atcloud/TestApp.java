@@ -8,6 +8,7 @@ import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.AdapterView;
 import android.widget.TextView;
 import com.dorvarex.atcloud.app.NavigationMainActivity;
 import com.google.android.gms.tasks.Task;
@@ -15,6 +16,7 @@ import com.google.firebase.auth.FirebaseAuth;
 import com.google.firebase.firestore.DocumentReference;
 import com.google.firebase.firestore.DocumentSnapshot;
 import com.google.firebase.firestore.FirebaseFirestore;
+import java.time.Duration;
 import java.util.Map;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -46,10 +48,10 @@ public final class TestApp {
         return FirebaseAuth.getInstance().getUid();
     }
 
-    /** Runs the main looper until the work it posts (also from background threads) is done. */
+    /** Runs the main looper for two seconds of its clock, giving background threads time to post their results. */
     public static void idle() {
         for (int i = 0; i < 20; i++) {
-            shadowOf(Looper.getMainLooper()).idle();
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
             try {
                 Thread.sleep(10);
             } catch (InterruptedException e) {
@@ -84,13 +86,20 @@ public final class TestApp {
         return null;
     }
 
-    /** Taps the view showing this text (or the control that holds it) and runs what the tap starts. */
+    /** Taps the view showing this text (or the control or list row that holds it) and runs what the tap starts. */
     public static void click(Activity activity, String text) {
         View view = text(activity, text);
         if (view == null) {
             throw new AssertionError("Nothing shows \"" + text + "\"");
         }
         while (!view.isClickable() && view.getParent() instanceof View) {
+            if (view.getParent() instanceof AdapterView) {
+                AdapterView<?> list = (AdapterView<?>) view.getParent();
+                int position = list.getPositionForView(view);
+                list.performItemClick(view, position, list.getItemIdAtPosition(position));
+                idle();
+                return;
+            }
             view = (View) view.getParent();
         }
         view.performClick();

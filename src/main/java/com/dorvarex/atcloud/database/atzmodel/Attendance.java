@@ -29,7 +29,7 @@ public class Attendance {
     public long getId() {
         return id;
     }
-    public int getInstanceId() {
+    public long getInstanceId() {
         return instance_id;
     }
     public boolean getIsLate() {
@@ -38,7 +38,7 @@ public class Attendance {
     public String getNote() {
         return note;
     }
-    public int getParticipantId() {
+    public long getParticipantId() {
         return participant_id;
     }
     public int getStatus() {

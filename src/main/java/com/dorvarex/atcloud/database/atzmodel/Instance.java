@@ -10,8 +10,8 @@ import java.util.Date;
 import java.util.StringTokenizer;
 import java.util.TimeZone;
 
-import t.c.a.k_2;
-import t.c.a.l_2;
+import org.joda.time.LocalDate;
+import org.joda.time.LocalDateTime;
 
 /**
  * One occurrence of an event, held as separate year, month, day, hour and minute fields with no
@@ -33,7 +33,7 @@ public class Instance {
 
     }
 
-    public int getEventId() {
+    public long getEventId() {
         return event_id;
     }
 
@@ -53,18 +53,18 @@ public class Instance {
      * Gets the date of the event instance.
      * @return          Date of the event.
      */
-    public k_2 getLocalDate() {
+    public LocalDate getLocalDate() {
         // month is passed on as stored. setDateAndTime(String) stores it 1-based, and the Date
         // built below subtracts 1 from it.
-        return new k_2(
+        return new LocalDate(
                 year,
                 month,
                 day
         );
     }
 
-    public l_2 getLocalDateTime() {
-        return new l_2(
+    public LocalDateTime getLocalDateTime() {
+        return new LocalDateTime(
                 year,
                 month,
                 day,
@@ -82,38 +82,38 @@ public class Instance {
     public String getLocalFormattedDateAndTimeString(Context context) {
         // Builds a Date from the stored fields, reads it back through the default zone, then moves
         // the instant until its wall-clock reading matches the stored one.
-        l_2 ldt = getLocalDateTime();
+        LocalDateTime ldt = getLocalDateTime();
 
-        int wantedDay = ldt.p();
+        int wantedDay = ldt.getDayOfMonth();
 
         // The legacy Date constructor takes years since 1900 and a 0-based month, so year 2000
         // becomes 100 and month 1 becomes 0.
         Date jtd = new Date(
-                ldt.B() - 1900,
-                ldt.z() - 1,
+                ldt.getYear() - 1900,
+                ldt.getMonthOfYear() - 1,
                 wantedDay,
-                ldt.s(),
-                ldt.u(),
-                ldt.N0.C().b(ldt.M0)
+                ldt.getHourOfDay(),
+                ldt.getMinuteOfHour(),
+                ldt.getSecondOfMinute()
         );
 
-        jtd.setTime(jtd.getTime() + (ldt.N0.v().b(ldt.M0)) );
+        jtd.setTime(jtd.getTime() + (ldt.getMillisOfSecond()) );
 
         Calendar cal = Calendar.getInstance(TimeZone.getDefault());
         cal.setTime(jtd);
-        l_2 fldt = l_2.o(cal);
+        LocalDateTime fldt = LocalDateTime.fromCalendarFields(cal);
 
         // Steps forward 60 s at a time while k holds, then back 1 s at a time until k holds again.
         // The final +1000 lands on the first second where k no longer holds.
-        if(fldt.k(ldt)) {
-            while (fldt.k(ldt)) {
+        if(fldt.isBefore(ldt)) {
+            while (fldt.isBefore(ldt)) {
                 cal.setTimeInMillis(cal.getTimeInMillis() + 60000);
-                fldt = l_2.o(cal);
+                fldt = LocalDateTime.fromCalendarFields(cal);
             }
 
-            while (!fldt.k(ldt)) {
+            while (!fldt.isBefore(ldt)) {
                 cal.setTimeInMillis(cal.getTimeInMillis() - 1000);
-                fldt = l_2.o(cal);
+                fldt = LocalDateTime.fromCalendarFields(cal);
             }
             cal.setTimeInMillis(cal.getTimeInMillis() + 1000);
         }
@@ -123,7 +123,7 @@ public class Instance {
             // does not change.
             Calendar calDST = Calendar.getInstance(TimeZone.getDefault());
             calDST.setTimeInMillis(cal.getTimeInMillis() - TimeZone.getDefault().getDSTSavings());
-            l_2 fldtDST = l_2.o(calDST);
+            LocalDateTime fldtDST = LocalDateTime.fromCalendarFields(calDST);
             if(fldtDST.equals(ldt)) {
                 cal = calDST;
             }
@@ -141,25 +141,25 @@ public class Instance {
     public String getLocalFormattedDateString(Context context) {
         // The same correction for a date only: it looks for an instant in the default zone whose
         // calendar day is the stored day.
-        k_2 ld = getLocalDate();
+        LocalDate ld = getLocalDate();
 
-        int wantedDay = ld.p();
+        int wantedDay = ld.getDayOfMonth();
 
         // Local midnight of the stored date, with the same shifts of year minus 1900 and month
         // minus 1 as above.
         Date jtd= new Date(
-                ld .s() - 1900,
-                ld.q() - 1,
+                ld .getYear() - 1900,
+                ld.getMonthOfYear() - 1,
                 wantedDay
         );
 
-        k_2 fld = k_2.o(jtd);
+        LocalDate fld = LocalDate.fromDateFields(jtd);
         // Steps forward 1 hour at a time until the day matches, then back 1 s at a time until it
         // leaves wantedDay. The +1000 leaves jtd on the first second of wantedDay.
-        if(fld.k(ld)) {
+        if(fld.isBefore(ld)) {
             while (!fld.equals(ld)) {
                 jtd.setTime(jtd.getTime() + 3600000);
-                fld = k_2.o(jtd);
+                fld = LocalDate.fromDateFields(jtd);
             }
             while (jtd.getDate() == wantedDay) {
                 jtd.setTime(jtd.getTime() - 1000);
@@ -259,17 +259,17 @@ public class Instance {
     }
 
     /**
-     * Sets the date and time from a l_2 date
+     * Sets the date and time from a LocalDateTime date
      * @param event_date_time
      */
-    public void setDateAndTime(l_2 event_date_time) {
+    public void setDateAndTime(LocalDateTime event_date_time) {
         // Uses the same accessors that the formatting code reads for year, month, day, hour and
         // minute, so a round trip keeps the fields.
-        this.year = event_date_time.B();
-        this.month = event_date_time.z();
-        this.day = event_date_time.p();
-        this.hour = event_date_time.s();
-        this.minute = event_date_time.u();
+        this.year = event_date_time.getYear();
+        this.month = event_date_time.getMonthOfYear();
+        this.day = event_date_time.getDayOfMonth();
+        this.hour = event_date_time.getHourOfDay();
+        this.minute = event_date_time.getMinuteOfHour();
     }
 
     private String getLocalFormattedDateString(Context context, Date date) {

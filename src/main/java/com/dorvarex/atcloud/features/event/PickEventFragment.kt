@@ -39,10 +39,12 @@ class PickEventFragment : PickEventHiltFragment(R.layout.fragment_default_overvi
         lateinit var textView: TextView
     }
 
+    class PickEventAdapter(@JvmField val pickEventFragment: PickEventFragment, key: String) : EventPickerAdapter(key)
+
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         binding.recycler.layoutManager = LinearLayoutManager(activity)
-        val adapter = object : EventPickerAdapter(sharedEventViewModel.getKey()) {}
+        val adapter = PickEventAdapter(this, sharedEventViewModel.getKey())
         // Tied to the view lifecycle, so updates stop once the view is destroyed.
         eventsViewModel.events.observe(viewLifecycleOwner, PickEventObserver(this, adapter))
         binding.recycler.adapter = adapter

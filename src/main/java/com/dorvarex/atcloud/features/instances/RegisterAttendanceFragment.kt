@@ -37,7 +37,7 @@ import app.attendance.ui.SimpleAttendanceAdapter
 import app.attendance.ui.StatsClickListener
 import app.attendance.ui.TimeIconVisibilityObserver
 import app.tutorial.TutorialShowcase
-import app.core.main.animation.Transitions
+import app.navigation.listeners.ShowcaseTexts
 import app.export.ui.AttendanceAdapter
 import app.export.ui.AttendanceCallback
 import app.attendance.query.ImageLoader
@@ -162,7 +162,7 @@ class RegisterAttendanceFragment : RegisterAttendanceFragmentBase(R.layout.fragm
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         d("LC: RegisterAttendanceFragment - onCreate for event instance ${navArgs.instanceKey}")
-        sharedElementEnterTransition = Transitions.sharedElementTransition
+        sharedElementEnterTransition = ShowcaseTexts.stateHolder
     }
 
 

@@ -18,13 +18,16 @@ import com.google.firebase.firestore.FirebaseFirestore
 import app.core.common.utils.viewBinding
 import com.dorvarex.atcloud.R
 import app.export2.AuthHolder
-import com.dorvarex.atcloud.data.repo.base.UserRepo
+import app.attendance.query.SyncMarker as UserRepo
 import app.cloud.listeners.FirestoreUserRepo
-import app.cloud.listeners.InstanceGenerator
+import app.firestore.events.BatchWriter
+import app.migration.EventFetchListener
+import app.migration.MigrationDoneObserver
+import app.migration.MigrationStatusObserver
 import com.dorvarex.atcloud.database.dbmodel.ATCUser
 import app.databinding.ProgressBarBindingBase as FragmentDefaultShowProgressBinding
 import com.dorvarex.common.exceptions.CannotHappenException
-import com.dorvarex.common.util.currentDate
+import app.intent.currentDateTime
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 import timber.log.Timber
@@ -47,7 +50,7 @@ class MigrationFragment : BaseMigrationFragment(R.layout.fragment_default_show_p
      * After this navigation, the main fragment receives isRunAfterMigration = true in its
      * arguments.
      */
-    fun navigateToMain() {
+    fun finishMigration() {
         Toast.makeText(
             requireContext(),
             "Migration finished successfully",
@@ -97,7 +100,7 @@ class MigrationFragment : BaseMigrationFragment(R.layout.fragment_default_show_p
                 userForNewDb.appRateOk = oldUser.appRateOk
                 userForNewDb.dateOfFirstUse = oldUser.dateOfFirstUse
                 // Last use is set to the migration time rather than copied from the old record.
-                userForNewDb.dateOfLastUse = currentDate()
+                userForNewDb.dateOfLastUse = currentDateTime()
                 userForNewDb.mail = oldUser.mail
                 userForNewDb.prefBreakRegistration = oldUser.prefBreakRegistration
                 userForNewDb.prefChildPickUpRegistration = oldUser.prefChildPickUpRegistration
@@ -152,10 +155,9 @@ class MigrationFragment : BaseMigrationFragment(R.layout.fragment_default_show_p
             //when rules were saved, we have to get the event ids, for that we get the markers owned
             val ownedEventIds = ArrayList<String?>(oldUser.ownedEvents.size)
             ownedEventIds.addAll(oldUser.ownedEvents.keys)
-            // Event fetching starts only after the batch succeeds; no failure listener is
-            // attached.
-            InstanceGenerator.BatchWriter.writeRulesInBatches(batch)
-                .addOnSuccessListener(
+            // Event fetching starts once the batch completes; a failed batch throws there.
+            BatchWriter.writeRulesInBatches(batch)
+                .addOnCompleteListener(
                     EventFetchListener(
                         ownedEventIds,
                         migrationFragment

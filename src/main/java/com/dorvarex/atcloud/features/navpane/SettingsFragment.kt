@@ -55,14 +55,14 @@ class SettingsFragment : BaseSettingsFragment(), SharedPreferences.OnSharedPrefe
 
 		Timber.d("PREFS: disable the prefs!")
 		// Each of these keys must be on the current screen, or !! throws.
-		findPreference<Preference>(getString(R.string.prefkey_enable_breaks))!!.isEnabled = status == 1
-		findPreference<Preference>(getString(R.string.prefkey_enable_daycare))!!.isEnabled = status == 1
-		findPreference<Preference>(getString(R.string.prefkey_enable_late))!!.isEnabled = status == 1
-		findPreference<Preference>(getString(R.string.prefkey_enable_paid))!!.isEnabled = status == 1
+		findPreferenceByKey(getString(R.string.prefkey_enable_breaks))!!.isEnabled = status == 1
+		findPreferenceByKey(getString(R.string.prefkey_enable_daycare))!!.isEnabled = status == 1
+		findPreferenceByKey(getString(R.string.prefkey_enable_late))!!.isEnabled = status == 1
+		findPreferenceByKey(getString(R.string.prefkey_enable_paid))!!.isEnabled = status == 1
 	}
 
 	override fun onSharedPreferenceChanged(sharedPreferences: SharedPreferences, key: String) {
-		val pref = findPreference<Preference>(key)
+		val pref = findPreferenceByKey(key)
 		// Only keys present on this screen attach a UserPreferencesObserver, bound to this
 		// fragment's lifecycle.
 		pref?.let { viewModel.user.observe(this, UserPreferencesObserver(viewModel)) }
@@ -76,10 +76,10 @@ class SettingsFragment : BaseSettingsFragment(), SharedPreferences.OnSharedPrefe
 			val status: Int = newvalue!!.toInt()
 
 			Timber.d("PREFS: disable the prefs!")
-			findPreference<Preference>(getString(R.string.prefkey_enable_breaks))!!.isEnabled = status == 1
-			findPreference<Preference>(getString(R.string.prefkey_enable_daycare))!!.isEnabled = status == 1
-			findPreference<Preference>(getString(R.string.prefkey_enable_late))!!.isEnabled = status == 1
-			findPreference<Preference>(getString(R.string.prefkey_enable_paid))!!.isEnabled = status == 1
+			findPreferenceByKey(getString(R.string.prefkey_enable_breaks))!!.isEnabled = status == 1
+			findPreferenceByKey(getString(R.string.prefkey_enable_daycare))!!.isEnabled = status == 1
+			findPreferenceByKey(getString(R.string.prefkey_enable_late))!!.isEnabled = status == 1
+			findPreferenceByKey(getString(R.string.prefkey_enable_paid))!!.isEnabled = status == 1
 		}
 	}
 

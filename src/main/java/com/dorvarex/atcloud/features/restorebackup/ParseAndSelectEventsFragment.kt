@@ -26,11 +26,12 @@ import app.core.common.utils.viewBinding
 import com.dorvarex.atcloud.R
 import app.databinding.FragmentDefaultOverviewBinding
 import com.dorvarex.common.exceptions.CannotHappenException
+import timber.log.Timber
 
 class ParseAndSelectEventsFragment :
     BaseHiltParseFragment(R.layout.fragment_default_overview) {
 
-    private val binding by viewBinding { FragmentDefaultOverviewBinding.bind(requireView()) }
+    val binding by viewBinding { FragmentDefaultOverviewBinding.bind(requireView()) }
     private val viewModel by viewModels<ParseAndSelectEventsFragmentViewModel>()
     private val args: ParseAndSelectEventsFragmentArgs by navArgs()
     lateinit var mAdapter: EventAdapter
@@ -84,14 +85,14 @@ class ParseAndSelectEventsFragment :
 
         mAdapter.registerAdapterDataObserver(object : RecyclerView.AdapterDataObserver() {
             override fun onChanged() {
-                u.a.a.d.a("Data has changed!")
+                Timber.d("Data has changed!")
                 // Only full onChanged refreshes are watched, so item-range notifications do not
                 // update the button. The !! throws if the adapter's events are null.
                 val anySelected = mAdapter.events!!.any { it.selected }
                 if (anySelected)
-                    binding.fab.p()
+                    binding.fab.show()
                 else
-                    binding.fab.i()
+                    binding.fab.hide()
             }
         })
         val context = requireContext()
@@ -111,7 +112,7 @@ class ParseAndSelectEventsFragment :
             setImageDrawable(ContextCompat.getDrawable(requireContext(), R.drawable.ic_import))
             // This is the same call as the nothing-selected branch above, so the button starts in
             // that state until the selection changes.
-            i()
+            hide()
             setOnClickListener(ContinueClickListener(this@ParseAndSelectEventsFragment))
         }
         // The load runs in viewModelScope, so it outlives view recreation and is cancelled when

@@ -6,21 +6,21 @@ import androidx.fragment.app.activityViewModels
 import androidx.navigation.fragment.navArgs
 import app.attendance.query.ImageLoader
 import app.firestore.events.EventUtil
-import app.restore.parse.AttendancesParser
+import app.restore.parse.AttendanceParser as AttendancesParser
 import app.restore.parse.AttendancesRestoreListener
 import app.restore.parse.BaseHiltRestoreFragment
 import app.restore.parse.IdMaps
 import app.restore.parse.ImportFailureListener
 import app.restore.parse.ImportFinishedListener
 import app.restore.parse.ImportSuccessListener
-import app.restore.parse.InstancesParser
+import app.restore.parse.InstanceParser as InstancesParser
 import app.restore.parse.InstancesRestoreListener
 import app.restore.parse.ParseResult
 import app.restore.parse.ParticipantsParser
 import app.restore.parse.ParticipantsRestoreListener
 import app.restore.parse.ReadingStepListener
 import app.restore.parse.RestoreFragmentArgs
-import app.restore.parse.WriteToFirestoreTask
+import app.restore.parse.MergeRulesContinuation as WriteToFirestoreTask
 import app.util.idling.IdlingHelper
 import com.google.android.gms.tasks.Task
 import com.google.android.gms.tasks.TaskCompletionSource
@@ -36,6 +36,7 @@ import java.io.File
 import java.io.IOException
 import javax.inject.Inject
 import app.core.common.utils.viewBinding
+import timber.log.Timber
 
 class RestoreFragment : BaseHiltRestoreFragment(R.layout.fragment_default_show_progress) {
     private val args: RestoreFragmentArgs by navArgs()
@@ -48,7 +49,7 @@ class RestoreFragment : BaseHiltRestoreFragment(R.layout.fragment_default_show_p
 
     private val userViewModel: UserViewModel by activityViewModels()
 
-    fun cleanUp() {
+    fun finishImport() {
         val files = ATCApplication.instance.filesDir.absolutePath
             .let { File(it) }.listFiles()
         if (files != null) {
@@ -57,15 +58,15 @@ class RestoreFragment : BaseHiltRestoreFragment(R.layout.fragment_default_show_p
                 // the loop carries on.
                 if (file.name.endsWith(".png")) {
                     if (!file.delete()) {
-                        u.a.a.d.b("Issue removing file after stopping restore!")
+                        Timber.e("Issue removing file after stopping restore!")
                     }
                 }
             }
         }
-        u.a.a.d.a("Temp thumbnails from import task cleanup. Exiting select event to restore activity.")
+        Timber.d("Temp thumbnails from import task cleanup. Exiting select event to restore activity.")
     }
 
-    fun getNameOfEvent(id: Long, data: AttendanceDataObject): String {
+    fun describe(id: Long, data: AttendanceDataObject): String {
         for (event in data.events) {
             if (event.id == id) {
                 return event.name
@@ -75,7 +76,7 @@ class RestoreFragment : BaseHiltRestoreFragment(R.layout.fragment_default_show_p
         return "No name"
     }
 
-    fun updateProgress(text: String) {
+    fun showStatus(text: String) {
         binding.progressStatusText.text = text
     }
 
@@ -98,8 +99,8 @@ class RestoreFragment : BaseHiltRestoreFragment(R.layout.fragment_default_show_p
 
         val data: AttendanceDataObject = gson.fromJson(mGson, AttendanceDataObject::class.java)
 
-        val eventIds = args.selectedEventIds
-        val thumbnails = args.selectedEventThumbnails.toList()
+        val eventIds = args.selectedEventIdList
+        val thumbnails = args.selectedEventThumbnails.toMutableList()
 
         // Sized for one restore chain per selected event id.
         val registerEventTasks = HashSet<Task<*>>(eventIds.size)
@@ -109,7 +110,7 @@ class RestoreFragment : BaseHiltRestoreFragment(R.layout.fragment_default_show_p
         // Thumbnail handling in ParticipantsParser is switched on by whether any thumbnails were
         // passed in.
         val containsThumbs = thumbnails.isNotEmpty()
-        u.a.a.d.a("Contains thumbs is: %s", thumbnails)
+        Timber.d("Contains thumbs is: %s", thumbnails)
 
         eventIds.forEach { id ->
             val taskCompletionSource = TaskCompletionSource<ParseResult>()
@@ -120,9 +121,9 @@ class RestoreFragment : BaseHiltRestoreFragment(R.layout.fragment_default_show_p
             // happens.
             data.events.forEach { event ->
                 if (event.id == id) {
-                    u.a.a.d.a("Working on event: %s", event.name)
+                    Timber.d("Working on event: %s", event.name)
                     val eventName = event.name
-                    EventUtil.instance.newEventMap(
+                    EventUtil.newEventMap(
                         eventName,
                         5,
                         event.description,
@@ -132,7 +133,7 @@ class RestoreFragment : BaseHiltRestoreFragment(R.layout.fragment_default_show_p
                         val newEventKey = newEventMap.entries.iterator().next().key
                         // Maps the backup's event id to the key of the newly built event. The key
                         // is the first entry of the map EventUtil returns.
-                        parseResult.previousMaps.eventKeys[id] = newEventKey.f()
+                        parseResult.previousMaps.eventIdMap.put(id, newEventKey.id)
                         parseResult.addRules(newEventMap)
                         taskCompletionSource.setResult(parseResult)
                     }
@@ -162,7 +163,7 @@ class RestoreFragment : BaseHiltRestoreFragment(R.layout.fragment_default_show_p
             addOnSuccessListener(ImportSuccessListener(this@RestoreFragment))
             addOnFailureListener(ImportFailureListener(this@RestoreFragment))
         }
-        // The bar stays indeterminate because progress is reported as text through updateProgress.
+        // The bar stays indeterminate because progress is reported as text through showStatus.
         binding.progressBar.isIndeterminate = true
     }
 }

@@ -45,6 +45,7 @@ class SendMessageFragmentViewModel @Inject constructor(
 
     // 1 = e-mail, 2 = telephone
     var channelMode = 2
+        private set
     var includeNo = true
     var includeYes = true
     var includeNoResponse = true

@@ -21,7 +21,12 @@ import app.databinding.ContextToolbarBindingBase as FragmentSubscriptionsBinding
 import app.databinding.SubscriptionItemBindingBase as ItemSubscriptonCardBinding
 import app.subscriptions.HiltFragment as BaseFragment
 import app.subscriptions.SubscriptionCallbacks
-import app.billing.client.BillingFlowParams
+import app.cloud.listeners.FirestoreUserRepo
+import app.subscriptions.AddToCartListener
+import app.subscriptions.NavigateUpListener
+import app.subscriptions.SkuDetailsListener
+import app.subscriptions.SkuSelectListener
+import com.android.billingclient.api.BillingFlowParams
 import com.android.billingclient.api.SkuDetails
 import app.core.common.utils.encrypt
 import app.core.common.utils.setContextStatusBarColor
@@ -30,7 +35,7 @@ import com.dorvarex.atcloud.R
 import com.dorvarex.atcloud.livedata.viewmodels.BillingViewModel
 import com.dorvarex.common.exceptions.CannotHappenException
 import com.dorvarex.common.exceptions.UnexpectedBehavior
-import lib.logging.core.Logger
+import timber.log.Timber
 
 /**
  * Lists the offered subscriptions as cards and handles taps through SubscriptionCallbacks, either
@@ -41,10 +46,10 @@ class SubscriptionFragment : BaseFragment(R.layout.fragment_subscriptions), Subs
 
 	private val viewModel by  viewModels<BillingViewModel>()
 
-	private val binding by viewBinding { FragmentSubscriptionsBinding.bind(requireView()) }
+	val binding by viewBinding { FragmentSubscriptionsBinding.bind(requireView()) }
 
 
-	private val skuDetailsList = mutableListOf<SkuDetails>()
+	val skuDetailsList = mutableListOf<SkuDetails>()
 
 
 	class CardViewHolder(viewBinding: ItemSubscriptonCardBinding) : RecyclerView.ViewHolder(viewBinding.root)
@@ -68,7 +73,7 @@ class SubscriptionFragment : BaseFragment(R.layout.fragment_subscriptions), Subs
 	}
 
 	// Binds SkuDetails to cards, styling the SKUs in selectedSkus as active.
-	class SkuAdapter(private val activity : SubscriptionCallbacks) : ListAdapter<SkuDetails, CardViewHolder>(SkuDiffCallback())
+	class SkuAdapter(@JvmField val activity : SubscriptionCallbacks) : ListAdapter<SkuDetails, CardViewHolder>(SkuDiffCallback())
 	{
 		/**
 		 * Filled from activeSkuLiveData; a SKU listed here gets the management click instead of
@@ -123,7 +128,7 @@ class SubscriptionFragment : BaseFragment(R.layout.fragment_subscriptions), Subs
 				"P1M" -> holder.binding.priceText.text = c.getString(R.string.title_price_billed_monthly, skuDetails.price)
 				"P1Y" -> holder.binding.priceText.text = c.getString(R.string.title_price_billed_annually, skuDetails.price)
 				else -> {
-					Logger.error("Unexpected subscription period encountered: %s", skuDetails.subscriptionPeriod)
+					Timber.e("Unexpected subscription period encountered: %s", skuDetails.subscriptionPeriod)
 					throw UnexpectedBehavior()
 				}
 			}
@@ -136,7 +141,7 @@ class SubscriptionFragment : BaseFragment(R.layout.fragment_subscriptions), Subs
 
 			if (selectedSkus.contains(skuDetails.sku)) {
 				// an already active subscription opens its management page instead of a new purchase
-				holder.binding.rootLayout.setOnClickListener { activity.onSkuSelected(skuDetails.sku) }
+				holder.binding.rootLayout.setOnClickListener(SkuSelectListener(this, skuDetails))
 				// Resolving with resolveRefs set to true leaves the final color value in tv.data.
 				with (holder.binding.titleText) {
 					val tv = TypedValue()
@@ -159,7 +164,7 @@ class SubscriptionFragment : BaseFragment(R.layout.fragment_subscriptions), Subs
 			{
 				// Resets the color, background and click target, because a recycled holder may
 				// still carry the active styling.
-				holder.binding.rootLayout.setOnClickListener { activity.onSkuDetailsSelected(skuDetails) }
+				holder.binding.rootLayout.setOnClickListener(AddToCartListener(this, skuDetails))
 				holder.binding.titleText.setTextColor( ContextCompat.getColor(
 					c,
 					android.R.color.black
@@ -206,10 +211,10 @@ class SubscriptionFragment : BaseFragment(R.layout.fragment_subscriptions), Subs
 		val billingRepository = viewModel.repository
 		if (billingRepository.purchases.isEmpty())
 		{
-			Logger.debug("Launching SKU purchase")
+			Timber.d("Launching SKU purchase")
 			val params = BillingFlowParams.newBuilder()
 				.setSkuDetails(item)
-				.setObfuscatedAccountId(billingRepository.userRepo.getUid().encrypt())
+				.setObfuscatedAccountId((billingRepository.userRepo as FirestoreUserRepo).uid.encrypt())
 				.build()
 			billingRepository.playStoreBillingClient.launchBillingFlow(activity, params)
 		}
@@ -217,15 +222,15 @@ class SubscriptionFragment : BaseFragment(R.layout.fragment_subscriptions), Subs
 		{
 			// only a single active subscription can be replaced
 			if (billingRepository.purchases.size != 1) throw CannotHappenException()
-			Logger.debug("Launching SKU replace purchase")
+			Timber.d("Launching SKU replace purchase")
 			val params = BillingFlowParams.newBuilder()
-				.setObfuscatedAccountId(billingRepository.userRepo.getUid().encrypt())
+				.setObfuscatedAccountId((billingRepository.userRepo as FirestoreUserRepo).uid.encrypt())
 				.setSkuDetails(item)
 				.setOldSku(billingRepository.purchases.first().sku, billingRepository.purchases.first().purchaseToken)
 				.build()
 			billingRepository.playStoreBillingClient.launchBillingFlow(activity, params)
 		}
-		Logger.debug( "starting purchase flow for SkuDetail: %s", item  )
+		Timber.d( "starting purchase flow for SkuDetail: %s", item  )
 	}
 
 
@@ -244,7 +249,7 @@ class SubscriptionFragment : BaseFragment(R.layout.fragment_subscriptions), Subs
 		// relayout.
 		binding.recycler.setHasFixedSize(true)
 		setContextStatusBarColor()
-		binding.toolbar.setNavigationOnClickListener { requireActivity().onBackPressed() }
+		binding.toolbar.setNavigationOnClickListener(NavigateUpListener(this))
 
 		binding.recycler.layoutManager = LinearLayoutManager(requireContext())
 		binding.recycler.adapter = SkuAdapter(this@SubscriptionFragment)
@@ -257,13 +262,7 @@ class SubscriptionFragment : BaseFragment(R.layout.fragment_subscriptions), Subs
 			// difference; every row is rebound instead.
 			adapter.notifyDataSetChanged()
 		})
-		// A copy is submitted because ListAdapter ignores the same list instance, and
-		// skuDetailsList is cleared and refilled in place.
-		viewModel.products.observe(viewLifecycleOwner, Observer { products ->
-			skuDetailsList.clear()
-			skuDetailsList.addAll(products)
-			(binding.recycler.adapter as SkuAdapter).submitList(skuDetailsList.toList())
-		})
+		viewModel.products.observe(viewLifecycleOwner, SkuDetailsListener(this))
 
 	}
 }

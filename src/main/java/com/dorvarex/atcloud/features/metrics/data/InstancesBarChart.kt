@@ -8,7 +8,7 @@ import androidx.core.content.ContextCompat
 import app.event.attendance.AttendanceTable
 import app.intent.formatShortDateTime
 import app.intent.parseDateTime
-import app.ui.util.BarValueFormatter
+import app.ui.util.EmptyValueFormatter
 import com.dorvarex.atcloud.R
 import com.dorvarex.atcloud.application.ATCApplication
 import com.dorvarex.atcloud.features.metrics.MetricsDataImpl
@@ -75,7 +75,7 @@ class InstancesBarChart : MetricsDataImpl() {
             )
 
         val data = BarData(barDataSet)
-        data.setValueFormatter(BarValueFormatter())
+        data.setValueFormatter(EmptyValueFormatter())
 
         val axisLeft = mBarChart.axisLeft
         // The participant count is clamped to 2..25. For example, 1 gives 2, 40 gives 25 and 10

@@ -17,7 +17,9 @@ import app.export.ui.PlaceholderAdapter
 import app.intent.formatMediumDateTime
 import app.intent.formatTimeString
 import app.metrics.holder.MetricsViewHolder
-import app.ui.util.ChartUtils
+import app.ui.util.createEmptyDescription
+import app.ui.util.getSecondaryColors
+import app.ui.util.setupEmptyChart
 import com.github.mikephil.charting.animation.Easing
 import com.github.mikephil.charting.charts.BarChart
 import com.github.mikephil.charting.charts.PieChart
@@ -103,7 +105,7 @@ class InstancesCards : MetricsDataImpl() {
             val mWidthParam = RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT)
 
             val chart = BarChart(ATCApplication.applicationContext());
-            ChartUtils.setupEmptyChart(chart);
+            setupEmptyChart(chart);
 
             chart.setGridBackgroundColor(ContextCompat.getColor(ATCApplication.applicationContext(), android.R.color.white));
             chart.setDrawValueAboveBar(true);
@@ -112,7 +114,7 @@ class InstancesCards : MetricsDataImpl() {
             chart.setHighlightPerDragEnabled(false)
             chart.setHighlightPerTapEnabled(false)
 
-            chart.description = ChartUtils.createEmptyDataSet()
+            chart.description = createEmptyDescription()
             chart.xAxis.setDrawLabels(false)
             chart.axisRight.isEnabled = false
             chart.axisLeft.isEnabled = false
@@ -126,11 +128,11 @@ class InstancesCards : MetricsDataImpl() {
             val entries3: MutableList<BarEntry> = java.util.ArrayList()
             entries3.add(BarEntry(2f, floatArrayOf(summary.truantCount.toFloat())))
             val v1 = BarDataSet(entries1, ATCApplication.applicationContext().getString(R.string.short_sick))
-            v1.colors = ChartUtils.getSecondaryColors()
+            v1.colors = getSecondaryColors()
             val v2 = BarDataSet(entries2, ATCApplication.applicationContext().getString(R.string.short_reported))
-            v2.colors = ChartUtils.getSecondaryColors()
+            v2.colors = getSecondaryColors()
             val v3 = BarDataSet(entries3, ATCApplication.applicationContext().getString(R.string.short_unknown))
-            v3.colors = ChartUtils.getSecondaryColors()
+            v3.colors = getSecondaryColors()
 
             val dataSets: MutableList<IBarDataSet> = java.util.ArrayList<IBarDataSet>()
             dataSets.add(v1)

@@ -12,7 +12,9 @@ import app.databinding.FragmentDefaultOverviewBinding
 import app.databinding.ParticipantStatusCardBinding as ParticipantCardBinding
 import app.event.attendance.AttendanceTable as UserSession
 import app.export.ui.PlaceholderAdapter
-import app.ui.util.ChartUtils
+import app.ui.util.createEmptyDescription
+import app.ui.util.getPrimaryColors
+import app.ui.util.setupEmptyChart
 import com.github.mikephil.charting.charts.BarChart
 import com.github.mikephil.charting.data.BarData
 import com.github.mikephil.charting.data.BarDataSet
@@ -80,7 +82,7 @@ class ParticipantCards : MetricsDataImpl() {
             val summary = emo.buildParticipantSummary(participant)
 
             val chart = BarChart(ATCApplication.applicationContext());
-            ChartUtils.setupEmptyChart(chart);
+            setupEmptyChart(chart);
 
             chart.setGridBackgroundColor(ContextCompat.getColor(ATCApplication.applicationContext(), android.R.color.white));
             chart.setDrawValueAboveBar(true);
@@ -89,7 +91,7 @@ class ParticipantCards : MetricsDataImpl() {
             chart.setHighlightPerDragEnabled(false)
             chart.setHighlightPerTapEnabled(false)
 
-            chart.description = ChartUtils.createEmptyDataSet()
+            chart.description = createEmptyDescription()
             chart.xAxis.setDrawLabels(false)
             chart.axisRight.isEnabled = false
             chart.axisLeft.isEnabled = false
@@ -100,15 +102,15 @@ class ParticipantCards : MetricsDataImpl() {
             entries1.add(BarEntry(0f, floatArrayOf(summary.presentCount.toFloat())))
             val v1 = BarDataSet(entries1, ATCApplication.applicationContext().getString(R.string.short_in))
             // getPrimaryColors must return at least three colors, or indexes 0 to 2 throw.
-            v1.color = ChartUtils.getPrimaryColors()[0]
+            v1.color = getPrimaryColors()[0]
             val entries2: MutableList<BarEntry> = java.util.ArrayList()
             entries2.add(BarEntry(1f, floatArrayOf(summary.totalCount.toFloat())))
             val v2 = BarDataSet(entries2, ATCApplication.applicationContext().getString(R.string.short_out))
-            v2.color = ChartUtils.getPrimaryColors()[1]
+            v2.color = getPrimaryColors()[1]
             val entries3: MutableList<BarEntry> = java.util.ArrayList()
             entries3.add(BarEntry(2f, floatArrayOf(summary.pendingCount.toFloat())))
             val v3 = BarDataSet(entries3, ATCApplication.applicationContext().getString(R.string.short_not_set))
-            v3.color = ChartUtils.getPrimaryColors()[2]
+            v3.color = getPrimaryColors()[2]
 
             val dataSets: MutableList<IBarDataSet> = java.util.ArrayList<IBarDataSet>()
             dataSets.add(v1)
