@@ -41,7 +41,7 @@ class ParticipantsParser(eventId: Long,
             HashMap(0),
             task.result as IdMaps
         )
-        // The event must already have a key in eventKeys. Otherwise key!! below throws before any
+        // The event must already have a key in eventIdMap. Otherwise key!! below throws before any
         // participant is added.
         val key = lastResults.previousMaps.eventIdMap[eventId]
         Timber.d("PARTICIPANT PARSER, event id used: %s", key)

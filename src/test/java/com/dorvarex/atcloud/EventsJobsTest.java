@@ -24,7 +24,6 @@ import android.widget.GridView;
 import android.widget.TextView;
 import androidx.fragment.app.Fragment;
 import androidx.navigation.fragment.NavHostFragment;
-import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager2.widget.ViewPager2;
 import app.core.common.utils.MailCrypto;
 import app.event.ui.EventColorsKt;

@@ -16,7 +16,6 @@ import android.content.Intent;
 import android.database.Cursor;
 import android.net.Uri;
 import android.os.Bundle;
-import android.os.ParcelFileDescriptor;
 import android.provider.DocumentsContract;
 import android.view.View;
 import android.view.ViewGroup;
@@ -26,7 +25,6 @@ import android.widget.TextView;
 import androidx.fragment.app.Fragment;
 import androidx.navigation.fragment.NavHostFragment;
 import androidx.recyclerview.widget.RecyclerView;
-import app.core.common.utils.MailCrypto;
 import com.android.billingclient.api.Purchase;
 import com.dorvarex.atcloud.app.NavigationMainActivity;
 import com.dorvarex.atcloud.features.event.EventTabsMainFragment;
@@ -39,7 +37,6 @@ import com.github.mikephil.charting.charts.Chart;
 import com.github.mikephil.charting.charts.PieChart;
 import com.github.mikephil.charting.data.BarEntry;
 import com.github.mikephil.charting.interfaces.datasets.IDataSet;
-import com.google.firebase.auth.FirebaseAuth;
 import com.google.firebase.firestore.FirebaseFirestore;
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
 import java.io.File;
@@ -93,10 +90,8 @@ public class MetricsExportJobsTest {
      * sick) and 20 January (Ann out, Bob not set); then the app started signed in.
      */
     private void start(boolean sessions) {
-        Map<String, Object> admins = new HashMap<>();
-        admins.put(MailCrypto.encrypt(FirebaseAuth.getInstance().getCurrentUser().getEmail()), 20);
         put("events/e1", "owner", TestApp.uid(), "name", "Chess club", "color", 1, "startDate", "202401010000",
-                "endDate", "202412310000", "shared", false, "description", "", "logoRef", "", "admins", admins);
+                "endDate", "202412310000", "shared", false, "description", "", "logoRef", "", "admins", new HashMap<>());
         put("events/e1/participants/p1", "name", "Ann Lee", "nameLowercase", "ann lee", "lastnameLowercase", "lee",
                 "active", true, "note", "", "startDate", "", "leaveDate", "", "created", 1L);
         put("events/e1/participants/p2", "name", "Bob Kay", "nameLowercase", "bob kay", "lastnameLowercase", "kay",
@@ -153,9 +148,16 @@ public class MetricsExportJobsTest {
         return null;
     }
 
+    /** The shown view with this text, scrolling the page's list as far as needed; null if none. */
     private View text(View root, int string) {
         String text = activity.getString(string);
-        return find(root, v -> v instanceof TextView && v.isShown() && text.contentEquals(((TextView) v).getText()));
+        Predicate<View> shows = v -> v instanceof TextView && v.isShown() && text.contentEquals(((TextView) v).getText());
+        RecyclerView list = root.findViewById(R.id.recycler);
+        for (int i = 0; find(root, shows) == null && list != null && i < list.getAdapter().getItemCount(); i++) {
+            list.scrollToPosition(i);
+            idle();
+        }
+        return find(root, shows);
     }
 
     /** Taps the card that shows this text. */
@@ -349,16 +351,18 @@ public class MetricsExportJobsTest {
 
         @Override
         public Bundle call(String method, String arg, Bundle extras) {
-            Uri parent = extras.getParcelable(DocumentsContract.EXTRA_URI);
+            String name = extras.getString(DocumentsContract.Document.COLUMN_DISPLAY_NAME);
+            Uri file = DocumentsContract.buildDocumentUriUsingTree(extras.getParcelable(DocumentsContract.EXTRA_URI), name);
+            shadowOf(getContext().getContentResolver()).registerOutputStreamSupplier(file, () -> {
+                try {
+                    return new java.io.FileOutputStream(new File(dir, name));
+                } catch (java.io.FileNotFoundException e) {
+                    throw new RuntimeException(e);
+                }
+            });
             Bundle out = new Bundle();
-            out.putParcelable(DocumentsContract.EXTRA_URI,
-                    DocumentsContract.buildDocumentUriUsingTree(parent, extras.getString(DocumentsContract.Document.COLUMN_DISPLAY_NAME)));
+            out.putParcelable(DocumentsContract.EXTRA_URI, file);
             return out;
-        }
-
-        @Override
-        public ParcelFileDescriptor openFile(Uri uri, String mode) throws java.io.FileNotFoundException {
-            return ParcelFileDescriptor.open(new File(dir, DocumentsContract.getDocumentId(uri)), ParcelFileDescriptor.parseMode(mode));
         }
 
         @Override
@@ -397,6 +401,7 @@ public class MetricsExportJobsTest {
      * it wrote.
      */
     private Workbook export(int card) throws Exception {
+        start(true);
         View page = tab(3);
         paid();
         Folder.dir = java.nio.file.Files.createTempDirectory("export").toFile();
@@ -414,7 +419,7 @@ public class MetricsExportJobsTest {
         Notification notification = shadowOf(service.get()).getLastForegroundNotification();
         assertEquals("Generating export", notification.extras.getString(Notification.EXTRA_TITLE));
         Intent view = null;
-        for (int i = 0; i < 50 && view == null; i++) {
+        for (int i = 0; i < 50 && (view == null || !Intent.ACTION_VIEW.equals(view.getAction())); i++) {
             idle();
             view = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         }

@@ -6,8 +6,8 @@ import app.attendance.query.AttendanceRepository
 class NewInstanceWizardDialogViewModel(val instancesRepo: AttendanceRepository): ViewModel()  {
 
     /**
-     * Held in the ViewModel so the chosen position survives recreation of the owning screen;
-     * starts at the first entry.
+     * The until mode picked in the spinner (1 number of instances, 0 until date); held in the
+     * ViewModel so it survives recreation of the owning screen.
      */
     var periodType = 0
 }
