@@ -22,10 +22,6 @@ import app.databinding.SubscriptionItemBindingBase as ItemSubscriptonCardBinding
 import app.subscriptions.HiltFragment as BaseFragment
 import app.subscriptions.SubscriptionCallbacks
 import app.cloud.listeners.FirestoreUserRepo
-import app.subscriptions.AddToCartListener
-import app.subscriptions.NavigateUpListener
-import app.subscriptions.SkuDetailsListener
-import app.subscriptions.SkuSelectListener
 import com.android.billingclient.api.BillingFlowParams
 import com.android.billingclient.api.SkuDetails
 import app.core.common.utils.encrypt
@@ -141,7 +137,7 @@ class SubscriptionFragment : BaseFragment(R.layout.fragment_subscriptions), Subs
 
 			if (selectedSkus.contains(skuDetails.sku)) {
 				// an already active subscription opens its management page instead of a new purchase
-				holder.binding.rootLayout.setOnClickListener(SkuSelectListener(this, skuDetails))
+				holder.binding.rootLayout.setOnClickListener { activity.onSkuSelected(skuDetails.sku) }
 				// Resolving with resolveRefs set to true leaves the final color value in tv.data.
 				with (holder.binding.titleText) {
 					val tv = TypedValue()
@@ -164,7 +160,7 @@ class SubscriptionFragment : BaseFragment(R.layout.fragment_subscriptions), Subs
 			{
 				// Resets the color, background and click target, because a recycled holder may
 				// still carry the active styling.
-				holder.binding.rootLayout.setOnClickListener(AddToCartListener(this, skuDetails))
+				holder.binding.rootLayout.setOnClickListener { activity.onSkuDetailsSelected(skuDetails) }
 				holder.binding.titleText.setTextColor( ContextCompat.getColor(
 					c,
 					android.R.color.black
@@ -249,7 +245,7 @@ class SubscriptionFragment : BaseFragment(R.layout.fragment_subscriptions), Subs
 		// relayout.
 		binding.recycler.setHasFixedSize(true)
 		setContextStatusBarColor()
-		binding.toolbar.setNavigationOnClickListener(NavigateUpListener(this))
+		binding.toolbar.setNavigationOnClickListener { requireActivity().onBackPressed() }
 
 		binding.recycler.layoutManager = LinearLayoutManager(requireContext())
 		binding.recycler.adapter = SkuAdapter(this@SubscriptionFragment)
@@ -262,7 +258,13 @@ class SubscriptionFragment : BaseFragment(R.layout.fragment_subscriptions), Subs
 			// difference; every row is rebound instead.
 			adapter.notifyDataSetChanged()
 		})
-		viewModel.products.observe(viewLifecycleOwner, SkuDetailsListener(this))
+		// A copy is submitted because ListAdapter ignores the same list instance, and
+		// skuDetailsList is cleared and refilled in place.
+		viewModel.products.observe(viewLifecycleOwner, Observer { products ->
+			skuDetailsList.clear()
+			skuDetailsList.addAll(products)
+			(binding.recycler.adapter as SkuAdapter).submitList(skuDetailsList.toList())
+		})
 
 	}
 }
