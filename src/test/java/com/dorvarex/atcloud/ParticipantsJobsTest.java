@@ -269,6 +269,11 @@ public class ParticipantsJobsTest {
 
     @Test
     public void j50CreateOneParticipant() throws Exception {
+        Map<String, Object> instance = new HashMap<>();
+        instance.put("startDateTime", "202406010900");
+        instance.put("endDateTime", "202406011000");
+        instance.put("note", "");
+        FirebaseFirestore.getInstance().collection("events").document("e1").collection("instances").document("i1").set(instance);
         openTab(true);
         fab().performClick();
         idle();
@@ -277,6 +282,10 @@ public class ParticipantsJobsTest {
         assertNotNull(p);
         assertEquals(true, p.get("active"));
         assertNotNull(text(activity, "New participant"));
+        // the new participant gets an attendance for the event's instance, beside Anna's
+        Task<QuerySnapshot> attendances = FirebaseFirestore.getInstance().collection("events").document("e1").collection("attendances").whereEqualTo("instanceKey", "i1").get();
+        idle();
+        assertEquals(2, attendances.getResult().size());
     }
 
     @Test
