@@ -38,6 +38,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowToast;
 
 /** Start-up, login, main screen, settings, help, about and tutorial, each from the app's start. */
 @RunWith(RobolectricTestRunner.class)
@@ -77,13 +78,15 @@ public class StartupJobsTest {
         NavigationMainActivity activity = start(null);
         assertEquals(R.id.loginFragment, destination(activity));
         TestApp.signIn();
-        FirebaseDatabase.getInstance().getReference().child("users").child(TestApp.uid())
-                .setValue(Collections.singletonMap("mail", "local.user@example.com"));
-        activity = start(null);
-        assertEquals(R.id.migrationFragment, destination(activity));
         Map<String, Object> profile = new HashMap<>();
         profile.put("mail", android.util.Base64.encodeToString("local.user@example.com".getBytes(), android.util.Base64.URL_SAFE | android.util.Base64.NO_WRAP));
         profile.put("dateOfFirstUse", "202401011000");
+        FirebaseDatabase.getInstance().getReference().child("users").child(TestApp.uid()).setValue(profile);
+        activity = start(null);
+        // The legacy user is routed to the migration screen, which moves the profile (no events) and returns to the dashboard.
+        assertEquals("Migration finished successfully", ShadowToast.getTextOfLatestToast());
+        assertEquals(R.id.mainFragment, destination(activity));
+        assertEquals("202401011000", doc("users/" + TestApp.uid()).get("dateOfFirstUse"));
         profile.put("dateOfLastUse", "202401011000");
         FirebaseFirestore.getInstance().collection("users").document(TestApp.uid()).set(profile);
         activity = start(null);

@@ -1,6 +1,7 @@
 package com.dorvarex.atcloud.app
 
 import android.os.Bundle
+import androidx.fragment.app.FragmentManager
 import androidx.navigation.findNavController
 import app.attendance.query.ImageLoader
 import app.billing.BillingRepository
@@ -15,6 +16,8 @@ class NavigationMainActivity : HiltActivityBase() {
     @Inject lateinit var dataSource: ImageLoader
 
     override fun onCreate(savedInstanceState: Bundle?) {
+        // Transitions start before the leaving screen stops, while its list still shows the shared card.
+        FragmentManager.enableNewStateManager(false)
         setTheme(R.style.AppTheme)
         super.onCreate(savedInstanceState)
         Timber.i("LC: NavigationMainActivity - onCreate")
