@@ -3,6 +3,9 @@ package com.dorvarex.atcloud;
 import static com.dorvarex.atcloud.TestApp.click;
 import static com.dorvarex.atcloud.TestApp.doc;
 import static com.dorvarex.atcloud.TestApp.idle;
+import static com.dorvarex.atcloud.TestApp.find;
+import static com.dorvarex.atcloud.TestApp.current;
+import static com.dorvarex.atcloud.TestApp.paid;
 import static com.dorvarex.atcloud.TestApp.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -23,11 +26,9 @@ import android.view.ViewGroup;
 import android.widget.GridView;
 import android.widget.TextView;
 import androidx.fragment.app.Fragment;
-import androidx.navigation.fragment.NavHostFragment;
 import androidx.viewpager2.widget.ViewPager2;
 import app.core.common.utils.MailCrypto;
 import app.event.ui.EventColorsKt;
-import com.android.billingclient.api.Purchase;
 import com.dorvarex.atcloud.app.NavigationMainActivity;
 import com.dorvarex.atcloud.features.event.EventSettingsFragment;
 import com.dorvarex.atcloud.features.event.EventTabsMainFragment;
@@ -90,20 +91,8 @@ public class EventsJobsTest {
         event("e1", "Chess club", TestApp.uid(), admins, false);
         activity = TestApp.start(null);
     }
-
-    /** The full subscription, as a bought and acknowledged purchase reaches the billing repository. */
-    private void paid() throws Exception {
-        activity.billingRepository.disburseNonConsumableEntitlement(new Purchase("{\"productId\":\"full_subscription_1\"}", ""));
-        idle();
-    }
-
-    private Fragment current() {
-        NavHostFragment host = (NavHostFragment) activity.getSupportFragmentManager().findFragmentById(R.id.nav_host_fragment);
-        return host.getChildFragmentManager().getPrimaryNavigationFragment();
-    }
-
     private EventTabsMainFragment tabs() {
-        return (EventTabsMainFragment) current();
+        return (EventTabsMainFragment) current(activity);
     }
 
     /** From the dashboard: the event list, then the card of the event. */
@@ -134,22 +123,6 @@ public class EventsJobsTest {
         }
         return list;
     }
-
-    private static View find(View view, java.util.function.Predicate<View> test) {
-        if (test.test(view)) {
-            return view;
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                View found = find(((ViewGroup) view).getChildAt(i), test);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
-    }
-
     private View shown(int id) {
         return find(activity.getWindow().getDecorView(), v -> v.getId() == id && v.isShown());
     }
@@ -194,7 +167,7 @@ public class EventsJobsTest {
         assertEquals(false, doc("events/e2").get("shared"));
         assertEquals(false, doc("events/e1").get("shared"));
         back();
-        paid();
+        paid(activity);
         click(activity, "Select event");
         assertEquals(true, doc("events/e1").get("shared"));
         assertEquals(View.VISIBLE, card("Chess club").findViewById(R.id.imageViewSharedEvent).getVisibility());
@@ -208,7 +181,7 @@ public class EventsJobsTest {
         idle();
         assertNotNull(text(activity, "The free version's limit is reached"));
         assertEquals(1, events().size());
-        paid();
+        paid(activity);
         activity.findViewById(R.id.fab).performClick();
         idle();
         assertNotNull(text(activity, "New event"));
@@ -221,14 +194,14 @@ public class EventsJobsTest {
     public void j15OpenEvent() {
         start(new HashMap<>());
         open("Chess club");
-        assertTrue(current() instanceof EventTabsMainFragment);
+        assertTrue(current(activity) instanceof EventTabsMainFragment);
         assertEquals(0, tabs().getBinding().viewPager.getCurrentItem());
     }
 
     @Test
     public void j16CloneEvent() throws Exception {
         start(new HashMap<>());
-        paid();
+        paid(activity);
         open("Chess club");
         menu(R.id.event_clone);
         assertNotNull(text(activity, "Chess club (copy)"));
@@ -268,7 +241,7 @@ public class EventsJobsTest {
         back();
         assertEquals(2, tabs().getBinding().viewPager.getCurrentItem());
         back();
-        paid();
+        paid(activity);
         click(activity, "Chess club");
         assertEquals(5, tabs().getBinding().viewPager.getAdapter().getItemCount());
     }
@@ -293,7 +266,7 @@ public class EventsJobsTest {
     private EventSettingsFragment settings() {
         open("Chess club");
         menu(R.id.event_settings);
-        return (EventSettingsFragment) current();
+        return (EventSettingsFragment) current(activity);
     }
 
     @Test
@@ -374,7 +347,7 @@ public class EventsJobsTest {
     }
 
     private Fragment managersTab() throws Exception {
-        paid();
+        paid(activity);
         open("Chess club");
         tabs().getBinding().tabLayout.getTabAt(4).select();
         idle();

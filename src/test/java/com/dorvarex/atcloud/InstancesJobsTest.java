@@ -3,6 +3,7 @@ package com.dorvarex.atcloud;
 import static com.dorvarex.atcloud.TestApp.click;
 import static com.dorvarex.atcloud.TestApp.doc;
 import static com.dorvarex.atcloud.TestApp.idle;
+import static com.dorvarex.atcloud.TestApp.current;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
@@ -25,7 +26,6 @@ import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.widget.SearchView;
 import androidx.appcompat.widget.Toolbar;
 import androidx.fragment.app.Fragment;
-import androidx.navigation.fragment.NavHostFragment;
 import androidx.preference.PreferenceManager;
 import app.attendance.ui.OverviewFragment;
 import app.intent.DateUtilsKt;
@@ -101,7 +101,7 @@ public class InstancesJobsTest {
 
     /** The view with this id on the instances tab. */
     private View onTab(int id) {
-        for (Fragment f : current().getChildFragmentManager().getFragments()) {
+        for (Fragment f : current(activity).getChildFragmentManager().getFragments()) {
             if (f instanceof OverviewFragment) {
                 return f.requireView().findViewById(id);
             }
@@ -120,14 +120,8 @@ public class InstancesJobsTest {
     private void openRegister() {
         openEvent();
         click(activity, DateUtilsKt.formatMediumDate(START));
-        assertTrue(current() instanceof RegisterAttendanceFragment);
+        assertTrue(current(activity) instanceof RegisterAttendanceFragment);
     }
-
-    private Fragment current() {
-        NavHostFragment host = (NavHostFragment) activity.getSupportFragmentManager().findFragmentById(R.id.nav_host_fragment);
-        return host.getChildFragmentManager().getPrimaryNavigationFragment();
-    }
-
     /** All windows on screen, the newest (dialogs, popups) first. */
     private static List<View> windows() {
         List<View> roots = new ArrayList<>();
@@ -251,8 +245,8 @@ public class InstancesJobsTest {
         assertEquals(View.VISIBLE, onTab(R.id.fab).getVisibility());
         tap(inRow(DateUtilsKt.formatMediumDate(START), R.id.overflowButton));
         menu(activity.getString(R.string.title_send_message));
-        assertEquals("e1", current().requireArguments().getString("eventKey"));
-        assertEquals("i1", current().requireArguments().getString("instanceKey"));
+        assertEquals("e1", current(activity).requireArguments().getString("eventKey"));
+        assertEquals("i1", current(activity).requireArguments().getString("instanceKey"));
     }
 
     @Test
@@ -499,7 +493,7 @@ public class InstancesJobsTest {
         openRegister();
         tap(inRow("Bob", R.id.overflowButton));
         menu(activity.getString(R.string.title_edit_participant));
-        assertTrue(current() instanceof EditParticipantFragment);
-        assertEquals("p2", ((EditParticipantFragment) current()).requireArguments().getString("participantKey"));
+        assertTrue(current(activity) instanceof EditParticipantFragment);
+        assertEquals("p2", ((EditParticipantFragment) current(activity)).requireArguments().getString("participantKey"));
     }
 }

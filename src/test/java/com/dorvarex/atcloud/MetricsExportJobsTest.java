@@ -1,6 +1,9 @@
 package com.dorvarex.atcloud;
 
 import static com.dorvarex.atcloud.TestApp.idle;
+import static com.dorvarex.atcloud.TestApp.find;
+import static com.dorvarex.atcloud.TestApp.current;
+import static com.dorvarex.atcloud.TestApp.paid;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
@@ -22,10 +25,8 @@ import android.view.ViewGroup;
 import android.webkit.MimeTypeMap;
 import android.widget.GridView;
 import android.widget.TextView;
-import androidx.fragment.app.Fragment;
 import androidx.navigation.fragment.NavHostFragment;
 import androidx.recyclerview.widget.RecyclerView;
-import com.android.billingclient.api.Purchase;
 import com.dorvarex.atcloud.app.NavigationMainActivity;
 import com.dorvarex.atcloud.features.event.EventTabsMainFragment;
 import com.dorvarex.atcloud.features.exporting.ExportFileService;
@@ -106,18 +107,6 @@ public class MetricsExportJobsTest {
         }
         activity = TestApp.start(null);
     }
-
-    /** The full subscription, as a bought and acknowledged purchase reaches the billing repository. */
-    private void paid() throws Exception {
-        activity.billingRepository.disburseNonConsumableEntitlement(new Purchase("{\"productId\":\"full_subscription_1\"}", ""));
-        idle();
-    }
-
-    private Fragment current() {
-        NavHostFragment host = (NavHostFragment) activity.getSupportFragmentManager().findFragmentById(R.id.nav_host_fragment);
-        return host.getChildFragmentManager().getPrimaryNavigationFragment();
-    }
-
     /** From the dashboard: the event list, the event, then its tab page (2 metrics, 3 export). */
     private View tab(int position) {
         TestApp.click(activity, "Select event");
@@ -127,27 +116,11 @@ public class MetricsExportJobsTest {
 
     /** The tab page of the open event. */
     private View page(int position) {
-        EventTabsMainFragment tabs = (EventTabsMainFragment) current();
+        EventTabsMainFragment tabs = (EventTabsMainFragment) current(activity);
         tabs.getBinding().tabLayout.getTabAt(position).select();
         idle();
         return tabs.getChildFragmentManager().findFragmentByTag("f" + position).requireView();
     }
-
-    private static View find(View view, Predicate<View> test) {
-        if (test.test(view)) {
-            return view;
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                View found = find(((ViewGroup) view).getChildAt(i), test);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
-    }
-
     /** The shown view with this text, scrolling the page's list as far as needed; null if none. */
     private View text(View root, int string) {
         String text = activity.getString(string);
@@ -172,8 +145,8 @@ public class MetricsExportJobsTest {
 
     private Object metric(View page, int card) {
         tap(page, card);
-        assertTrue(current() instanceof MetricsFragment);
-        return ((MetricsFragment) current()).getViewModel().getMetricsData();
+        assertTrue(current(activity) instanceof MetricsFragment);
+        return ((MetricsFragment) current(activity)).getViewModel().getMetricsData();
     }
 
     private static float[] values(Chart<?> chart, int set) {
@@ -199,10 +172,10 @@ public class MetricsExportJobsTest {
         assertNotNull(text(page, R.string.title_unlock_features));
         assertNull(text(page, R.string.title_metrics_type_participant_cards));
         tap(page, R.string.title_unlock_features);
-        assertEquals(R.id.subscriptionFragment, NavHostFragment.findNavController(current()).getCurrentDestination().getId());
+        assertEquals(R.id.subscriptionFragment, NavHostFragment.findNavController(current(activity)).getCurrentDestination().getId());
         activity.getOnBackPressedDispatcher().onBackPressed();
         idle();
-        paid();
+        paid(activity);
         page = page(2);
         assertNotNull(text(page, R.string.title_metrics_type_participant_cards));
         assertNotNull(text(page, R.string.title_instance_overview));
@@ -256,7 +229,7 @@ public class MetricsExportJobsTest {
         page.findViewById(R.id.resetIcon).performClick();
         idle();
         assertTrue(metric(page, R.string.title_metrics_type_average_attendance) instanceof EventPieChart);
-        Bundle args = current().requireArguments();
+        Bundle args = current(activity).requireArguments();
         assertEquals(EventPieChart.class.getName(), args.getString("className"));
         assertEquals("202401010000", args.getString("startDate"));
         assertEquals("202412310000", args.getString("endDate"));
@@ -284,9 +257,9 @@ public class MetricsExportJobsTest {
     public void j69InstanceCards() throws Exception {
         start(true);
         View page = tab(2);
-        paid();
+        paid(activity);
         metric(page, R.string.title_instance_overview);
-        RecyclerView cards = list(current().requireView());
+        RecyclerView cards = list(current(activity).requireView());
         assertEquals(2, cards.getAdapter().getItemCount());
         View first = cards.getLayoutManager().findViewByPosition(0);
         assertEquals("2", ((TextView) first.findViewById(R.id.valueText)).getText().toString());
@@ -302,9 +275,9 @@ public class MetricsExportJobsTest {
     public void j70ParticipantCards() throws Exception {
         start(true);
         View page = tab(2);
-        paid();
+        paid(activity);
         metric(page, R.string.title_metrics_type_participant_cards);
-        RecyclerView cards = list(current().requireView());
+        RecyclerView cards = list(current(activity).requireView());
         assertEquals(2, cards.getAdapter().getItemCount());
         View ann = cards.getLayoutManager().findViewByPosition(0);
         assertNotNull(find(ann, v -> v instanceof TextView && "Ann Lee".contentEquals(((TextView) v).getText())));
@@ -321,7 +294,7 @@ public class MetricsExportJobsTest {
         FirebaseRemoteConfig.getInstance().setDefaultsAsync(config);
         start(true);
         View page = tab(2);
-        paid();
+        paid(activity);
         tap(page, R.string.msg_please_share_your_metrics_needs_with_us);
         Intent mail = shadowOf(activity).getNextStartedActivity();
         assertEquals(Intent.ACTION_SENDTO, mail.getAction());
@@ -337,7 +310,7 @@ public class MetricsExportJobsTest {
         assertNotNull(text(page, R.string.title_event_overview));
         assertNotNull(text(page, R.string.title_unlock_features));
         assertNull(text(page, R.string.title_instance_overview));
-        paid();
+        paid(activity);
         assertNotNull(text(page, R.string.title_event_overview));
         assertNotNull(text(page, R.string.title_instance_overview));
         assertNotNull(text(page, R.string.title_export_type_participants_overview));
@@ -403,7 +376,7 @@ public class MetricsExportJobsTest {
     private Workbook export(int card) throws Exception {
         start(true);
         View page = tab(3);
-        paid();
+        paid(activity);
         Folder.dir = java.nio.file.Files.createTempDirectory("export").toFile();
         Robolectric.setupContentProvider(Folder.class, "test.folder");
         shadowOf(MimeTypeMap.getSingleton()).addExtensionMimeTypeMapping("xlsx", "application/vnd.openxmlformats-officedocument.spreadsheetml.sheet");

@@ -3,6 +3,8 @@ package com.dorvarex.atcloud;
 import static com.dorvarex.atcloud.TestApp.click;
 import static com.dorvarex.atcloud.TestApp.doc;
 import static com.dorvarex.atcloud.TestApp.idle;
+import static com.dorvarex.atcloud.TestApp.paid;
+import static com.dorvarex.atcloud.TestApp.current;
 import static com.dorvarex.atcloud.TestApp.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -28,8 +30,6 @@ import android.view.WindowManagerGlobal;
 import android.widget.AdapterView;
 import android.widget.TextView;
 import androidx.fragment.app.Fragment;
-import androidx.navigation.fragment.NavHostFragment;
-import com.android.billingclient.api.Purchase;
 import com.dorvarex.atcloud.app.NavigationMainActivity;
 import com.dorvarex.atcloud.features.event.EventTabsMainFragment;
 import com.dorvarex.atcloud.features.participants.EditParticipantFragment;
@@ -143,23 +143,16 @@ public class ParticipantsJobsTest {
         FirebaseFirestore.getInstance().collection("events").document("e1").collection("attendances").document("a1").set(a);
         activity = TestApp.start(null);
         if (paid) {
-            activity.billingRepository.disburseNonConsumableEntitlement(new Purchase("{\"productId\":\"full_subscription_1\"}", ""));
-            idle();
+            paid(activity);
         }
         click(activity, "Select event");
         click(activity, "Chess club");
-        ((EventTabsMainFragment) current()).getBinding().tabLayout.getTabAt(0).select();
+        ((EventTabsMainFragment) current(activity)).getBinding().tabLayout.getTabAt(0).select();
         idle();
     }
-
-    private Fragment current() {
-        NavHostFragment host = (NavHostFragment) activity.getSupportFragmentManager().findFragmentById(R.id.nav_host_fragment);
-        return host.getChildFragmentManager().getPrimaryNavigationFragment();
-    }
-
     /** The add button of the participants tab, or of the screen shown over the tabs. */
     private View fab() {
-        Fragment shown = current() instanceof EventTabsMainFragment ? current().getChildFragmentManager().findFragmentByTag("f0") : current();
+        Fragment shown = current(activity) instanceof EventTabsMainFragment ? current(activity).getChildFragmentManager().findFragmentByTag("f0") : current(activity);
         return shown.requireView().findViewById(R.id.fab);
     }
 
@@ -229,7 +222,7 @@ public class ParticipantsJobsTest {
     private EditParticipantFragment openAnna() throws Exception {
         openTab(false);
         click(activity, "Anna");
-        return (EditParticipantFragment) current();
+        return (EditParticipantFragment) current(activity);
     }
 
     private void startedForResult(Intent data) {
@@ -258,8 +251,7 @@ public class ParticipantsJobsTest {
         fab().performClick();
         idle();
         assertNotNull(text(activity, "The free version's limit is reached"));
-        activity.billingRepository.disburseNonConsumableEntitlement(new Purchase("{\"productId\":\"full_subscription_1\"}", ""));
-        idle();
+        paid(activity);
         fab().performClick();
         idle();
         assertNotNull(text(activity, "Create participants"));
@@ -431,7 +423,7 @@ public class ParticipantsJobsTest {
     @Test
     public void j59PickSpreadsheet() throws Exception {
         pickSpreadsheet();
-        assertTrue(current() instanceof SpreadsheetPickWorksheetFragment);
+        assertTrue(current(activity) instanceof SpreadsheetPickWorksheetFragment);
         assertNotNull(text(activity, "Members"));
         assertNotNull(text(activity, "Other"));
     }
@@ -440,7 +432,7 @@ public class ParticipantsJobsTest {
     public void j60PickWorksheet() throws Exception {
         pickSpreadsheet();
         click(activity, "Members");
-        assertTrue(current() instanceof SpreadsheetImportConfirmImportFragment);
+        assertTrue(current(activity) instanceof SpreadsheetImportConfirmImportFragment);
         assertNotNull(text(activity, "Dora"));
         assertNotNull(text(activity, "Emil"));
     }
@@ -451,7 +443,7 @@ public class ParticipantsJobsTest {
         click(activity, "Members");
         fab().performClick();
         idle();
-        assertTrue(current() instanceof EventTabsMainFragment);
+        assertTrue(current(activity) instanceof EventTabsMainFragment);
         Map<String, Object> dora = named("e1", "Dora");
         assertEquals("0456", dora.get("telephone"));
         assertEquals("dora@example.com", dora.get("mail"));

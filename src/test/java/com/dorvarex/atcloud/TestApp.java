@@ -10,6 +10,9 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.AdapterView;
 import android.widget.TextView;
+import androidx.fragment.app.Fragment;
+import androidx.navigation.fragment.NavHostFragment;
+import com.android.billingclient.api.Purchase;
 import com.dorvarex.atcloud.app.NavigationMainActivity;
 import com.google.android.gms.tasks.Task;
 import com.google.firebase.auth.FirebaseAuth;
@@ -18,6 +21,7 @@ import com.google.firebase.firestore.DocumentSnapshot;
 import com.google.firebase.firestore.FirebaseFirestore;
 import java.time.Duration;
 import java.util.Map;
+import java.util.function.Predicate;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
@@ -116,5 +120,33 @@ public final class TestApp {
         Task<DocumentSnapshot> task = ref.get();
         idle();
         return task.getResult().getData();
+    }
+
+    /** The full subscription, as a bought and acknowledged purchase reaches the billing repository (test code only). */
+    public static void paid(NavigationMainActivity activity) throws Exception {
+        activity.billingRepository.disburseNonConsumableEntitlement(new Purchase("{\"productId\":\"full_subscription_1\"}", ""));
+        idle();
+    }
+
+    /** The screen the navigation host shows. */
+    public static Fragment current(NavigationMainActivity activity) {
+        NavHostFragment host = (NavHostFragment) activity.getSupportFragmentManager().findFragmentById(R.id.nav_host_fragment);
+        return host.getChildFragmentManager().getPrimaryNavigationFragment();
+    }
+
+    /** The first view in the tree that passes the test, shown or not; null if none. */
+    public static View find(View view, Predicate<View> test) {
+        if (test.test(view)) {
+            return view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View found = find(((ViewGroup) view).getChildAt(i), test);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
     }
 }
