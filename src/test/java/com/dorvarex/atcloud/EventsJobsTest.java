@@ -175,19 +175,24 @@ public class EventsJobsTest {
 
     @Test
     public void j14CreateEvent() throws Exception {
+        event("e2", "Choir", TestApp.uid(), new HashMap<>(), false);
         start(new HashMap<>());
         click(activity, "Select event");
         activity.findViewById(R.id.fab).performClick();
         idle();
+        assertNotNull(text(activity, "New event"));
+        List<Map<String, Object>> events = events();
+        assertEquals(3, events.size());
+        assertTrue(events.stream().anyMatch(e -> "New event".equals(e.get("name")) && TestApp.uid().equals(e.get("owner"))));
+        // the served free limit is three events: the fourth waits for the subscription
+        activity.findViewById(R.id.fab).performClick();
+        idle();
         assertNotNull(text(activity, "The free version's limit is reached"));
-        assertEquals(1, events().size());
+        assertEquals(3, events().size());
         paid(activity);
         activity.findViewById(R.id.fab).performClick();
         idle();
-        assertNotNull(text(activity, "New event"));
-        List<Map<String, Object>> events = events();
-        assertEquals(2, events.size());
-        assertTrue(events.stream().anyMatch(e -> "New event".equals(e.get("name")) && TestApp.uid().equals(e.get("owner"))));
+        assertEquals(4, events().size());
     }
 
     @Test

@@ -36,7 +36,6 @@ import com.google.firebase.firestore.FirebaseFirestore;
 import com.google.firebase.firestore.QueryDocumentSnapshot;
 import com.google.firebase.firestore.QuerySnapshot;
 import com.google.android.material.textfield.TextInputLayout;
-import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
@@ -63,7 +62,6 @@ public class InstancesJobsTest {
     public void signInAndSeed() {
         TestApp.signIn();
         seed();
-        freeLimit(0);
     }
 
     private static void put(String path, Object... keyValues) {
@@ -107,13 +105,6 @@ public class InstancesJobsTest {
             }
         }
         return null;
-    }
-
-    /** How many instances the free tier may add (Remote Config), as the server sets it; 0 as unfetched. */
-    private static void freeLimit(long max) {
-        Map<String, Object> defaults = new HashMap<>();
-        defaults.put("no_subscription_max_instances", max);
-        FirebaseRemoteConfig.getInstance().setDefaultsAsync(defaults);
     }
 
     /** From the instances tab: the register of the seeded instance. */
@@ -230,7 +221,6 @@ public class InstancesJobsTest {
 
     /** Opens the wizard from the instances tab. */
     private void wizard() {
-        freeLimit(10);
         openEvent();
         tap(onTab(R.id.fab));
         assertNotNull(view(R.id.okButton));
@@ -251,6 +241,11 @@ public class InstancesJobsTest {
 
     @Test
     public void j32AddInstanceGate() {
+        // the served free limit is ten instances; the seed holds one
+        for (int k = 1; k < 10; k++) {
+            put("events/e1/instances/i" + (k + 1), "startDateTime", DateUtilsKt.formatDate(TODAY.minusDays(k)).substring(0, 8) + "1000",
+                    "endDateTime", DateUtilsKt.formatDate(TODAY.minusDays(k)).substring(0, 8) + "1200", "note", "");
+        }
         openEvent();
         tap(onTab(R.id.fab));
         assertNotNull(text("The free version's limit is reached"));

@@ -39,7 +39,6 @@ import com.github.mikephil.charting.charts.PieChart;
 import com.github.mikephil.charting.data.BarEntry;
 import com.github.mikephil.charting.interfaces.datasets.IDataSet;
 import com.google.firebase.firestore.FirebaseFirestore;
-import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
 import java.io.File;
 import java.io.FileInputStream;
 import java.util.HashMap;
@@ -289,16 +288,13 @@ public class MetricsExportJobsTest {
 
     @Test
     public void j71SuggestMetricOrExportType() throws Exception {
-        Map<String, Object> config = new HashMap<>();
-        config.put("app_mail", "ideas@example.com");
-        FirebaseRemoteConfig.getInstance().setDefaultsAsync(config);
         start(true);
         View page = tab(2);
         paid(activity);
         tap(page, R.string.msg_please_share_your_metrics_needs_with_us);
         Intent mail = shadowOf(activity).getNextStartedActivity();
         assertEquals(Intent.ACTION_SENDTO, mail.getAction());
-        assertTrue(mail.getData().toString().startsWith("mailto:ideas@example.com?subject=Idea%20for%20a%20Metrics%20type"));
+        assertTrue(mail.getData().toString().startsWith("mailto:support@example.com?subject=Idea%20for%20a%20Metrics%20type"));
         tap(page(3), R.string.title_share_export_needs);
         assertTrue(shadowOf(activity).getNextStartedActivity().getData().toString().contains("subject=Idea%20for%20an%20Export%20type"));
     }
@@ -434,7 +430,7 @@ public class MetricsExportJobsTest {
         assertEquals("Bob Kay", cell(summary, 3, 0));
         assertEquals("1", cell(summary, 3, 5));
         assertEquals("0", cell(summary, 3, 9));
-        assertEquals("com.dorvarex.atcloud", summary.getRow(0).getCell(9).getHyperlink().getAddress());
+        assertEquals("https://example.com/store/apps/details?id=com.dorvarex.atcloud", summary.getRow(0).getCell(9).getHyperlink().getAddress());
         Sheet first = book.getSheetAt(1);
         assertEquals("1", cell(first, 1, 1));
         assertEquals("1", cell(first, 1, 3));

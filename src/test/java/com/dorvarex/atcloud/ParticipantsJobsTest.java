@@ -247,6 +247,10 @@ public class ParticipantsJobsTest {
 
     @Test
     public void j49AddParticipantsChooser() throws Exception {
+        // the served free limit is fifty participants; the tab's seed adds Anna and Ben
+        for (int i = 3; i <= 50; i++) {
+            participant("p" + i, "Member " + i, true);
+        }
         openTab(false);
         fab().performClick();
         idle();
@@ -266,7 +270,7 @@ public class ParticipantsJobsTest {
         instance.put("endDateTime", "202406011000");
         instance.put("note", "");
         FirebaseFirestore.getInstance().collection("events").document("e1").collection("instances").document("i1").set(instance);
-        openTab(true);
+        openTab(false);
         fab().performClick();
         idle();
         click(activity, "Create participants");

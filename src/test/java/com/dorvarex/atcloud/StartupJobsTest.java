@@ -31,7 +31,6 @@ import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
 import java.util.Collections;
 import java.util.HashMap;
 import java.util.Map;
-import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -43,11 +42,6 @@ import org.robolectric.shadows.ShadowToast;
 /** Start-up, login, main screen, settings, help, about and tutorial, each from the app's start. */
 @RunWith(RobolectricTestRunner.class)
 public class StartupJobsTest {
-
-    @After
-    public void clearRemoteConfig() {
-        FirebaseRemoteConfig.getInstance().setDefaultsAsync(Collections.emptyMap());
-    }
 
     private static int destination(Activity activity) {
         return Navigation.findNavController(activity, R.id.nav_host_fragment).getCurrentDestination().getId();
@@ -271,12 +265,11 @@ public class StartupJobsTest {
 
     @Test
     public void J105_contactTheDeveloper() {
-        FirebaseRemoteConfig.getInstance().setDefaultsAsync(Collections.singletonMap("app_mail", "dev@example.com"));
         NavigationMainActivity activity = startSignedIn();
         menu(activity, R.id.about);
         click(activity, "Contact");
         String mail = shadowOf(activity).getNextStartedActivity().getDataString();
-        assertTrue(mail, mail.startsWith("mailto:dev@example.com") && mail.contains("subject=Attendance"));
+        assertTrue(mail, mail.startsWith("mailto:support@example.com") && mail.contains("subject=Attendance"));
     }
 
     @Test
