@@ -243,8 +243,8 @@ public class InstancesJobsTest {
     public void j32AddInstanceGate() {
         // the served free limit is ten instances; the seed holds one
         for (int k = 1; k < 10; k++) {
-            put("events/e1/instances/i" + (k + 1), "startDateTime", DateUtilsKt.formatDate(TODAY.minusDays(k)).substring(0, 8) + "1000",
-                    "endDateTime", DateUtilsKt.formatDate(TODAY.minusDays(k)).substring(0, 8) + "1200", "note", "");
+            String day = DateUtilsKt.formatDate(TODAY.minusDays(k)).substring(0, 8);
+            put("events/e1/instances/i" + (k + 1), "startDateTime", day + "1000", "endDateTime", day + "1200", "note", "");
         }
         openEvent();
         tap(onTab(R.id.fab));
