@@ -19,7 +19,7 @@ class DualClickViewHolder(binding: ViewDataBinding) : BindingViewHolder(binding)
       this.clickListener!!.onClick(v)
     }
     else {
-      secondaryClickListener!!.onClick(v)
+      secondaryClickListener?.onClick(v)
     }
   }
 
