@@ -22,6 +22,11 @@ public final class AttendanceListListener implements EventListener<QuerySnapshot
 
     @Override // com.google.firebase.firestore.EventListener
     public final void onEvent(QuerySnapshot parameter, FirebaseFirestoreException error) {
+        // An error closes the channel with that error, so collectors learn of the failure.
+        if (error != null) {
+            this.channel.close(error);
+            return;
+        }
         // A null snapshot sends nothing, so collectors keep the last list they received.
         if (parameter != null) {
             List<DocumentSnapshot> documents = parameter.getDocuments();
