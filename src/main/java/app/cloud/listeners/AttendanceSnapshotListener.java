@@ -22,6 +22,10 @@ public final class AttendanceSnapshotListener implements EventListener<QuerySnap
 
     @Override // com.google.firebase.firestore.EventListener
     public final void onEvent(QuerySnapshot parameter, FirebaseFirestoreException error) {
+        if (error != null) {
+            this.channel.close(error);
+            return;
+        }
         // A null snapshot is skipped, and the channel keeps its last list.
         if (parameter != null) {
             List<DocumentSnapshot> documents = parameter.getDocuments();
