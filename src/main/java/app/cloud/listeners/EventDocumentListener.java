@@ -16,6 +16,10 @@ public final class EventDocumentListener implements EventListener<DocumentSnapsh
 
     @Override
     public final void onEvent(DocumentSnapshot parameter, FirebaseFirestoreException error) {
+        if (error != null) {
+            this.channel.close(error);
+            return;
+        }
         // getData is null for a missing document, so a deleted event sends nothing rather than
         // null.
         if (parameter != null && parameter.getData() != null) {
