@@ -22,6 +22,10 @@ public final class EventListListener implements EventListener<QuerySnapshot> {
 
     @Override
     public final void onEvent(QuerySnapshot parameter, FirebaseFirestoreException error) {
+        if (error != null) {
+            this.channel.close(error);
+            return;
+        }
         // With a null snapshot nothing is sent, and collectors keep the previous list.
         if (parameter != null) {
             List<DocumentSnapshot> documents = parameter.getDocuments();
