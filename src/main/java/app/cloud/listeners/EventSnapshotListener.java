@@ -22,6 +22,10 @@ public final class EventSnapshotListener implements EventListener<QuerySnapshot>
 
     @Override
     public final void onEvent(QuerySnapshot parameter, FirebaseFirestoreException error) {
+        if (error != null) {
+            this.channel.close(error);
+            return;
+        }
         // Skips null snapshots, so no update is sent for them.
         if (parameter != null) {
             List<DocumentSnapshot> documents = parameter.getDocuments();
