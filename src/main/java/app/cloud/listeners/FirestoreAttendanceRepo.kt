@@ -12,15 +12,16 @@ import kotlinx.coroutines.flow.channelFlow
 
 class FirestoreAttendanceRepo : CacheMarker {
     /**
-     * Emits the whole attendance list on every snapshot. A failed snapshot arrives as null and
-     * emits nothing. Closing the flow removes the Firestore listener.
+     * Emits the whole attendance list on every snapshot. A failed snapshot closes the flow with
+     * its error. Closing the flow removes the Firestore listener.
      */
     override fun getAttendances(eventKey: String): Flow<List<AttendanceQueryItem>> = channelFlow {
         val scope = this
         val registration = FirebaseFirestore.getInstance().collection("events")
                 .document(eventKey)
                 .collection("attendances")
-                .addSnapshotListener { querySnapshot, _ ->
+                .addSnapshotListener { querySnapshot, error ->
+                error?.let { scope.close(it) }
                 querySnapshot?.documents?.map {
                     AttendanceQueryItem(it.toObject(Attendance::class.java)!!, it.id) }?.let {
                         scope.offer(it)
