@@ -107,7 +107,11 @@ class FirestoreEventsRepo(
         val scope = this
         val registration = FirebaseFirestore.getInstance().collection("events")
                 .document(eventKey)
-                .addSnapshotListener { dataSnapshot, _ ->
+                .addSnapshotListener { dataSnapshot, error ->
+                    if (error != null) {
+                        scope.close(error)
+                        return@addSnapshotListener
+                    }
                     dataSnapshot?.data?.let { _ ->
                         dataSnapshot.toObject(Event::class.java)?.let { event -> scope.offer(event)
                         }
