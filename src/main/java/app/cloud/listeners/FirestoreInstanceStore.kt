@@ -117,6 +117,7 @@ class FirestoreInstanceStore : AbstractInstancesRepo() {
                     } else {
                         // On this path the result stays empty.
                         emit(false)
+                        return@flow
                     }
                 }
 
