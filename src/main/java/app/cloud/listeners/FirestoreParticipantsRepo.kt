@@ -132,13 +132,14 @@ class FirestoreParticipantsRepo(imageRepo: ImageLoader)
           // the choice is not defined.
           val partKey =
             participantsNameKeyMap.entries.first { it.value == creationArgs.name }.key
-          // This merge is not awaited and is not part of the batch committed at the end.
+          // This merge is awaited on its own and is not part of the batch committed at the end.
           FirebaseFirestore.getInstance()
             .collection("events")
             .document(eventKey)
             .collection("participants")
             .document(partKey)
             .set(updatesMap, SetOptions.merge())
+            .await()
           Timber.d("Updated: " + creationArgs.name + " " + eventKey + "/" + partKey + " to " + updatesMap)
           continue
         }
