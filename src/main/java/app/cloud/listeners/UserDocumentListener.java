@@ -6,7 +6,6 @@ import com.google.firebase.firestore.FirebaseFirestoreException;
 import com.dorvarex.atcloud.database.model.ATCUser;
 import kotlinx.coroutines.channels.ProducerScope;
 
-import java.util.Objects;
 
 public final class UserDocumentListener implements EventListener<DocumentSnapshot> {
 
@@ -19,10 +18,13 @@ public final class UserDocumentListener implements EventListener<DocumentSnapsho
     @Override // com.google.firebase.firestore.EventListener
     public final void onEvent(DocumentSnapshot parameter, FirebaseFirestoreException error) {
         // Each change to the user document arrives here. A null snapshot sends nothing, and a
-        // document that maps to no user makes requireNonNull throw.
+        // document that maps to no user sends nothing.
         if (parameter != null) {
-            // offer does not suspend. If the channel cannot take the user, the value is dropped.
-            this.channel.offer(Objects.requireNonNull(parameter.toObject(ATCUser.class)));
+            ATCUser user = parameter.toObject(ATCUser.class);
+            if (user != null) {
+                // offer does not suspend. If the channel cannot take the user, the value is dropped.
+                this.channel.offer(user);
+            }
         }
     }
 }
