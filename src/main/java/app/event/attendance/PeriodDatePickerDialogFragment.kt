@@ -25,14 +25,13 @@ class PeriodDatePickerDialogFragment : DialogFragment() {
         // MONTH is 1-based. DatePickerDialog counts months from 0, hence month - 1.
         val month = requireArguments().getInt("MONTH")
         val day = requireArguments().getInt("DAY")
-        val minDate = requireArguments().getLong("MIN_DATE")
-        val maxDate = requireArguments().getLong("MAX_DATE")
+        val minDate = requireArguments().getLong("MIN_DATE", -1L)
+        val maxDate = requireArguments().getLong("MAX_DATE", -1L)
         return if (activity == null)  throw CannotHappenException()
         else {
             // Create a date picker dialog to express the user's choice
             val picker = DatePickerDialog(requireActivity(), dateSetListener, year, month - 1, day)
-            // -1 means no limit. A missing key reads as 0, which is not -1, so it still sets a
-            // limit.
+            // -1 means no limit. A missing key reads as -1, so it sets no limit.
             if (minDate.toInt() != -1) {
                 picker.datePicker.minDate = minDate
             }
