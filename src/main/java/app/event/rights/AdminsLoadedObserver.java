@@ -21,11 +21,13 @@ public final class AdminsLoadedObserver implements Observer {
     public final void onChanged(final Object o) {
         final DefaultOverviewFragment fragment = this.fragment;
         final Map map = (Map)o;
-        // Every emission replaces the adapter and passes another DividerItemDecoration to
-        // addItemDecoration.
+        // Every emission replaces the adapter; a DividerItemDecoration is added only when the
+        // recycler has no decoration yet.
         fragment.setAdapter(new RightsAdapter(map, fragment));
         fragment.getBinding().recycler.setAdapter(fragment.getAdapter());
-        fragment.getBinding().recycler.addItemDecoration(new DividerItemDecoration());
+        if (fragment.getBinding().recycler.getItemDecorationCount() == 0) {
+            fragment.getBinding().recycler.addItemDecoration(new DividerItemDecoration());
+        }
         // The adminLevel observer is registered only after the admins load, so FabAdminObserver
         // runs once the list exists.
         final MutableLiveData adminLevel = fragment.getSharedEventViewModel().adminLevel;
