@@ -1,5 +1,6 @@
 package app.event.ui;
 
+import android.view.View;
 import androidx.lifecycle.Observer;
 
 import app.core.common.utils.Ads;
@@ -18,6 +19,7 @@ public final class SelectOrCreateVisibilityObserver implements Observer<Boolean>
             // Boolean.TRUE.equals and Boolean.FALSE.equals tolerate null, so a null value leaves
             // the loading view as it is.
             if (Boolean.TRUE.equals(bool)) {
+                selectOrCreateEventFragment.getBinding().adView.setVisibility(View.VISIBLE);
                 selectOrCreateEventFragment.getBinding().adView.loadAd(Ads.newAdRequest());
             } else if (Boolean.FALSE.equals(bool)) {
                 // 8 is View.GONE, which hides the view and frees its layout space.
