@@ -173,10 +173,9 @@ abstract class AttendanceAdapter(private val callback: AttendanceCallback) :
             val participantActive = participantDetails.participantActive
             val participantThumbnail = participantDetails.thumbnailRef
 
-            // Everything below runs only when the displayed text differs from the name. An
-            // inactive row shows the name with a suffix, so it never matches and is redone on
-            // every bind.
-            if (!participantName.contentEquals(viewHolder.textViewParticipantName.text)) {
+            // Everything below runs on every bind, so a change in active state or thumbnail is
+            // always shown.
+            run {
                 viewHolder.textViewParticipantName.text = participantName
                 // Spaces become underscores. For example, "Team A" yields "Team_AIN" and
                 // "Team_AOUT".
@@ -185,7 +184,7 @@ abstract class AttendanceAdapter(private val callback: AttendanceCallback) :
                     contentDescription + "IN"
                 viewHolder.radioButtonOut.contentDescription =
                     contentDescription + "OUT"
-                viewHolder.payedCheckBox?.contentDescription =
+                viewHolder.lateCheckBox?.contentDescription =
                     contentDescription + "LATE"
 
                 // Every control follows the active flag, so inactive participants cannot be edited
