@@ -60,6 +60,8 @@ class MetricsAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         val viewHolder = holder as MetricsViewHolder
+        // A recycled holder may still hold another card's chart or text.
+        (viewHolder.viewBinding as ExampleBaseBinding).exampleView.removeAllViews()
         items[position].bind(viewHolder)
     }
 
@@ -137,7 +139,7 @@ class MetricsAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
             entries.add(BarEntry(2F, floatArrayOf(4F, 3.toFloat(),
                 1.toFloat())))
             val dataSet:BarDataSet = BarDataSet(entries, "")
-            dataSet.setValueTextColor(255)
+            dataSet.setValueTextColor(Color.WHITE)
             // Colour order (in, out, unset) must match the value order and the short labels
             // assigned next.
             dataSet.colors = mutableListOf(
