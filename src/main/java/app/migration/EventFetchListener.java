@@ -22,9 +22,10 @@ public final class EventFetchListener implements OnCompleteListener<Void> {
     }
     @Override
     public final void onComplete(Task<Void> task) {
-        // If the task failed, its exception is wrapped and thrown, so no event is fetched.
+        // If the task failed, its error is shown as the status, so no event is fetched.
         if (!task.isSuccessful()) {
-            throw new RuntimeException(task.getException());
+            fragment.setStatus("Migration failed: " + task.getException());
+            return;
         }
         // With no keys no listener is created, so the migration has to be finished here.
         if (eventKeys.size() == 0) {
