@@ -49,6 +49,7 @@ class MigrationDataListener(
     }
 
     override fun onCancelled(databaseError: DatabaseError) {
-        // Cancellation is ignored
+        // Cancellation is reported to the user
+        fragment.setStatus("Failed to read event with key $key: ${databaseError.message}")
     }
 }
