@@ -11,7 +11,7 @@ data class ConfirmImportFragmentArgs(
         if (this === other) return true
         if (other !is ConfirmImportFragmentArgs) return false
 
-        if (participants != other.participants) return false
+        if (!participants.contentEquals(other.participants)) return false
 
         return true
     }
