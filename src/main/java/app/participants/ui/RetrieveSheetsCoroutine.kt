@@ -19,7 +19,7 @@ class RetrieveSheetsCoroutine(
 
         uri.let { path ->
             val iStream = resolver.openInputStream(path)
-            iStream?.let {
+            iStream?.use {
                 val wb: XSSFWorkbook = XSSFWorkbook(it)
                 val n = wb.numberOfSheets
                 for (i in 0 until n) {
