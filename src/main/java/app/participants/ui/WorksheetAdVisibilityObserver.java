@@ -1,5 +1,6 @@
 package app.participants.ui;
 
+import android.view.View;
 import app.core.common.utils.Ads;
 import com.dorvarex.atcloud.features.participants.SpreadsheetPickWorksheetFragment;
 
@@ -25,6 +26,7 @@ public final class WorksheetAdVisibilityObserver implements Observer {
         // A null flag fails here with a named NullPointerException instead of during unboxing.
         Intrinsics.checkNotNullExpressionValue(adShow, "adShow");
         if (adShow) {
+            spreadsheetPickWorksheetFragment.getBinding().adView.setVisibility(View.VISIBLE);
             spreadsheetPickWorksheetFragment.getBinding().adView.loadAd(Ads.newAdRequest());
         } else {
             // 8 is View.GONE, so the ad gives up its space.
