@@ -15,7 +15,7 @@ class AttendanceParser(eventId: Long, data: AttendanceDataObject) : EventDataPar
      */
     override fun then(task: Task<IdMaps>): ParseResult
     {
-        val e = ParseResult(task.result as IdMaps)
+        val e = ParseResult(task.result)
         if (task.result != null)
         {
             Timber.d("INSTANCES PARSER, event id used: %s", (task.result as IdMaps).eventIdMap[eventId])
