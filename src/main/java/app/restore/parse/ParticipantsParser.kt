@@ -51,14 +51,14 @@ class ParticipantsParser(eventId: Long,
         data.participations.filter { it.eventId == eventId }.forEach { participation ->
             var thumbnailRef: String?
             if (useThumbnails) {
-                // A new UUID ref is made only when the archive supplied this participation's png.
-                // In every other case the ref stays null.
+                // A new UUID ref is made for the archive's png or for a contact photo found later.
+                // Without thumbnails the ref stays null.
                 if(thumbnailRefs?.contains("${participation.id}.png") == true) {
                     // Create UUID, store as thumbnail ref
                     thumbnailRef = UUID.randomUUID().toString()
                     Timber.d("Thumbnail ref that will be used: %s" , thumbnailRef)
                 } else {
-                    thumbnailRef = null
+                    thumbnailRef = UUID.randomUUID().toString()
                 }
             } else {
                 thumbnailRef = null
