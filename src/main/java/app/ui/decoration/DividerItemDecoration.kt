@@ -60,7 +60,7 @@ class DividerItemDecoration : RecyclerView.ItemDecoration() {
                         .layoutParams as RecyclerView.LayoutParams
 
                 val left = child.right + params.rightMargin
-                val right = left + divider!!.intrinsicHeight
+                val right = left + divider!!.intrinsicWidth
 
                 divider!!.setBounds(left, top, right, bottom)
                 divider!!.draw(c)
