@@ -88,12 +88,12 @@ data class Participant(
      */
     override fun writeToParcel(out: Parcel, i: Int) {
         out.writeString(name)
-        out.writeString(telephoneArg)
-        out.writeString(mailArg)
-        out.writeString(addressArg)
-        out.writeString(companyArg)
-        out.writeString(jobTitleArg)
-        out.writeString(noteArg)
+        out.writeString(telephone)
+        out.writeString(mail)
+        out.writeString(address)
+        out.writeString(company)
+        out.writeString(jobtitle)
+        out.writeString(note)
         out.writeString(startDate)
         out.writeString(leaveDate)
         // Parcel has no boolean writer here, so true is stored as 1 and false as 0.
