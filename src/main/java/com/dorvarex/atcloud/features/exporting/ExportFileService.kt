@@ -115,8 +115,22 @@ class ExportFileService : ExportServiceBase() {
 
             val os: OutputStream =
                 ATCApplication.applicationContext().contentResolver.openOutputStream(currentFile.uri)!!
-            exportData.bind(emf, XSSFWorkbook()).write(os)
-            os.close()
+            val workbook = XSSFWorkbook()
+            val written = try {
+                exportData.bind(emf, workbook).write(os)
+                true
+            } catch (ex: Exception) {
+                Timber.e(ex, "Export write failed")
+                false
+            } finally {
+                os.close()
+                workbook.close()
+            }
+            if (!written) {
+                currentFile.delete()
+                stopSelf()
+                return
+            }
 
             val intent = Intent(Intent.ACTION_VIEW).apply {
                 setDataAndType(currentFile.uri, MimeTypeMap.getSingleton().getMimeTypeFromExtension("xlsx"))
