@@ -384,9 +384,8 @@ class InstancesOverview : ExportHandler {
                     "cell_unset"
                 )
 
-                // The `!!` requires every attendance note to be non-null; a null note throws here
-                // and stops the export partway through the sheet.
-                val cellNote: String = emo.findAttendance(p, i).note!!
+                // A missing attendance note is written as an empty cell.
+                val cellNote: String = emo.findAttendance(p, i).note ?: ""
                 ExcelStyles.writeCell(styles, row, 6, cellNote, "cell_unset")
 
                 ExcelStyles.writeCell(
