@@ -201,10 +201,10 @@ class ParticipantOverview : ExportHandler {
             // sheet gets a suffix too. Two participants named "Ann" give sheets "Ann" and
             // "Ann(1)".
             var sheetNumber = 0
-            var sheetName = participantName
+            var sheetName = safeSheetName(participantName)
             while (workbook.getSheet(sheetName) != null) {
                 sheetNumber += 1
-                sheetName = "$participantName($sheetNumber)"
+                sheetName = safeSheetName(participantName).take(31 - "($sheetNumber)".length) + "($sheetNumber)"
             }
             val participantSheet = workbook.createSheet(sheetName)
 
@@ -287,9 +287,9 @@ class ParticipantOverview : ExportHandler {
                 ExcelStyles.writeCell(styles, row, 3, table.statusMarkFor(participant, instance, 4), "cell_unset")
                 ExcelStyles.writeCell(styles, row, 4, table.statusMarkFor(participant, instance, 5), "cell_unset")
                 ExcelStyles.writeCell(styles, row, 5, table.statusMarkFor(participant, instance, 3), "cell_unset")
-                // The `!!` throws NullPointerException when an attendance has no note, even though
-                // the height check above allows a null note.
-                ExcelStyles.writeCell(styles, row, 6, table.findAttendance(participant, instance).note!!, "cell_unset")
+                // An attendance without a note gets an empty cell, as the height check above also
+                // allows a null note.
+                ExcelStyles.writeCell(styles, row, 6, note ?: "", "cell_unset")
                 ExcelStyles.writeCell(styles, row, 7, table.lateMarkFor(participant, instance), "cell_out")
                 r++
             }
