@@ -219,7 +219,7 @@ class RegisterAttendanceFragment : RegisterAttendanceFragmentBase(R.layout.fragm
 
         binding.reloadButton.setOnClickListener(DataReloadClickListener(this@RegisterAttendanceFragment))
         binding.statsButton.setOnClickListener(StatsClickListener(this@RegisterAttendanceFragment))
-        binding.fastScroll.detachRecyclerView()
+        binding.fastScroll.attachRecyclerView(recyclerView)
         // Fixed size means adapter changes do not remeasure the RecyclerView itself.
         recyclerView.setHasFixedSize(true)
         recyclerView.layoutManager = LinearLayoutManager(
