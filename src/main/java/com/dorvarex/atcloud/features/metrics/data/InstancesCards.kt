@@ -150,11 +150,13 @@ class InstancesCards : MetricsDataImpl() {
             chart.animateXY(1000,1000)
             chart.invalidate()
             chart.layoutParams = mWidthParam
+            viewHolder?.binding?.rightFrame?.removeAllViews()
             viewHolder?.binding?.rightFrame?.addView(chart)
 
             val mPieChart = PieChart(ATCApplication.applicationContext())
             // Adding to the frame first gives the chart frame-generated layout params; before
             // this, layoutParams is null and the cast below would throw.
+            viewHolder?.binding?.leftFrame?.removeAllViews()
             viewHolder?.binding?.leftFrame?.addView(mPieChart)
 
             val offsetHalf: Int =
