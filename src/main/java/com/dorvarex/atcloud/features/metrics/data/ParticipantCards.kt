@@ -72,12 +72,12 @@ class ParticipantCards : MetricsDataImpl() {
 
         override fun onBindViewHolder(viewHolder: ViewHolder, position: Int) {
             val participant = emo.toParticipantArray()[position]
-            viewHolder.binding.outStatusText.text = participant.name
+            viewHolder.binding.participantNameText.text = participant.name
             // Each text shows the count of this participant's entries with the given status code.
             viewHolder.binding.inStatusText.text = emo.countWithStatus(participant, 5).toString()
 
             viewHolder.binding.lateStatusText.text = emo.countWithStatus(participant, 4).toString()
-            viewHolder.binding.participantNameText.text = emo.countWithStatus(participant, 3).toString()
+            viewHolder.binding.outStatusText.text = emo.countWithStatus(participant, 3).toString()
 
             val summary = emo.buildParticipantSummary(participant)
 
@@ -131,6 +131,7 @@ class ParticipantCards : MetricsDataImpl() {
             // The chart fills the whole frame it is added to.
             val layParam = RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT)
             chart.layoutParams = layParam
+            viewHolder?.binding?.frameLayout?.removeAllViews()
             viewHolder?.binding?.frameLayout?.addView(chart)
 
         }
