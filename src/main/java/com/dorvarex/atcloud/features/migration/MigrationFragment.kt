@@ -137,7 +137,9 @@ class MigrationFragment : BaseMigrationFragment(R.layout.fragment_default_show_p
         /**
          * A cancelled VIP read ends the migration here; nothing is written to Firestore.
          */
-        override fun onCancelled(databaseError: DatabaseError) {}
+        override fun onCancelled(databaseError: DatabaseError) {
+            migrationFragment.setStatus("Migration failed due to : " + databaseError.message)
+        }
         override fun onDataChange(dataSnapshot: DataSnapshot) {
             val value = dataSnapshot.getValue(String::class.java)
             // Any string stored under vipUsers/<mail> makes the user VIP; a missing entry makes
