@@ -25,6 +25,8 @@ class SettingsFragment : BaseSettingsFragment(), SharedPreferences.OnSharedPrefe
 
 	private val viewModel: UserViewModel by activityViewModels()
 
+	private val userPreferencesObserver by lazy { UserPreferencesObserver(viewModel) }
+
 	companion object {
 		const val DEFAULT_STATE: Int = 0
 	}
@@ -63,9 +65,9 @@ class SettingsFragment : BaseSettingsFragment(), SharedPreferences.OnSharedPrefe
 
 	override fun onSharedPreferenceChanged(sharedPreferences: SharedPreferences, key: String) {
 		val pref = findPreferenceByKey(key)
-		// Only keys present on this screen attach a UserPreferencesObserver, bound to this
-		// fragment's lifecycle.
-		pref?.let { viewModel.user.observe(this, UserPreferencesObserver(viewModel)) }
+		// Only keys present on this screen attach the single UserPreferencesObserver, bound to this
+		// fragment's lifecycle; attaching it again is ignored.
+		pref?.let { viewModel.user.observe(this, userPreferencesObserver) }
 
 		if (key == getString(R.string.prefkey_attendance_registration_screentype)) {
 			// The screen-type preference must be a ListPreference on this screen, or the cast
