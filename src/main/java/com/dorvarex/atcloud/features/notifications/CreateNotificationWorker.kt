@@ -37,7 +37,7 @@ class CreateNotificationWorker(
 			.setSmallIcon(R.drawable.ic_instance_bl)
 			.setContentTitle(appContext.getString(R.string.msg_click_to_register_attendance))
 			.setContentText(appContext.getString(R.string.msg_instance_x_about_to_start, formatShortDateTime(parseDateTime(start))))
-			.setContentIntent(PendingIntent.getActivity(appContext, 0, intent, PendingIntent.FLAG_UPDATE_CURRENT))
+			.setContentIntent(PendingIntent.getActivity(appContext, ikey.hashCode(), intent, PendingIntent.FLAG_UPDATE_CURRENT))
 			.setPriority(NotificationCompat.PRIORITY_HIGH)
 			.setAutoCancel(true)
 
