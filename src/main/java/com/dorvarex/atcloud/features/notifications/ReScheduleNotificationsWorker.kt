@@ -3,15 +3,14 @@ package com.dorvarex.atcloud.features.notifications
 import android.content.Context
 import androidx.work.OneTimeWorkRequestBuilder
 import androidx.work.WorkManager
-import androidx.work.Worker
+import androidx.work.CoroutineWorker
 import androidx.work.WorkerParameters
 import androidx.work.workDataOf
 import app.attendance.query.EventQueries
 import app.intent.parseDateTime
 import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.flow.first
-import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
 import org.joda.time.DateTimeZone
 import org.joda.time.LocalDateTime
 import timber.log.Timber
@@ -25,11 +24,11 @@ class ReScheduleNotificationsWorker(
 	workerParams: WorkerParameters,
 	private val eventsRepo: EventQueries
 
-) : Worker(appContext, workerParams) {
+) : CoroutineWorker(appContext, workerParams) {
 
-	override fun doWork(): Result {
-		// The work runs in a coroutine on the IO dispatcher, and doWork does not wait for it.
-		GlobalScope.launch(Dispatchers.IO) {
+	override suspend fun doWork(): Result {
+		// The work runs in a coroutine on the IO dispatcher, and doWork waits for it to finish.
+		withContext(Dispatchers.IO) {
 			Timber.i("Start of re-scheduling")
 
 			// Cancelling first keeps a rerun from duplicating notifications. The tag must match
@@ -72,7 +71,7 @@ class ReScheduleNotificationsWorker(
 			}
 		}
 
-		// Success is reported as soon as the coroutine is launched.
+		// Success is reported once the coroutine has completed.
 		return Result.success()
 	}
 }
