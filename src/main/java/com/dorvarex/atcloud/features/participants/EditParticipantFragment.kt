@@ -116,13 +116,14 @@ class EditParticipantFragment : EditParticipantBaseFragment(), app.participants.
         // has no tab_layout.
         val tabLayout = requireActivity().findViewById<TabLayout>(R.id.tab_layout)
         tabLayout?.visibility = View.VISIBLE
+        requireActivity().findViewById<Toolbar>(R.id.tabs_toolbar)?.visibility = View.VISIBLE
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         Timber.d("LC: EditParticipantFragment - onViewCreated")
 
-        // Hidden only while this screen is shown. The tab layout is made visible again in
+        // Hidden only while this screen is shown. Both are made visible again in
         // onDestroyView.
         requireActivity().findViewById<TabLayout>(R.id.tab_layout)?.visibility = View.GONE
         requireActivity().findViewById<Toolbar>(R.id.tabs_toolbar)?.visibility = View.GONE
