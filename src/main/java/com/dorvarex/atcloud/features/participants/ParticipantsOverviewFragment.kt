@@ -134,7 +134,7 @@ class ParticipantsOverviewFragment : ParticipantsOverviewBaseFragment(R.layout.f
         super.onStop()
         // Detaching while stopped keeps the recycler from holding the adapter in the background;
         // onStart restores it.
-        binding.recycler.adapter = null
+        if (adapter != null) binding.recycler.adapter = null
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
