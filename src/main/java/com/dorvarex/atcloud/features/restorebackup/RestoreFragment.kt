@@ -49,6 +49,8 @@ class RestoreFragment : BaseHiltRestoreFragment(R.layout.fragment_default_show_p
 
     private val userViewModel: UserViewModel by activityViewModels()
 
+    private var restoreStarted = false
+
     fun finishImport() {
         val files = ATCApplication.instance.filesDir.absolutePath
             .let { File(it) }.listFiles()
@@ -82,6 +84,13 @@ class RestoreFragment : BaseHiltRestoreFragment(R.layout.fragment_default_show_p
 
     override fun onViewCreated(view: View, bundle: Bundle?) {
         super.onViewCreated(view, bundle)
+
+        if (restoreStarted || bundle?.getBoolean(KEY_RESTORE_STARTED) == true) {
+            restoreStarted = true
+            binding.progressBar.isIndeterminate = true
+            return
+        }
+        restoreStarted = true
 
         val gson = GsonBuilder().create()
         var mGson: String? = null
@@ -165,5 +174,14 @@ class RestoreFragment : BaseHiltRestoreFragment(R.layout.fragment_default_show_p
         }
         // The bar stays indeterminate because progress is reported as text through showStatus.
         binding.progressBar.isIndeterminate = true
+    }
+
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        outState.putBoolean(KEY_RESTORE_STARTED, restoreStarted)
+    }
+
+    private companion object {
+        const val KEY_RESTORE_STARTED = "restoreStarted"
     }
 }
