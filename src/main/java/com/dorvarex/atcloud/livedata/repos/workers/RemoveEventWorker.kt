@@ -3,15 +3,14 @@ package com.dorvarex.atcloud.livedata.repos.workers
 import android.content.Context
 import androidx.work.ListenableWorker.Result
 import androidx.work.WorkerParameters
-import androidx.work.Worker
+import androidx.work.CoroutineWorker
 import app.attendance.query.AttendanceRepository
 import app.attendance.query.EventQueries
 import app.attendance.query.EventRepository
 import app.attendance.query.ImageLoader
 import app.attendance.query.ParticipantRepository
-import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.flow.first
-import kotlinx.coroutines.launch
+import kotlinx.coroutines.coroutineScope
 import timber.log.Timber
 
 /**
@@ -26,14 +25,14 @@ class RemoveEventWorker(
     val participantsRepo: ParticipantRepository,
     val instancesRepo: AttendanceRepository,
     val imageRepo: ImageLoader
-) : Worker(appContext, workerParams) {
-    override fun doWork(): Result {
+) : CoroutineWorker(appContext, workerParams) {
+    override suspend fun doWork(): Result {
         // Without "X" nothing is deleted, yet the worker still reports success.
         inputData.getString(ARG_EVENT_KEY)?.let { eventId ->
             Timber.d("Worker: event removal, event: %s", eventId)
-            // The removal runs in GlobalScope, so doWork returns success as soon as the coroutine
-            // is launched. The deletion's outcome never reaches the Result.
-            GlobalScope.launch {
+            // doWork returns only after the removal completes. An exception during deletion
+            // propagates and fails the work.
+            coroutineScope {
                 // first() takes one snapshot of each flow instead of observing it.
                 val event = readEventsRepo.observeEvent(eventId).first()
                 Timber.d("Worker: event %s will be removed", event.name)
