@@ -43,7 +43,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowPopupMenu;
 import org.robolectric.shadows.ShadowToast;
 
-/** Issue 11: messages to participants, instance notifications and the remove-event worker (J77-J81, J87-J90). */
+/** Jobs J77-J81 and J87-J90: messages to participants, instance notifications and the remove-event worker. */
 @RunWith(RobolectricTestRunner.class)
 public class MessagesJobsTest {
     private static final String EVENT = "Choir";

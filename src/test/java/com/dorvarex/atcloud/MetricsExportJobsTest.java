@@ -279,7 +279,7 @@ public class MetricsExportJobsTest {
         RecyclerView cards = list(current(activity).requireView());
         assertEquals(2, cards.getAdapter().getItemCount());
         View ann = cards.getLayoutManager().findViewByPosition(0);
-        assertNotNull(find(ann, v -> v instanceof TextView && "Ann Lee".contentEquals(((TextView) v).getText())));
+        assertEquals("Ann Lee", ((TextView) ann.findViewById(R.id.participantNameText)).getText().toString());
         BarChart bars = (BarChart) find(ann, v -> v instanceof BarChart);
         assertArrayEquals(new float[] {1}, values(bars, 0), 0);
         assertArrayEquals(new float[] {1}, values(bars, 1), 0);
@@ -436,6 +436,30 @@ public class MetricsExportJobsTest {
         assertEquals("1", cell(first, 1, 3));
         assertEquals("0", cell(first, 1, 5));
         assertEquals("X", cell(first, 5, 3));
+    }
+
+    /** A third participant whose name holds a slash, with attendances that have no note. */
+    private static void kimLee() {
+        put("events/e1/participants/p3", "name", "Kim/Lee", "nameLowercase", "kim/lee", "lastnameLowercase", "kim/lee",
+                "active", true, "note", "", "startDate", "", "leaveDate", "", "created", 3L);
+        attendance("a5", "p3", "i1", 1, false, null);
+        attendance("a6", "p3", "i2", 1, false, null);
+    }
+
+    @Test
+    public void j75InstancesOverviewExportOfNoNote() throws Exception {
+        kimLee();
+        Sheet first = export(R.string.title_instance_overview).getSheetAt(1);
+        assertEquals("Kim/Lee", cell(first, 6, 0));
+        assertEquals("", cell(first, 6, 6));
+    }
+
+    @Test
+    public void j76ParticipantsOverviewExportOfAnyName() throws Exception {
+        kimLee();
+        Sheet kim = export(R.string.title_export_type_participants_overview).getSheet("Kim Lee");
+        assertEquals("X", cell(kim, 4, 1));
+        assertEquals("", cell(kim, 4, 6));
     }
 
     @Test
