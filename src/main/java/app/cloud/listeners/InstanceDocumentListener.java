@@ -18,6 +18,10 @@ public final class InstanceDocumentListener implements EventListener<DocumentSna
 
     @Override // com.google.firebase.firestore.EventListener
     public final void onEvent(DocumentSnapshot parameter, FirebaseFirestoreException error) {
+        if (error != null) {
+            this.channel.close(error);
+            return;
+        }
         // getData is null for a missing document, so a deleted instance sends nothing.
         if (parameter != null && parameter.getData() != null) {
             Instance instance = parameter.toObject(Instance.class);

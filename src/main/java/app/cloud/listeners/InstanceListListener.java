@@ -22,6 +22,10 @@ public final class InstanceListListener implements EventListener<QuerySnapshot> 
 
     @Override // com.google.firebase.firestore.EventListener
     public final void onEvent(QuerySnapshot parameter, FirebaseFirestoreException error) {
+        if (error != null) {
+            this.channel.close(error);
+            return;
+        }
         // A null snapshot sends no list, leaving the last one in place.
         if (parameter != null) {
             List<DocumentSnapshot> documents = parameter.getDocuments();

@@ -18,6 +18,10 @@ public final class ParticipantDocumentListener implements EventListener<Document
 
     @Override // com.google.firebase.firestore.EventListener
     public final void onEvent(DocumentSnapshot parameter, FirebaseFirestoreException error) {
+        if (error != null) {
+            this.channel.close(error);
+            return;
+        }
         // A missing document has null data, so nothing is sent for it.
         if (parameter != null && parameter.getData() != null) {
             Participant participant = parameter.toObject(Participant.class);

@@ -25,6 +25,10 @@ public final class ParticipantListListener implements EventListener<QuerySnapsho
 
     @Override // com.google.firebase.firestore.EventListener
     public final void onEvent(QuerySnapshot parameter, FirebaseFirestoreException error) {
+        if (error != null) {
+            this.channel.close(error);
+            return;
+        }
         // Unlike the other list listeners, a null snapshot is logged before nothing is sent.
         if (parameter == null) {
             Timber.d("Returned null", new Object[0]);

@@ -17,6 +17,10 @@ public final class UserDocumentListener implements EventListener<DocumentSnapsho
 
     @Override // com.google.firebase.firestore.EventListener
     public final void onEvent(DocumentSnapshot parameter, FirebaseFirestoreException error) {
+        if (error != null) {
+            this.channel.close(error);
+            return;
+        }
         // Each change to the user document arrives here. A null snapshot sends nothing, and a
         // document that maps to no user sends nothing.
         if (parameter != null) {
