@@ -24,6 +24,7 @@ public final class AdVisibilityObserver implements Observer<Object> {
         // false sets the view GONE so it takes no layout space.
         Intrinsics.checkNotNullExpressionValue(showAd, "showAd");
         if (showAd) {
+            fragment.getBinding().adView.setVisibility(View.VISIBLE);
             fragment.getBinding().adView.loadAd(Ads.newAdRequest());
         } else {
             fragment.getBinding().adView.setVisibility(View.GONE);

@@ -20,6 +20,7 @@ public final class AdVisibilityObserver implements Observer {
         // True calls a on adView with Ads.newAdRequest(). False uses GONE, so the view takes no layout
         // space. Null throws on unboxing.
         if (adShow) {
+            fragment.getBinding().adView.setVisibility(View.VISIBLE);
             fragment.getBinding().adView.loadAd(Ads.newAdRequest());
         } else {
             fragment.getBinding().adView.setVisibility(View.GONE);

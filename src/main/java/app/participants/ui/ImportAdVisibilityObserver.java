@@ -1,5 +1,6 @@
 package app.participants.ui;
 
+import android.view.View;
 import app.core.common.utils.Ads;
 import com.dorvarex.atcloud.features.participants.SpreadsheetImportConfirmImportFragment;
 
@@ -25,6 +26,7 @@ public final class ImportAdVisibilityObserver implements Observer {
         // A null flag fails here with a named NullPointerException, before the unboxing in the if.
         Intrinsics.checkNotNullExpressionValue(adShow, "adShow");
         if (adShow) {
+            spreadsheetImportConfirmImportFragment.getBinding().adView.setVisibility(View.VISIBLE);
             spreadsheetImportConfirmImportFragment.getBinding().adView.loadAd(Ads.newAdRequest());
         } else {
             // 8 is View.GONE, which removes the ad from the layout.
