@@ -27,8 +27,8 @@ class ParticipantCardAdapter(
     : ListAdapter<ParticipantViewRepresentation, RecyclerView.ViewHolder>(ParticipantDiffCallback()) {
 
     interface ParticipantCardCallbacks {
-        fun onRename(key: String, currentInstanceName: String)
-        fun onRemove(key: String)
+        fun onDelete(key: String, participantName: String)
+        fun onSendMessage(key: String)
         fun onLongClick(key: String, view: View?, size: Int)
         fun onOpen(key: String)
     }

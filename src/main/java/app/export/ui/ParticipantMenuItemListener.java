@@ -26,11 +26,11 @@ public final class ParticipantMenuItemListener implements PopupMenu.OnMenuItemCl
         ParticipantViewRepresentation viewRepresentation = participant;
         // Each id is checked separately; an id matching none of them does nothing.
         if (menuItem.getItemId() == R.id.send_message)
-            viewModel.getCallback().onRemove(viewRepresentation.getKey());
+            viewModel.getCallback().onSendMessage(viewRepresentation.getKey());
         if (menuItem.getItemId() == R.id.copy_to_event)
             viewModel.getCallback().onOpen(viewRepresentation.getKey());
         if (menuItem.getItemId() == R.id.delete)
-            viewModel.getCallback().onRename(viewRepresentation.getKey(), viewRepresentation.getParticipantName());
+            viewModel.getCallback().onDelete(viewRepresentation.getKey(), viewRepresentation.getParticipantName());
         // Returns false for every item, including the ones handled above.
         return false;
     }

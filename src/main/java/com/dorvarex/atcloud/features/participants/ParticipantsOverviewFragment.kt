@@ -87,7 +87,7 @@ class ParticipantsOverviewFragment : ParticipantsOverviewBaseFragment(R.layout.f
         )
     }
 
-    override fun onRename(keyOfParticipantToDelete: String, name: String) {
+    override fun onDelete(keyOfParticipantToDelete: String, name: String) {
         Timber.d("onDeleteParticipant")
         // Nothing is deleted until the positive button is pressed. Deletion runs in
         // lifecycleScope, so it is cancelled if the fragment is destroyed.
@@ -103,7 +103,7 @@ class ParticipantsOverviewFragment : ParticipantsOverviewBaseFragment(R.layout.f
 
     }
 
-    override fun onRemove(keyOfParticipant: String) {
+    override fun onSendMessage(keyOfParticipant: String) {
         findNavController().navigate(
             R.id.action_participantsOverviewFragment_to_sendMessageFragment,
             Bundle().apply {
