@@ -64,21 +64,21 @@ class OverviewFragment : HiltInjectedFragmentBase(AppR.layout.fragment_default_o
         DefaultFactorySupplier(this)
     )
 
-    override fun onDelete(instanceKey: String) {
+    override fun onChangeStartTime(instanceKey: String) {
         observeOnce(sharedEventViewModel.getEventAndInstance(instanceKey), viewLifecycleOwner, EventChangeObserver(this, instanceKey))
     }
 
-    override fun onShare(instanceKey: String) {
+    override fun onChangeEndTime(instanceKey: String) {
         observeOnce(sharedEventViewModel.getEventAndInstance(instanceKey), viewLifecycleOwner, InstanceDateObserver(this, instanceKey))
     }
 
-    override fun onEdit(instanceKey: String) {
+    override fun onEditNote(instanceKey: String) {
         // Observed with the fragment as owner rather than viewLifecycleOwner, so delivery
         // continues while the fragment exists without a view.
         observeOnce(sharedEventViewModel.markInstanceEdited(instanceKey).asLiveData(), this, NoteEditObserver(this, instanceKey))
     }
 
-    override fun onOpen(instanceKey: String) {
+    override fun onSendMessage(instanceKey: String) {
         // Does nothing once the fragment is detached from its activity.
         if (activity != null) {
             observeOnce(sharedEventViewModel.participants, viewLifecycleOwner, ParticipantsListObserver(this, instanceKey))
@@ -113,13 +113,13 @@ class OverviewFragment : HiltInjectedFragmentBase(AppR.layout.fragment_default_o
         }
     }
 
-    override fun onRename(instanceKey: String, msg: String) {
+    override fun onDelete(instanceKey: String, msg: String) {
         val context: Context = requireContext()
         // deleteInstance is passed as a callback here, not called directly.
         confirmDialog(context, msg, AppR.string.title_delete_instance, { sharedEventViewModel.deleteInstance(instanceKey) }, DefaultSupplier)
     }
 
-    override fun onCopy(instanceKey: String) {
+    override fun onChangePeriod(instanceKey: String) {
         observeOnce(sharedEventViewModel.getEventAndInstance(instanceKey), viewLifecycleOwner, EventRangeObserver(this, instanceKey))
     }
 

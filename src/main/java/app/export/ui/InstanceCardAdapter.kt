@@ -23,12 +23,12 @@ class InstanceCardAdapter(private val spanCount: Int, val callback: InstanceCard
     : ListAdapter<InstanceViewRepresentation, RecyclerView.ViewHolder>(InstanceViewDiffCallback()) {
 
     interface InstanceCardCallbacks {
-        fun onOpen(instanceKey: String)
-        fun onEdit(instanceKey: String)
-        fun onRename(instanceRef: String, currentInstanceName: String)
-        fun onDelete(instanceKey: String)
-        fun onShare(instanceKey: String)
-        fun onCopy(instanceKey: String)
+        fun onSendMessage(instanceKey: String)
+        fun onEditNote(instanceKey: String)
+        fun onDelete(instanceRef: String, currentInstanceName: String)
+        fun onChangeStartTime(instanceKey: String)
+        fun onChangeEndTime(instanceKey: String)
+        fun onChangePeriod(instanceKey: String)
         fun onShowMenu(instanceKey: String, activated: Boolean, anchor: View)
     }
 

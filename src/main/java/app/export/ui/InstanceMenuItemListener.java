@@ -35,23 +35,23 @@ public final class InstanceMenuItemListener implements PopupMenu.OnMenuItemClick
         // CannotHappenException.
         switch (menuItem.getItemId()) {
             case R.id.change_end_time:
-                viewModel.getCallback().onShare(viewRepresentation.getKey());
+                viewModel.getCallback().onChangeEndTime(viewRepresentation.getKey());
                 break;
             case R.id.change_instance_period:
-                viewModel.getCallback().onCopy(viewRepresentation.getKey());
+                viewModel.getCallback().onChangePeriod(viewRepresentation.getKey());
                 break;
             case R.id.change_start_time:
-                viewModel.getCallback().onDelete(viewRepresentation.getKey());
+                viewModel.getCallback().onChangeStartTime(viewRepresentation.getKey());
                 break;
             case R.id.delete_instance:
                 // Joins the two text fields with a comma; texts "A" and "B" give "A, B".
-                viewModel.getCallback().onRename(viewRepresentation.getKey(), ((InstanceCardBinding) holder.getViewBinding()).titleText.getText() + ", " + ((InstanceCardBinding) holder.getViewBinding()).startFieldText.getText());
+                viewModel.getCallback().onDelete(viewRepresentation.getKey(), ((InstanceCardBinding) holder.getViewBinding()).titleText.getText() + ", " + ((InstanceCardBinding) holder.getViewBinding()).startFieldText.getText());
                 break;
             case R.id.edit_note:
-                viewModel.getCallback().onEdit(viewRepresentation.getKey());
+                viewModel.getCallback().onEditNote(viewRepresentation.getKey());
                 break;
             case R.id.send_message:
-                viewModel.getCallback().onOpen(viewRepresentation.getKey());
+                viewModel.getCallback().onSendMessage(viewRepresentation.getKey());
                 break;
             default:
                 throw new CannotHappenException();

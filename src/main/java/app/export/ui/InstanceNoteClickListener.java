@@ -21,6 +21,6 @@ public final class InstanceNoteClickListener implements View.OnClickListener {
         InstanceCardAdapter viewModel = fragment;
         InstanceViewRepresentation viewRepresentation = item;
         // Only the key is passed; the callback looks up the rest.
-        viewModel.getCallback().onEdit(viewRepresentation.getKey());
+        viewModel.getCallback().onEditNote(viewRepresentation.getKey());
     }
 }
