@@ -8,34 +8,33 @@ import com.dorvarex.common.exceptions.CannotHappenException
  */
 class AttendanceCounter {
     var presentCount: Int = 0
-    var totalCount: Int = 0
+    var outCount: Int = 0
     var truantCount: Int = 0
     var excusedCount: Int = 0
     var sickCount: Int = 0
     var pendingCount: Int = 0
     var lateCount: Int = 0
     val inCount get() = presentCount
-    val outCount get() = totalCount
     val reportedCount get() = excusedCount
     val unknownCount get() = truantCount
     fun count(attendance: Attendance?) {
         if (attendance != null) {
-            // Statuses 2 to 5 add to totalCount, while 0 and 1 leave it unchanged. Any other value
+            // Statuses 2 to 5 add to outCount, while 0 and 1 leave it unchanged. Any other value
             // throws. A null attendance changes nothing.
             when (attendance.status) {
                 0 -> pendingCount++
-                2 -> totalCount++
+                2 -> outCount++
                 1 -> presentCount++
                 4 -> {
-                    totalCount++
+                    outCount++
                     sickCount++
                 }
                 3 -> {
-                    totalCount++
+                    outCount++
                     truantCount++
                 }
                 5 -> {
-                    totalCount++
+                    outCount++
                     excusedCount++
                 }
                 else -> throw CannotHappenException()

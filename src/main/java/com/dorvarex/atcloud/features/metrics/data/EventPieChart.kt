@@ -35,7 +35,7 @@ class EventPieChart : MetricsDataImpl() {
         for (instance in emo.instances.values) {
             val summary = emo.buildInstanceSummary(instance)
             totalIn += summary.presentCount
-            totalOut += summary.totalCount
+            totalOut += summary.outCount
             totalUnset += summary.pendingCount
         }
 

@@ -53,7 +53,7 @@ class InstancesBarChart : MetricsDataImpl() {
                     index.toFloat(),
                     floatArrayOf(
                         summary.presentCount.toFloat(),
-                        summary.totalCount.toFloat(),
+                        summary.outCount.toFloat(),
                         summary.pendingCount.toFloat()
                     )
                 )

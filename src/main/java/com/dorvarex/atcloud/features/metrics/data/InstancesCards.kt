@@ -198,7 +198,7 @@ class InstancesCards : MetricsDataImpl() {
             // Entry order must match the order of dColors: in, out, unset.
             val vals: MutableList<PieEntry> = ArrayList()
             vals.add(PieEntry(summary.presentCount.toFloat(), mPieChart.context.getString(R.string.short_in)))
-            vals.add(PieEntry(summary.totalCount.toFloat(), mPieChart.context.getString(R.string.short_out)))
+            vals.add(PieEntry(summary.outCount.toFloat(), mPieChart.context.getString(R.string.short_out)))
             vals.add(PieEntry(summary.pendingCount.toFloat(), mPieChart.context.getString(R.string.short_not_set)))
 
 

@@ -104,7 +104,7 @@ class ParticipantCards : MetricsDataImpl() {
             // getPrimaryColors must return at least three colors, or indexes 0 to 2 throw.
             v1.color = getPrimaryColors()[0]
             val entries2: MutableList<BarEntry> = java.util.ArrayList()
-            entries2.add(BarEntry(1f, floatArrayOf(summary.totalCount.toFloat())))
+            entries2.add(BarEntry(1f, floatArrayOf(summary.outCount.toFloat())))
             val v2 = BarDataSet(entries2, ATCApplication.applicationContext().getString(R.string.short_out))
             v2.color = getPrimaryColors()[1]
             val entries3: MutableList<BarEntry> = java.util.ArrayList()
