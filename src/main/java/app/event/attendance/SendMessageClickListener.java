@@ -29,13 +29,13 @@ public final class SendMessageClickListener implements View.OnClickListener {
         final SendMessageFragment sendMessageFragment = fragment;
         Intent intent = null;
         int checkedRadioButtonId = sendMessageFragment.getBinding().radioGroupMessageType.getCheckedRadioButtonId();
-        // Mail goes through MessageIntents.sendMail with the current event id. This branch starts
+        // Mail goes through MessageIntents.sendMail with the event name as subject. This branch starts
         // no activity itself.
         if (checkedRadioButtonId == R.id.radioButtonMailType) {
             Timber.i("LC: SendMessageFragment -> Send Mail to " + sendMessageFragment.getViewModel().getEmailAddresses().size() + " adresses");
             MessageIntents.sendMail(
                     sendMessageFragment.getViewModel().getEmailAddresses(),
-                    sendMessageFragment.getViewModel().selectedEventKey);
+                    sendMessageFragment.getViewModel().selectedEventName);
             // The mail and SMS branches call navigateUp() on the nav controller after sending. The WhatsApp
             // branch does not.
             NavController controller = NavHostFragment.findNavController(sendMessageFragment);

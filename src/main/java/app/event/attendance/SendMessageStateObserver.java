@@ -51,8 +51,8 @@ public final class SendMessageStateObserver implements Observer {
             NavController navController = NavHostFragment.findNavController(fragment);
             Intrinsics.checkNotNullExpressionValue(navController, "NavHostFragment.findNavController(this)");
             navController.navigateUp();
-            // Mail uses the collected addresses and the selected event key.
-            MessageIntents.sendMail(fragment.getViewModel().getEmailAddresses(), fragment.getViewModel().selectedEventKey);
+            // Mail uses the collected addresses and the selected event name as subject.
+            MessageIntents.sendMail(fragment.getViewModel().getEmailAddresses(), fragment.getViewModel().selectedEventName);
         }
     }
 }

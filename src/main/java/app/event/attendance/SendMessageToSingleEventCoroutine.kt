@@ -12,7 +12,7 @@ import kotlinx.coroutines.flow.first
 class SendMessageToSingleEventCoroutine(private val viewModel: SendMessageFragmentViewModel, private val eventKey: String, private val instanceKey: String?) {
     suspend operator fun invoke() {
         val event: Event = viewModel.readEventsRepo.observeEvent(eventKey).first()
-        viewModel.selectedEventKey = event.name
+        viewModel.selectedEventName = event.name
         val participants: List<ParticipantQueryItem> = viewModel.participantsRepo.getParticipants(eventKey).first()
         // With no participants, the event name field shows the no-participants title.
         if (participants.isEmpty()) {

@@ -29,7 +29,7 @@ class SendMessageFragmentViewModel @Inject constructor(
         val participantsRepo: ParticipantRepository,
         val readEventsRepo: EventQueries
 ) : ViewModel() {
-    @JvmField var selectedEventKey: String? = null
+    @JvmField var selectedEventName: String? = null
     /**
      * Set only when an instance key is given. Participants without an attendance entry are then
      * left out.
@@ -165,7 +165,7 @@ class SendMessageFragmentViewModel @Inject constructor(
 
     fun sendToParticipant(eventKey: String, participantKey: String) {
         GlobalScope.launch(Dispatchers.Main) {
-            selectedEventKey = readEventsRepo.observeEvent(eventKey).first().name
+            selectedEventName = readEventsRepo.observeEvent(eventKey).first().name
             SendToParticipantCoroutine(this@SendMessageFragmentViewModel, eventKey, participantKey)
         }
     }
