@@ -168,13 +168,13 @@ class ContactsPickerFragment : ContactsPickerFragmentBase(R.layout.fragment_cont
                 val phone = contactData.phoneList.firstOrNull()?.mainData ?: ""
                 val email = contactData.emailList.firstOrNull()?.mainData ?: ""
                 val street = contactData.addressesList.firstOrNull()?.mainData ?: ""
-                val firstName = contactData.organization?.name ?: ""
-                val lastName = contactData.organization?.title ?: ""
+                val company = contactData.organization?.name ?: ""
+                val jobTitle = contactData.organization?.title ?: ""
                 val note = contactData.note ?: ""
 
                 part = Participant(
-                    displayName, phone, email, street, firstName,
-                    lastName, note
+                    displayName, phone, email, street, company,
+                    jobTitle, note
                 )
 
                 if (contactUri != null) {
