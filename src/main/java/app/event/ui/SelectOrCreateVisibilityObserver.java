@@ -22,8 +22,7 @@ public final class SelectOrCreateVisibilityObserver implements Observer<Boolean>
                 selectOrCreateEventFragment.getBinding().adView.setVisibility(View.VISIBLE);
                 selectOrCreateEventFragment.getBinding().adView.loadAd(Ads.newAdRequest());
             } else if (Boolean.FALSE.equals(bool)) {
-                // 8 is View.GONE, which hides the view and frees its layout space.
-                selectOrCreateEventFragment.getBinding().adView.setVisibility(8);
+                selectOrCreateEventFragment.getBinding().adView.setVisibility(View.GONE);
             }
         }
     }

@@ -29,8 +29,7 @@ public final class ImportAdVisibilityObserver implements Observer {
             spreadsheetImportConfirmImportFragment.getBinding().adView.setVisibility(View.VISIBLE);
             spreadsheetImportConfirmImportFragment.getBinding().adView.loadAd(Ads.newAdRequest());
         } else {
-            // 8 is View.GONE, which removes the ad from the layout.
-            spreadsheetImportConfirmImportFragment.getBinding().adView.setVisibility(8);
+            spreadsheetImportConfirmImportFragment.getBinding().adView.setVisibility(View.GONE);
         }
     }
 }

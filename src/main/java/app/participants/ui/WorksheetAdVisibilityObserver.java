@@ -29,8 +29,7 @@ public final class WorksheetAdVisibilityObserver implements Observer {
             spreadsheetPickWorksheetFragment.getBinding().adView.setVisibility(View.VISIBLE);
             spreadsheetPickWorksheetFragment.getBinding().adView.loadAd(Ads.newAdRequest());
         } else {
-            // 8 is View.GONE, so the ad gives up its space.
-            spreadsheetPickWorksheetFragment.getBinding().adView.setVisibility(8);
+            spreadsheetPickWorksheetFragment.getBinding().adView.setVisibility(View.GONE);
         }
     }
 }
