@@ -87,7 +87,6 @@ class RestoreFragment : BaseHiltRestoreFragment(R.layout.fragment_default_show_p
 
         if (restoreStarted || bundle?.getBoolean(KEY_RESTORE_STARTED) == true) {
             restoreStarted = true
-            binding.progressBar.isIndeterminate = true
             return
         }
         restoreStarted = true

@@ -201,10 +201,11 @@ class ParticipantOverview : ExportHandler {
             // sheet gets a suffix too. Two participants named "Ann" give sheets "Ann" and
             // "Ann(1)".
             var sheetNumber = 0
-            var sheetName = safeSheetName(participantName)
+            val safeName = safeSheetName(participantName)
+            var sheetName = safeName
             while (workbook.getSheet(sheetName) != null) {
                 sheetNumber += 1
-                sheetName = safeSheetName(participantName).take(31 - "($sheetNumber)".length) + "($sheetNumber)"
+                sheetName = safeName.take(31 - "($sheetNumber)".length) + "($sheetNumber)"
             }
             val participantSheet = workbook.createSheet(sheetName)
 
