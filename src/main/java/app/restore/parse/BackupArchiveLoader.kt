@@ -85,8 +85,13 @@ internal class BackupArchiveLoader(val viewModel: ParseAndSelectEventsFragmentVi
                 }
             }
 
+            // With no gson_data read, the empty string parses to null: -1 is posted and no
+            // events are listed.
             val data: AttendanceDataObject = GsonBuilder().create().fromJson(dataString,
-                AttendanceDataObject::class.java)
+                AttendanceDataObject::class.java) ?: run {
+                viewModel.progressState.postValue(-1)
+                return emptyList()
+            }
 
             // Example: an event with 3 participations and 2 extracted pngs gives participantCount
             // 3 and 2 thumbnail ids.

@@ -71,6 +71,21 @@ public class RestoreAdminJobsTest {
     }
 
     @Test
+    public void openFileWithoutBackupData() throws Exception {
+        List<Throwable> crashes = new ArrayList<>();
+        Thread.UncaughtExceptionHandler before = Thread.getDefaultUncaughtExceptionHandler();
+        Thread.setDefaultUncaughtExceptionHandler((thread, e) -> crashes.add(e));
+        try {
+            NavigationMainActivity a = pickBackup(null);
+            TestApp.idle();
+            assertEquals(R.id.parseAndSelectEvents, nav(a).getCurrentDestination().getId());
+        } finally {
+            Thread.setDefaultUncaughtExceptionHandler(before);
+        }
+        assertEquals(Collections.emptyList(), crashes);
+    }
+
+    @Test
     public void selectBackupEvents() throws Exception {
         NavigationMainActivity a = openBackup();
         View fab = a.findViewById(R.id.fab);
@@ -282,10 +297,19 @@ public class RestoreAdminJobsTest {
     // ---- helpers
 
     private static NavigationMainActivity openBackup() throws Exception {
+        NavigationMainActivity a = pickBackup(BACKUP);
+        waitFor(() -> TestApp.text(a, "Choir") != null);
+        return a;
+    }
+
+    /** Picks a backup archive holding data, when given, and one thumbnail. */
+    private static NavigationMainActivity pickBackup(String data) throws Exception {
         File zip = new File(RuntimeEnvironment.getApplication().getCacheDir(), "backup.zip");
         try (ZipOutputStream out = new ZipOutputStream(new FileOutputStream(zip))) {
-            out.putNextEntry(new ZipEntry("gson_data"));
-            out.write(BACKUP.getBytes("UTF-8"));
+            if (data != null) {
+                out.putNextEntry(new ZipEntry("gson_data"));
+                out.write(data.getBytes("UTF-8"));
+            }
             out.putNextEntry(new ZipEntry("100.png"));
             out.write(new byte[] {1, 2, 3});
         }
@@ -295,7 +319,6 @@ public class RestoreAdminJobsTest {
         Intent pick = shadowOf(a).getNextStartedActivityForResult().intent;
         assertEquals(Intent.ACTION_GET_CONTENT, pick.getAction());
         shadowOf(a).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(zip)));
-        waitFor(() -> TestApp.text(a, "Choir") != null);
         return a;
     }
 
